@@ -1,0 +1,10 @@
+package com.alrolor.charamelmini.app.data.domain
+
+/**
+ * Data class: entries with equal timestamp, level and data compare equal.
+ */
+data class AppLogEntry(
+    val timestamp: Long,
+    val level: LogLevel,
+    val data: AppLogData,
+)

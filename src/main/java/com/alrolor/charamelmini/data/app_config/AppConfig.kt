@@ -1,0 +1,11 @@
+package com.alrolor.charamelmini.data.app_config
+
+import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
+
+/**
+ * Immutable snapshot; change fields with copy so the StateFlow emits a new value.
+ */
+data class AppConfig(
+    val offline: Boolean = false,
+    val navigationConfig: NavigationConfig = NavigationConfig(),
+)

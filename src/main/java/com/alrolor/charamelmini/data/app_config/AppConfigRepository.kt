@@ -1,0 +1,17 @@
+package com.alrolor.charamelmini.data.app_config
+
+import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface AppConfigRepository {
+
+    /**
+     * Implementations push every setter change through this flow.
+     */
+    val appConfigSf: StateFlow<AppConfig>
+
+    var navigationConfig: NavigationConfig
+
+    var isOffline: Boolean
+}

@@ -1,0 +1,73 @@
+package com.alrolor.charamelmini.data.app_config
+
+import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
+import com.alrolor.charamelmini.port.app_storage.AppStoragePort
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class AppConfigRepositoryImpl(
+    private val storage: AppStoragePort,
+) : AppConfigRepository {
+
+    /**
+     * Read from storage once, at construction; later storage changes are not picked up. Missing
+     * keys fall back to the defaults below: 3 attempts and an init wait of 5.
+     */
+    private val _appConfig = MutableStateFlow(
+        AppConfig(
+            offline = storage.getBoolean(
+                section = SECTION,
+                key = KEY_OFFLINE,
+                default = DEFAULT_OFFLINE
+            ),
+            navigationConfig = NavigationConfig(
+                maxAttemptCount = storage.getInt(
+                    section = SECTION,
+                    key = KEY_NAVIGATION_MAX_ATTEMPT_COUNT,
+                    default = DEFAULT_NAVIGATION_MAX_ATTEMPT_COUNT,
+                ),
+                initWaitCount = storage.getInt(
+                    section = SECTION,
+                    key = KEY_NAVIGATION_INIT_WAIT_COUNT,
+                    default = DEFAULT_NAVIGATION_INIT_WAIT_COUNT
+                ),
+            ),
+        )
+    )
+    override val appConfigSf: StateFlow<AppConfig> = _appConfig.asStateFlow()
+
+    override var isOffline: Boolean
+        get() = _appConfig.value.offline
+        set(value) {
+            // Storage is written before the flow updates, so collectors only see values that are
+            // already persisted.
+            storage.putBoolean(SECTION, KEY_OFFLINE, value)
+            _appConfig.update { it.copy(offline = value) }
+        }
+
+    override var navigationConfig: NavigationConfig
+        get() = _appConfig.value.navigationConfig
+        set(value) {
+            storage.putInt(SECTION, KEY_NAVIGATION_MAX_ATTEMPT_COUNT, value.maxAttemptCount)
+            storage.putInt(SECTION, KEY_NAVIGATION_INIT_WAIT_COUNT, value.initWaitCount)
+            _appConfig.update { it.copy(navigationConfig = value) }
+        }
+
+    private companion object {
+        /**
+         * Same section name as AppDisplayConfigRepositoryImpl, so key names must stay distinct
+         * across both.
+         */
+        const val SECTION = "app_config"
+        const val KEY_OFFLINE = "offline"
+        const val KEY_NAVIGATION_MAX_ATTEMPT_COUNT = "navigation_max_attempt_count"
+        const val KEY_NAVIGATION_INIT_WAIT_COUNT = "navigation_init_wait_count"
+
+        const val DEFAULT_OFFLINE = false
+        const val DEFAULT_NAVIGATION_MAX_ATTEMPT_COUNT = 3
+        const val DEFAULT_NAVIGATION_INIT_WAIT_COUNT = 5
+    }
+}

@@ -1,0 +1,9 @@
+package com.alrolor.charamelmini.data.mode
+
+/**
+ * 施設カテゴリーデータ
+ */
+data class FacilityCategoryData(
+    val name: String,
+    val facilityDataList: List<FacilityData>,
+)

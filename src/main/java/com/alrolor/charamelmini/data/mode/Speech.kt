@@ -1,0 +1,18 @@
+/*
+ * Pairs text with an audio file path, both empty by default.
+ */
+package com.alrolor.charamelmini.data.mode
+
+/**
+ * テキストと音声ファイルパスを持つ発話データ。
+ */
+data class Speech(val text: String = "", val audioPath: String = "") {
+
+    /** text / audioPath がともに空なら true */
+    val isEmpty: Boolean get() = text.isBlank() && audioPath.isBlank()
+    /**
+     * True if either field has non-blank content.
+     */
+    val isNotEmpty: Boolean get() = !isEmpty
+
+}

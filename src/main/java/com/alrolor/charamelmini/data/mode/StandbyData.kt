@@ -1,0 +1,16 @@
+package com.alrolor.charamelmini.data.mode
+
+/**
+ * 待機状態（Standby）の表示データ一式。
+ *
+ * @property poiData 待機地点の [PoiData]
+ * @property tts 待機時の発話
+ * @property staySec 滞在秒数
+ * @property screenData 待機画面のデータ
+ */
+data class StandbyData(
+    val poiData: PoiData,
+    val tts: Speech,
+    val staySec: Int,
+    val screenData: StandbyScreenData,
+)

@@ -1,0 +1,1 @@
+package com.alrolor.charamelmini.data.mode.impl

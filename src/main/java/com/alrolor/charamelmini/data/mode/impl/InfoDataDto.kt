@@ -1,0 +1,14 @@
+package com.alrolor.charamelmini.data.mode.impl
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 案内データ Dto
+ */
+@Serializable
+data class InfoDataDto(
+    val name: String,
+    val icon: ContentIconDto? = null,
+    val ttsText: String,
+    val screenData: StandbyScreenDto,
+)

@@ -1,0 +1,11 @@
+package com.alrolor.charamelmini.display.admin
+
+import com.alrolor.charamelmini.ui.admin.AdminTab
+
+/**
+ * Starts hidden on the Schedule tab; visibility and tab change independently.
+ */
+data class AdminDisplayState(
+    val visible: Boolean = false,
+    val selectedTab: AdminTab = AdminTab.Schedule,
+)

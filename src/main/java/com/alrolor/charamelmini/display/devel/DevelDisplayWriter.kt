@@ -1,0 +1,15 @@
+package com.alrolor.charamelmini.display.devel
+
+import com.alrolor.charamelmini.ui.devel.DevelTab
+
+/**
+ * Changes only the devel panel's display state. Visibility and the selected tab are set by
+ * separate calls.
+ */
+interface DevelDisplayWriter {
+    fun showDevel()
+
+    fun hideDevel()
+
+    fun selectDevelTab(tab: DevelTab)
+}

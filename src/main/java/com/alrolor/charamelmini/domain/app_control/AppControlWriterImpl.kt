@@ -1,0 +1,61 @@
+package com.alrolor.charamelmini.domain.app_control
+
+import com.alrolor.charamelmini.app.data.domain.AppSnapshotWriter
+import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
+import com.alrolor.charamelmini.domain.app_phase.AppPauseReason
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.StopType
+import java.util.UUID
+
+class AppControlWriterImpl(
+    private val snapshotWriter: AppSnapshotWriter, private val messageSender: MessageSender
+) : AppControlWriter {
+    override fun updateAppControlState(reason: AppPauseReason, paused: Boolean) {
+        // Set inside the update lambda and read after it, so any event goes out after the snapshot
+        // write.
+        var hasChanged = false
+        var newAppControlSnapshot: AppControlSnapshot? = null
+        snapshotWriter.updateAppSnapshot { currentSnapshot ->
+            val currentControl = currentSnapshot.appControlSnapshot
+
+            val updatedReasons = if (paused) {
+                // Set semantics: adding a present reason or removing an absent one changes
+                // nothing.
+                currentControl.pauseReasons + reason
+            } else {
+                currentControl.pauseReasons - reason
+            }
+
+            val updatedControl = AppControlSnapshot(pauseReasons = updatedReasons)
+            // Compares derived state, so adding a second reason while already paused sends no
+            // event.
+            hasChanged = currentControl.state != updatedControl.state
+            newAppControlSnapshot = updatedControl
+
+            currentSnapshot.copy(appControlSnapshot = updatedControl)
+        }
+
+        // 状態が実際に変化した場合のみ通知を送信する
+        if (hasChanged) {
+            // Non-null here, since hasChanged only becomes true in the lambda that assigns it.
+            messageSender.send(AppControlStateWriterEvent.StateChanged(newAppControlSnapshot!!))
+        }
+    }
+
+    override fun requestModeSwitch(modeData: ModeData, stopType: StopType, userConfirm: Boolean): UUID {
+        val requestId = UUID.randomUUID()
+        snapshotWriter.updateAppSnapshot { currentSnapshot ->
+            val currentControl = currentSnapshot.appControlSnapshot
+            // At most one ModeSwitch is kept; a new request replaces any pending one.
+            val updatedReasons =
+                (currentControl.pauseReasons.filterNot { it is AppPauseReason.ModeSwitch } + AppPauseReason.ModeSwitch(
+                    requestId, modeData, stopType, userConfirm
+                )).toSet()
+            // No StateChanged event is sent here, even when this pauses a running app.
+            val updatedControl = AppControlSnapshot(pauseReasons = updatedReasons)
+            currentSnapshot.copy(appControlSnapshot = updatedControl)
+        }
+        return requestId
+    }
+}

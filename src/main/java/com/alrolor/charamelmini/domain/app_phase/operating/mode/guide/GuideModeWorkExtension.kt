@@ -1,0 +1,37 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide
+
+import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.data.mode.GuideContentData
+import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeSnapshot
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+
+/**
+ * Null outside the Operating phase, when the mode snapshot is missing, or when the mode data is
+ * not Guide.
+ */
+internal fun AppSnapshot.guideDataListOrNull(): List<GuideContentData>? {
+    return ((appPhaseState as? AppPhaseState.Operating)
+        ?.operatingSnapshot
+        ?.modeSnapshot as? ModeSnapshot)
+        ?.let { modeData ->
+            modeData.data as? ModeData.Guide
+        }
+        ?.let { guideData ->
+            guideData.contentDataList
+        }
+}
+
+/**
+ * Null outside the Operating phase or when the current mode type is not Guide.
+ */
+internal fun AppSnapshot.guideModeStateOrNull(): GuideModeState? {
+    return if (appPhaseState is AppPhaseState.Operating) {
+        appPhaseState.operatingSnapshot.modeSnapshot
+    } else {
+        null
+    }?.let { operatingModeState ->
+        operatingModeState.typeState as? ModeTypeState.Guide
+    }?.guideModeState
+}

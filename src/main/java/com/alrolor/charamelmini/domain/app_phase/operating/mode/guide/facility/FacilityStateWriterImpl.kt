@@ -1,0 +1,28 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility
+
+import com.alrolor.charamelmini.app.data.domain.AppStore
+import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeStateWriter
+
+class FacilityStateWriterImpl(
+    private val appStore: AppStore,
+    private val guideModeStateWriter: GuideModeStateWriter,
+    private val messageSender: MessageSender
+): FacilityStateWriter {
+    override fun updateFacilityState(state: FacilityState) {
+        // The previous state is read before writing; reading it afterwards would already show
+        // List, and the event would never fire.
+        val prevState = appStore.appSnapshotSf.value.facilityStateOrNull()
+
+        guideModeStateWriter.updateGuideState(GuideModeState.Facility(state))
+
+        // Announce only the transition into the list phase
+        if (prevState?.phaseState !is FacilityPhaseState.List
+            && state.phaseState is FacilityPhaseState.List) {
+            // A missing previous state counts as not List, so a first state that is already List
+            // is announced too.
+            messageSender.send(FacilityStateWriterEvent.ListEntered)
+        }
+    }
+}

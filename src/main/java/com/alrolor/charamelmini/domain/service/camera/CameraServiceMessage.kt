@@ -1,0 +1,8 @@
+/*
+ * Wraps a camera event so it can be sent as a Message.
+ */
+package com.alrolor.charamelmini.domain.service.camera
+
+import com.alrolor.charamelmini.core.message.Message
+
+data class CameraServiceMessage(val event: CameraServiceEvent) : Message

@@ -1,0 +1,9 @@
+/*
+ * Internal marker for whether navigation work is in its undock or navigate phase.
+ */
+package com.alrolor.charamelmini.domain.work.navigation
+
+internal enum class NavigationStage{
+    Undock,
+    Navigate,
+}

@@ -1,0 +1,50 @@
+/*
+ * Reads the current navigation work state from the app snapshot and sorts it into undocking, idle
+ * or failing. The state exists only while the app phase is Operating. In any other phase the
+ * lookups return null, and isNavigationIdle counts that as idle.
+ */
+package com.alrolor.charamelmini.domain.work.navigation
+
+import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.app.data.domain.AppStore
+import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
+
+fun AppStore.navigationWorkStateOrNull(): NavigationWorkState? =
+    appSnapshotSf.value.navigationWorkStateOrNull()
+
+fun AppSnapshot.navigationWorkStateOrNull(): NavigationWorkState? =
+    (appPhaseState as? AppPhaseState.Operating)?.operatingSnapshot?.navigationWorkState
+
+fun isUndocking(state: NavigationWorkState?): Boolean =
+    when(state){
+        is NavigationWorkState.UndockAccepted,
+        is NavigationWorkState.Undocking,
+        is NavigationWorkState.UndockError,
+        is NavigationWorkState.UndockWaiting -> true
+        else -> false
+    }
+
+fun isNavigationIdle(state: NavigationWorkState?): Boolean =
+    when(state){
+        null,
+            is NavigationWorkState.Stopped -> true
+        else -> false
+    }
+
+/**
+ * NavigateError counts as failing only with an Error reason, while NavigateWaiting also counts
+ * NotLocalized and excludes Pause. The inner when is an exhaustive expression, so adding a reason
+ * type forces a decision here.
+ */
+fun isNavigationFailing(state: NavigationWorkState?): Boolean =
+    when(state){
+        is NavigationWorkState.NavigateError ->
+            state.errorReason is NavigationErrorReason.Error
+        is NavigationWorkState.NavigateWaiting ->
+            when(state.navigationErrorReason){
+                is NavigationErrorReason.Error,
+                is NavigationErrorReason.NotLocalized -> true
+                NavigationErrorReason.Pause -> false
+            }
+        else -> false
+    }

@@ -1,0 +1,1 @@
+package com.alrolor.charamelmini.domain.work.schedule

@@ -1,0 +1,10 @@
+package com.alrolor.charamelmini.domain.work.schedule
+
+import com.alrolor.charamelmini.core.message.Command
+
+/**
+ * Sent to ScheduleWork to run the check without waiting for a tick.
+ */
+interface ScheduleWorkCommand: Command {
+    data object Check: ScheduleWorkCommand
+}

@@ -1,0 +1,6 @@
+/*
+ * Groups a CROMS map's id, resolution and origin into one value.
+ */
+package com.alrolor.charamelmini.port.robot
+
+data class CromsMapInfo(val id: String, val resolution: Double, val origin: CromsMapOrigin)

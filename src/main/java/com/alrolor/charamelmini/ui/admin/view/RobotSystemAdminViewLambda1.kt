@@ -1,0 +1,24 @@
+package com.alrolor.charamelmini.ui.admin.view
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+
+import com.alrolor.charamelmini.ui.compose.CharamelText
+import com.alrolor.charamelmini.ui.compose.CharamelTheme
+
+/**
+ * The BoxScope receiver means this can only be called inside a Box content lambda.
+ */
+@Composable
+fun BoxScope.RobotSystemAdminViewLambda1() {
+    // Label text only; no restart action is attached here.
+    CharamelText(
+        text = "앱 재시작",
+        fontSizeSp = 28f,
+        fontWeight = FontWeight.Bold,
+        color = CharamelTheme.Colors.white,
+        align = Alignment.Center
+    )
+}

@@ -1,0 +1,32 @@
+package com.alrolor.charamelmini.ui.admin_popup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alrolor.charamelmini.app.data.display.AppDisplayStore
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * 앱 화면 스냅샷의 관리자 팝업 상태를 [AdminPopupUiState] 스트림으로 투영한다.
+ *
+ * @property uiState 화면 렌더링에 사용하는 UI 상태.
+ */
+class AdminPopupVm(
+	private val appDisplayStore: AppDisplayStore,
+) : ViewModel() {
+	/**
+	 * Collection continues for 5 seconds after the last subscriber leaves, so a brief unsubscribe
+	 * doesn't restart it; collectors see None until the first snapshot arrives.
+	 */
+	val uiState: StateFlow<AdminPopupUiState> = appDisplayStore.appDisplaySnapshotSf
+		.map { appDisplaySnapshot ->
+			toAdminPopupUiState(appDisplaySnapshot)
+		}
+		.stateIn(
+			scope = viewModelScope,
+			started = SharingStarted.WhileSubscribed(5_000),
+			initialValue = AdminPopupUiState.None,
+		)
+}

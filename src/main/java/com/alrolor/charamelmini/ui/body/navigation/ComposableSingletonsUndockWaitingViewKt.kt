@@ -1,0 +1,38 @@
+package com.alrolor.charamelmini.ui.body.navigation
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+
+import com.alrolor.charamelmini.ui.compose.CharamelText
+import com.alrolor.charamelmini.ui.compose.CharamelTheme
+
+/**
+ * Shared button labels, each white 32f text centered in its box, created once and reused on every
+ * recomposition.
+ */
+internal object ComposableSingletonsUndockWaitingViewKt {
+  /**
+   * Label for the restart choice.
+   */
+  var `lambda-1`: @Composable BoxScope.() -> Unit = {
+    CharamelText(
+        text = "다시 시작",
+        fontSize = 32f,
+        color = CharamelTheme.Colors.white,
+        alignment = Alignment.Center,
+    )
+  }
+
+  /**
+   * Label for the cancel choice.
+   */
+  var `lambda-2`: @Composable BoxScope.() -> Unit = {
+    CharamelText(
+        text = "취소",
+        fontSize = 32f,
+        color = CharamelTheme.Colors.white,
+        alignment = Alignment.Center,
+    )
+  }
+}
