@@ -1,8 +1,12 @@
 package com.alrolor.charamelmini
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.display.work.AppUiCommand
 import com.alrolor.charamelmini.domain.app_control.AppControlWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeChangeSource
@@ -24,7 +28,24 @@ import com.alrolor.charamelmini.ui.body.BodyUiEvent
 import com.alrolor.charamelmini.ui.body.BodyUiIntent
 import com.alrolor.charamelmini.ui.caption.CaptionUiIntent
 import com.alrolor.charamelmini.ui.devel.DevelUiIntent
+import com.alrolor.charamelmini.ui.compose.CharamelComposeProvider
+import com.alrolor.charamelmini.ui.compose.ProvideButtonSound
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
+
+/**
+ * The app's one screen: the root content of [ComposableSingletonsMainActivityKt] under the
+ * project's own Compose providers (fpx sizes and text style, button sounds).
+ */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            CharamelComposeProvider(AppProvider.charamelCompose) {
+                ProvideButtonSound(ComposableSingletonsMainActivityKt.lambda_1)
+            }
+        }
+    }
+}
 
 /**
  * Each mapper here is a when expression with no else branch, so a new intent or event subtype

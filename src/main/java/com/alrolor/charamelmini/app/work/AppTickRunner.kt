@@ -1,12 +1,13 @@
 package com.alrolor.charamelmini.app.work
 
 import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * 1 秒間隔で [AppTickRunnerEvent.Tick] を [MessageSender] 経由で送出する Work。
+ * 1 秒間隔で [AppControlWorkEvent.Tick] を [MessageSender] 経由で送出する Work。
  */
 class AppTickRunner(private val messageSender: MessageSender) {
 
@@ -17,7 +18,7 @@ class AppTickRunner(private val messageSender: MessageSender) {
             while (true) {
                 // The first Tick arrives one second after start.
                 delay(1_000L)
-                messageSender.send(AppTickRunnerEvent.Tick())
+                messageSender.send(AppControlWorkEvent.Tick)
             }
         }
     }

@@ -7,5 +7,5 @@ import com.alrolor.charamelmini.core.message.Event
  */
 internal sealed interface AppTickRunnerEvent : Event {
     /** アプリ内部で使う共通 1 秒クロック。 */
-    internal class Tick : AppTickRunnerEvent
+    class Tick : AppTickRunnerEvent
 }

@@ -1,5 +1,6 @@
 package com.alrolor.charamelmini.data.app_config
 
+import com.alrolor.charamelmini.domain.work.charge.ChargeConfig
 import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
 
 /**
@@ -8,4 +9,5 @@ import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
 data class AppConfig(
     val offline: Boolean = false,
     val navigationConfig: NavigationConfig = NavigationConfig(),
+    val chargeConfig: ChargeConfig = ChargeConfig(),
 )

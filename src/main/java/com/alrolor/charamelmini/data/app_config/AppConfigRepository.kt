@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.data.app_config
 
 import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
-
+import com.alrolor.charamelmini.port.language_port.AppLanguage
 import kotlinx.coroutines.flow.StateFlow
 
 interface AppConfigRepository {
@@ -14,4 +14,7 @@ interface AppConfigRepository {
     var navigationConfig: NavigationConfig
 
     var isOffline: Boolean
+
+    /** 앱의 기본 언어 */
+    val defaultLanguage: AppLanguage
 }

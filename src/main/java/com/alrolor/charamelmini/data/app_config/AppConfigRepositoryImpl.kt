@@ -2,7 +2,7 @@ package com.alrolor.charamelmini.data.app_config
 
 import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
 import com.alrolor.charamelmini.port.app_storage.AppStoragePort
-
+import com.alrolor.charamelmini.port.language_port.AppLanguage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,18 +21,18 @@ class AppConfigRepositoryImpl(
             offline = storage.getBoolean(
                 section = SECTION,
                 key = KEY_OFFLINE,
-                default = DEFAULT_OFFLINE
+                defaultValue = DEFAULT_OFFLINE
             ),
             navigationConfig = NavigationConfig(
                 maxAttemptCount = storage.getInt(
                     section = SECTION,
                     key = KEY_NAVIGATION_MAX_ATTEMPT_COUNT,
-                    default = DEFAULT_NAVIGATION_MAX_ATTEMPT_COUNT,
+                    defaultValue = DEFAULT_NAVIGATION_MAX_ATTEMPT_COUNT,
                 ),
                 initWaitCount = storage.getInt(
                     section = SECTION,
                     key = KEY_NAVIGATION_INIT_WAIT_COUNT,
-                    default = DEFAULT_NAVIGATION_INIT_WAIT_COUNT
+                    defaultValue = DEFAULT_NAVIGATION_INIT_WAIT_COUNT
                 ),
             ),
         )
@@ -47,6 +47,12 @@ class AppConfigRepositoryImpl(
             storage.putBoolean(SECTION, KEY_OFFLINE, value)
             _appConfig.update { it.copy(offline = value) }
         }
+
+    /**
+     * Read from storage once; a stored code that matches no AppLanguage falls back to Korean.
+     */
+    override val defaultLanguage: AppLanguage = storage.getString(SECTION, KEY_DEFAULT_LANGUAGE, DEFAULT_LANGUAGE_CODE)
+        .let { code -> AppLanguage.entries.firstOrNull { it.code == code } ?: AppLanguage.Korean }
 
     override var navigationConfig: NavigationConfig
         get() = _appConfig.value.navigationConfig
@@ -65,9 +71,11 @@ class AppConfigRepositoryImpl(
         const val KEY_OFFLINE = "offline"
         const val KEY_NAVIGATION_MAX_ATTEMPT_COUNT = "navigation_max_attempt_count"
         const val KEY_NAVIGATION_INIT_WAIT_COUNT = "navigation_init_wait_count"
+        const val KEY_DEFAULT_LANGUAGE = "default_language"
 
         const val DEFAULT_OFFLINE = false
         const val DEFAULT_NAVIGATION_MAX_ATTEMPT_COUNT = 3
         const val DEFAULT_NAVIGATION_INIT_WAIT_COUNT = 5
+        const val DEFAULT_LANGUAGE_CODE = "ko"
     }
 }

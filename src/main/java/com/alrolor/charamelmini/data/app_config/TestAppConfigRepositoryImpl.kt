@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.data.app_config
 
 import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
-
+import com.alrolor.charamelmini.port.language_port.AppLanguage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +26,8 @@ class TestAppConfigRepositoryImpl : AppConfigRepository {
         set(value) {
             _appConfig.update { it.copy(offline = value) }
         }
+
+    override val defaultLanguage: AppLanguage = AppLanguage.Korean
 
     override var navigationConfig: NavigationConfig
         get() = _appConfig.value.navigationConfig

@@ -17,7 +17,7 @@ class AppDisplayConfigRepositoryImpl(
                 storage.getString(
                     section = SECTION,
                     key = KEY_LANGUAGE_MODE,
-                    default = DEFAULT_LANGUAGE_MODE
+                    defaultValue = DEFAULT_LANGUAGE_MODE
                 )
             ) {
                 // Any unrecognised or missing stored string maps to Disabled, so a bad value never
@@ -29,7 +29,7 @@ class AppDisplayConfigRepositoryImpl(
             developerMode = storage.getBoolean(
                 section = SECTION,
                 key = KEY_DEVELOPER_MODE,
-                default = DEFAULT_DEVELOPER_MODE
+                defaultValue = DEFAULT_DEVELOPER_MODE
             ),
         )
     )
@@ -69,7 +69,6 @@ class AppDisplayConfigRepositoryImpl(
         const val KEY_LANGUAGE_MODE = "language_mode"
         const val KEY_DEVELOPER_MODE = "developer_mode"
 
-        const val DEFAULT_LANGUAGE_MODE = LANGUAGE_MODE_DISABLED
         const val DEFAULT_DEVELOPER_MODE = false
 
         /**
@@ -78,5 +77,7 @@ class AppDisplayConfigRepositoryImpl(
         const val LANGUAGE_MODE_DISABLED = "disabled"
         const val LANGUAGE_MODE_MULTILINGUAL_KOREAN = "multilingual_korean"
         const val LANGUAGE_MODE_MULTILINGUAL_ENGLISH = "multilingual_english"
+
+        const val DEFAULT_LANGUAGE_MODE = LANGUAGE_MODE_DISABLED
     }
 }

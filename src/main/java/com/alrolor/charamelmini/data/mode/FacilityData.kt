@@ -10,5 +10,11 @@ data class FacilityData(
     val poiData: PoiData,
     val imageList: List<MediaData>,
     val descText: String,
-    val isAccompanyGuide: Boolean
+    val isAccompanyGuide: Boolean = false,
+    /** 詳細画面の発話 */
+    val tts: Speech = Speech(),
+    /** 検索キーワード */
+    val keywords: List<String> = emptyList(),
+    val subMedias: List<MediaData> = emptyList(),
+    val isTtsOverlaid: Boolean = false,
 )

@@ -5,10 +5,10 @@ package com.alrolor.charamelmini.data.mode
  */
 data class FaqData(
     /**
-     * TTSに与えるテキスト
+     * TTSに与える発話
      * 例：明日の天気はどうなりますでしょうか
      */
-    val ttsText: String,
+    val tts: Speech,
     /**
      * 表示用質問
      * 例①：天気
@@ -19,4 +19,8 @@ data class FaqData(
      * 表示用回答
      */
     val answer: String,
+    /**
+     * 表示用回答画像
+     */
+    val imagePath: String = "",
 )

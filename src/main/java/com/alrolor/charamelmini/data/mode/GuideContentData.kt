@@ -8,9 +8,8 @@ package com.alrolor.charamelmini.data.mode
  */
 sealed interface GuideContentData {
     /**
-     * Only name and icon are shared by every variant, so they can be read from any
-     * GuideContentData without a when over its subtypes. ttsText stays on the subtypes because
-     * Program has none.
+     * Name, icon and disabled languages are shared by every variant, so they can be read from any
+     * GuideContentData without a when over its subtypes; speech stays on the subtypes.
      */
     val name: String
     /**
@@ -18,21 +17,26 @@ sealed interface GuideContentData {
      * icon is nullable and defaults to null.
      */
     val icon: ContentIcon
+    /** 이 콘텐츠를 표시하지 않는 언어 코드 */
+    val disabledLanguages: List<String>
 
     /**
      * 도슨트 콘텐츠 데이터
      *
      * @property name 이름
      * @property icon 아이콘
-     * @property ttsText TTS 텍스트
-     * @property docentDataList 도슨트 데이터 리스트
+     * @property listTts 목록 안내 발화
+     * @property pageWaitSec 페이지별 대기 초
+     * @property docentGroupDataList 도슨트 그룹 데이터 리스트
      * @constructor 생성자
      */
     data class Docent(
         override val name: String,
         override val icon: ContentIcon,
-        val ttsText: String,
-        val docentDataList: List<DocentData>
+        override val disabledLanguages: List<String> = emptyList(),
+        val listTts: Speech = Speech(),
+        val pageWaitSec: Map<String, Int> = emptyMap(),
+        val docentGroupDataList: List<DocentGroupData>
     ) : GuideContentData
 
     /**
@@ -40,15 +44,18 @@ sealed interface GuideContentData {
      *
      * @property name 이름
      * @property icon 아이콘
-     * @property ttsText TTS 텍스트
-     * @property infoDataList 안내 정보 데이터 리스트
+     * @property listTts 목록 안내 발화
+     * @property pageWaitSec 페이지별 대기 초
+     * @property infoGroupDataList 안내 정보 그룹 데이터 리스트
      * @constructor 생성자
      */
     data class Info(
         override val name: String,
         override val icon: ContentIcon,
-        val ttsText: String,
-        val infoDataList: List<InfoData>
+        override val disabledLanguages: List<String> = emptyList(),
+        val listTts: Speech = Speech(),
+        val pageWaitSec: Map<String, Int> = emptyMap(),
+        val infoGroupDataList: List<InfoGroupData>
     ) : GuideContentData
 
     /**
@@ -56,15 +63,18 @@ sealed interface GuideContentData {
      *
      * @property name 이름
      * @property icon 아이콘
-     * @property ttsText TTS 텍스트
-     * @property faqCategoryData FAQ 카테고리 데이터 리스트
+     * @property tts 안내 발화
+     * @property pageWaitSec 페이지별 대기 초
+     * @property faqCategoryList FAQ 카테고리 데이터 리스트
      * @constructor 생성자
      */
     data class Faq(
         override val name: String,
         override val icon: ContentIcon,
-        val ttsText: String,
-        val faqCategoryData: List<FaqCategoryData>
+        override val disabledLanguages: List<String> = emptyList(),
+        val tts: Speech = Speech(),
+        val pageWaitSec: Map<String, Int> = emptyMap(),
+        val faqCategoryList: List<FaqCategoryData>
     ) : GuideContentData
 
     /**
@@ -72,13 +82,18 @@ sealed interface GuideContentData {
      *
      * @property name 이름
      * @property icon 아이콘
-     * @property programeDataList 프로그램 콘텐츠 데이터 리스트
+     * @property tts 안내 발화
+     * @property pageWaitSec 페이지별 대기 초
+     * @property programeList 프로그램 콘텐츠 데이터 리스트
      * @constructor 생성자
      */
     data class Program(
         override val name: String,
         override val icon: ContentIcon,
-        val programeDataList: List<ProgramData>
+        override val disabledLanguages: List<String> = emptyList(),
+        val tts: Speech = Speech(),
+        val pageWaitSec: Map<String, Int> = emptyMap(),
+        val programeList: List<ProgramData>
     ) : GuideContentData
 
     /**
@@ -86,14 +101,37 @@ sealed interface GuideContentData {
      *
      * @property name 이름
      * @property icon 아이콘
-     * @property ttsText TTS 텍스트
+     * @property listTts 목록 안내 발화
+     * @property pageWaitSec 페이지별 대기 초
      * @property facilityCategoryDataList 편의 시설 콘텐츠 데이터 리스트
      * @constructor 생성자
      */
     data class Facility(
         override val name: String,
         override val icon: ContentIcon,
-        val ttsText: String,
+        override val disabledLanguages: List<String> = emptyList(),
+        val listTts: Speech = Speech(),
+        val pageWaitSec: Map<String, Int> = emptyMap(),
         val facilityCategoryDataList: List<FacilityCategoryData>
+    ) : GuideContentData
+
+    /**
+     * 사진 콘텐츠 데이터
+     *
+     * @property tts 메뉴 안내 발화
+     * @property pageTts 페이지별 안내 발화
+     * @property pageWaitSec 페이지별 대기 초
+     * @property frameList 촬영 프레임 리스트
+     * @property poseImagePathList 함께 찍기 이미지 경로 리스트
+     */
+    data class Photo(
+        override val name: String,
+        override val icon: ContentIcon,
+        override val disabledLanguages: List<String> = emptyList(),
+        val tts: Speech = Speech(),
+        val pageTts: Map<String, Speech> = emptyMap(),
+        val pageWaitSec: Map<String, Int> = emptyMap(),
+        val frameList: List<PhotoFrame>,
+        val poseImagePathList: List<String>,
     ) : GuideContentData
 }

@@ -5,13 +5,13 @@ package com.alrolor.charamelmini.data.mode
  *
  * @property name 이름
  * @property icon 아이콘
- * @property ttsText TTS 텍스트
+ * @property tts 안내 발화
  * @property screenData 스크린 데이터
  * @constructor 생성자
  */
 data class InfoData(
     val name: String,
     val icon: ContentIcon? = null,
-    val ttsText: String,
+    val tts: Speech,
     val screenData: StandbyScreenData
 )

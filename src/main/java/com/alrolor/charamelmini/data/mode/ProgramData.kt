@@ -1,14 +1,15 @@
 package com.alrolor.charamelmini.data.mode
 
 /**
- * Every field is a required String, date included, with no defaults.
+ * Only title is required; every other field is a String that defaults to empty.
  */
 data class ProgramData(
-    val ttsText: String,
-    val name: String,
-    val image: String,
-    val date: String,
-    val location: String,
-    val target: String,
-    val intro: String,
+    val ttsText: String = "",
+    val title: String,
+    val imagePath: String = "",
+    val date: String = "",
+    val location: String = "",
+    val target: String = "",
+    val descText: String = "",
+    val tags: String = "",
 )

@@ -9,10 +9,10 @@ package com.alrolor.charamelmini.data.mode
 data class Speech(val text: String = "", val audioPath: String = "") {
 
     /** text / audioPath がともに空なら true */
-    val isEmpty: Boolean get() = text.isBlank() && audioPath.isBlank()
+    fun isEmpty(): Boolean = text.isBlank() && audioPath.isBlank()
     /**
      * True if either field has non-blank content.
      */
-    val isNotEmpty: Boolean get() = !isEmpty
+    fun isNotEmpty(): Boolean = !isEmpty()
 
 }

@@ -7,10 +7,12 @@ package com.alrolor.charamelmini.data.mode
  * @property tts 待機時の発話
  * @property staySec 滞在秒数
  * @property screenData 待機画面のデータ
+ * @property musicVolume 待機時の音楽音量
  */
 data class StandbyData(
     val poiData: PoiData,
-    val tts: Speech,
-    val staySec: Int,
+    val tts: Speech = Speech(),
+    val staySec: Int = 0,
     val screenData: StandbyScreenData,
+    val musicVolume: Int? = null,
 )

@@ -4,19 +4,21 @@ package com.alrolor.charamelmini.data.mode
  * StandbyMediaData(대기 미디어 데이터) 인터페이스
  */
 sealed interface StandbyMediaData {
-    /** 미디어 경로 */
-    val mediaPath: String
 
     /**
-     * Only images carry ttsText and durationSec; a Video holds just its path.
+     * Images are shown in order, each for durationSec; only images carry ttsText.
      */
     data class Image(
-        override val mediaPath: String,
-        val ttsText: String,
-        val durationSec: Long
+        /** 이미지 경로 목록 */
+        val pathList: List<String>,
+        val durationSec: Long,
+        val ttsText: String = "",
     ) : StandbyMediaData
 
     data class Video(
-        override val mediaPath: String
+        /** 미디어 경로 */
+        val path: String,
+        val muteAudio: Boolean = false,
+        val isLooping: Boolean = false,
     ) : StandbyMediaData
 }

@@ -3,8 +3,8 @@ package com.alrolor.charamelmini.data.robot_setting
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Each var corresponds to one RobotSetting field, so changes can be observed as a whole snapshot
- * through robotSettingSf.
+ * Each value corresponds to one RobotSetting field and is changed through its set function, so
+ * changes can be observed as a whole snapshot through robotSettingSf.
  */
 interface RobotSettingRepository {
 
@@ -12,20 +12,26 @@ interface RobotSettingRepository {
     val robotSettingSf: StateFlow<RobotSetting>
 
     /** 自動走行時の走行速度 */
-    var navigationSpeed: Float
+    val navigationSpeed: Float
+    fun setNavigationSpeed(value: Float)
 
     /** 障害物検知によるタイムアウトの秒数 */
-    var obstacleTimeoutSec: Int
+    val obstacleTimeoutSec: Int
+    fun setObstacleTimeoutSec(value: Int)
 
     /** 巡回モード時の監視角度 */
-    var patrolMonitorAngle: Float
+    val patrolMonitorAngle: Float
+    fun setPatrolMonitorAngle(value: Float)
 
     /** ガイドモード時の監視角度 */
-    var guideMonitorAngle: Float
+    val guideMonitorAngle: Float
+    fun setGuideMonitorAngle(value: Float)
 
     /** 強制充電モードに切り替わるバッテリー残量(%) */
-    var forceChargeThreshold: Int
+    val forceChargeThreshold: Int
+    fun setForceChargeThreshold(value: Int)
 
     /** 強制充電モードが解除されるバッテリー残量(%) */
-    var forceChargeReleaseThreshold: Int
+    val forceChargeReleaseThreshold: Int
+    fun setForceChargeReleaseThreshold(value: Int)
 }

@@ -28,52 +28,58 @@ class RobotSettingRepositoryImpl(
 
     override val robotSettingSf: StateFlow<RobotSetting> = robotSetting.asStateFlow()
 
-    override var navigationSpeed: Float
+    override val navigationSpeed: Float
         get() = robotSetting.value.navigationSpeed
-        set(value) {
-            // Storage is written before the flow is updated, so if the write throws, collectors
-            // never see the new value.
-            storage.putFloat(SECTION, KEY_NAVIGATION_SPEED, value)
-            // update with copy replaces only this field atomically, so concurrent setters of other
-            // fields are not lost. Setting an equal value emits nothing, since StateFlow skips
-            // equal states.
-            robotSetting.update { it.copy(navigationSpeed = value) }
-        }
 
-    override var obstacleTimeoutSec: Int
+    override fun setNavigationSpeed(value: Float) {
+        // Storage is written before the flow is updated, so if the write throws, collectors
+        // never see the new value.
+        storage.putFloat(SECTION, KEY_NAVIGATION_SPEED, value)
+        // update with copy replaces only this field atomically, so concurrent setters of other
+        // fields are not lost. Setting an equal value emits nothing, since StateFlow skips
+        // equal states.
+        robotSetting.update { it.copy(navigationSpeed = value) }
+    }
+
+    override val obstacleTimeoutSec: Int
         get() = robotSetting.value.obstacleTimeoutSec
-        set(value) {
-            storage.putInt(SECTION, KEY_OBSTACLE_TIMEOUT_SEC, value)
-            robotSetting.update { it.copy(obstacleTimeoutSec = value) }
-        }
 
-    override var patrolMonitorAngle: Float
+    override fun setObstacleTimeoutSec(value: Int) {
+        storage.putInt(SECTION, KEY_OBSTACLE_TIMEOUT_SEC, value)
+        robotSetting.update { it.copy(obstacleTimeoutSec = value) }
+    }
+
+    override val patrolMonitorAngle: Float
         get() = robotSetting.value.patrolMonitorAngle
-        set(value) {
-            storage.putFloat(SECTION, KEY_PATROL_MONITOR_ANGLE, value)
-            robotSetting.update { it.copy(patrolMonitorAngle = value) }
-        }
 
-    override var guideMonitorAngle: Float
+    override fun setPatrolMonitorAngle(value: Float) {
+        storage.putFloat(SECTION, KEY_PATROL_MONITOR_ANGLE, value)
+        robotSetting.update { it.copy(patrolMonitorAngle = value) }
+    }
+
+    override val guideMonitorAngle: Float
         get() = robotSetting.value.guideMonitorAngle
-        set(value) {
-            storage.putFloat(SECTION, KEY_GUIDE_MONITOR_ANGLE, value)
-            robotSetting.update { it.copy(guideMonitorAngle = value) }
-        }
 
-    override var forceChargeThreshold: Int
+    override fun setGuideMonitorAngle(value: Float) {
+        storage.putFloat(SECTION, KEY_GUIDE_MONITOR_ANGLE, value)
+        robotSetting.update { it.copy(guideMonitorAngle = value) }
+    }
+
+    override val forceChargeThreshold: Int
         get() = robotSetting.value.forceChargeThreshold
-        set(value) {
-            storage.putInt(SECTION, KEY_FORCE_CHARGE_THRESHOLD, value)
-            robotSetting.update { it.copy(forceChargeThreshold = value) }
-        }
 
-    override var forceChargeReleaseThreshold: Int
+    override fun setForceChargeThreshold(value: Int) {
+        storage.putInt(SECTION, KEY_FORCE_CHARGE_THRESHOLD, value)
+        robotSetting.update { it.copy(forceChargeThreshold = value) }
+    }
+
+    override val forceChargeReleaseThreshold: Int
         get() = robotSetting.value.forceChargeReleaseThreshold
-        set(value) {
-            storage.putInt(SECTION, KEY_FORCE_CHARGE_RELEASE_THRESHOLD, value)
-            robotSetting.update { it.copy(forceChargeReleaseThreshold = value) }
-        }
+
+    override fun setForceChargeReleaseThreshold(value: Int) {
+        storage.putInt(SECTION, KEY_FORCE_CHARGE_RELEASE_THRESHOLD, value)
+        robotSetting.update { it.copy(forceChargeReleaseThreshold = value) }
+    }
 
     private companion object {
         /**

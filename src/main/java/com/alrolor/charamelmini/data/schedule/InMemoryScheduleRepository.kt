@@ -1,12 +1,12 @@
 package com.alrolor.charamelmini.data.schedule
 
-import com.alrolor.charamelmini.data.mode.ModeCommonData
-import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.domain.work.schedule.ScheduleItem
+import java.time.DayOfWeek
 
 /**
- * Times are seconds since midnight: 32400 = 9 × 3600 is 09:00, 54000 is 15:00. Saved lists live
- * only in this instance.
+ * Times are seconds since midnight: 32400 = 9 × 3600 is 09:00, 54000 is 15:00. Both items apply
+ * every day to the mode with the empty id,
+ * the diagnose mode's. Saved lists live only in this instance.
  */
 class InMemoryScheduleRepository: ScheduleRepository {
 
@@ -16,16 +16,14 @@ class InMemoryScheduleRepository: ScheduleRepository {
         ScheduleItem(
             32400,
             39600,
-            ModeData.Diagnose(
-                ModeCommonData("")
-            )
+            "",
+            DayOfWeek.entries.toSet()
         ),
         ScheduleItem(
             46800,
             54000,
-            ModeData.Diagnose(
-                ModeCommonData("")
-            )
+            "",
+            DayOfWeek.entries.toSet()
         ),
     )
 

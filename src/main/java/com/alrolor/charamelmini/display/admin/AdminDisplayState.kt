@@ -1,7 +1,5 @@
 package com.alrolor.charamelmini.display.admin
 
-import com.alrolor.charamelmini.ui.admin.AdminTab
-
 /**
  * Starts hidden on the Schedule tab; visibility and tab change independently.
  */

@@ -1,7 +1,6 @@
 package com.alrolor.charamelmini.display.admin
 
 import com.alrolor.charamelmini.app.data.display.AppDisplaySnapshotWriter
-import com.alrolor.charamelmini.ui.admin.AdminTab
 
 /**
  * Each update copies the snapshot it is handed and replaces only adminDisplayState.

@@ -1,6 +1,8 @@
 package com.alrolor.charamelmini.display.admin_popup
 
 import com.alrolor.charamelmini.app.data.display.AppDisplaySnapshotWriter
+import com.alrolor.charamelmini.domain.work.schedule.ScheduleItem
+import java.time.DayOfWeek
 
 /**
  * Every method replaces only adminPopupDisplayState in the snapshot it is handed.
@@ -51,9 +53,23 @@ class AdminPopupDisplayWriterImpl(
         }
     }
 
-    override fun showOfflineSchedule() {
+    override fun showPromoteConfirm() {
         appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
-            appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.OfflineSchedule)
+            appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.PromoteConfirm)
+        }
+    }
+
+    override fun hidePromoteConfirm() {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.None)
+        }
+    }
+
+    override fun showOfflineSchedule(scheduleItem: ScheduleItem?, defaultDaysOfWeek: Set<DayOfWeek>) {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(
+                adminPopupDisplayState = AdminPopupDisplayState.OfflineSchedule(scheduleItem, defaultDaysOfWeek)
+            )
         }
     }
 
@@ -61,6 +77,71 @@ class AdminPopupDisplayWriterImpl(
      * Like the other hide calls, this clears any open popup, not only the offline schedule.
      */
     override fun hideOfflineSchedule() {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.None)
+        }
+    }
+
+    override fun showDeleteOfflineScheduleConfirm(scheduleItem: ScheduleItem) {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(
+                adminPopupDisplayState = AdminPopupDisplayState.DeleteOfflineScheduleConfirm(scheduleItem)
+            )
+        }
+    }
+
+    override fun hideDeleteOfflineScheduleConfirm() {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.None)
+        }
+    }
+
+    override fun showAdminPassword(target: AdminPasswordTarget, remainingSec: Int) {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(
+                adminPopupDisplayState = AdminPopupDisplayState.AdminPassword(target, remainingSec)
+            )
+        }
+    }
+
+    override fun hideAdminPassword() {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.None)
+        }
+    }
+
+    /**
+     * Changes only an open password popup; any other popup state is kept as it is.
+     */
+    override fun updateAdminPasswordRemainingSec(remainingSec: Int) {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            val popup = appDisplaySnapshot.adminPopupDisplayState
+            if (popup is AdminPopupDisplayState.AdminPassword) {
+                appDisplaySnapshot.copy(adminPopupDisplayState = popup.copy(remainingSec = remainingSec))
+            } else {
+                appDisplaySnapshot
+            }
+        }
+    }
+
+    override fun updateAdminPasswordError(isError: Boolean) {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            val popup = appDisplaySnapshot.adminPopupDisplayState
+            if (popup is AdminPopupDisplayState.AdminPassword) {
+                appDisplaySnapshot.copy(adminPopupDisplayState = popup.copy(isError = isError))
+            } else {
+                appDisplaySnapshot
+            }
+        }
+    }
+
+    override fun showChangePassword() {
+        appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
+            appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.ChangePassword)
+        }
+    }
+
+    override fun hideChangePassword() {
         appDisplaySnapshotWriter.updateAppDisplaySnapshot { appDisplaySnapshot ->
             appDisplaySnapshot.copy(adminPopupDisplayState = AdminPopupDisplayState.None)
         }

@@ -1,7 +1,5 @@
 package com.alrolor.charamelmini.display.devel
 
-import com.alrolor.charamelmini.ui.devel.DevelTab
-
 /**
  * Starts hidden with the APP tab selected. Visibility and tab change independently of each other.
  */

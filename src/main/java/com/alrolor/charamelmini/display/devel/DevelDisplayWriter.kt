@@ -1,7 +1,5 @@
 package com.alrolor.charamelmini.display.devel
 
-import com.alrolor.charamelmini.ui.devel.DevelTab
-
 /**
  * Changes only the devel panel's display state. Visibility and the selected tab are set by
  * separate calls.

@@ -1,7 +1,6 @@
 package com.alrolor.charamelmini.display.devel
 
 import com.alrolor.charamelmini.app.data.display.AppDisplaySnapshotWriter
-import com.alrolor.charamelmini.ui.devel.DevelTab
 
 /**
  * DevelDisplayState だけを書き換える（表示状態のコンポーネントを書き換える責務）

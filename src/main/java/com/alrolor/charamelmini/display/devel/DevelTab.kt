@@ -1,5 +1,5 @@
 /*
- * Fixed set of eleven tab identifiers, UI through LOG, in declaration order.
+ * Fixed set of thirteen tab identifiers, UI through LOG, in declaration order.
  */
 package com.alrolor.charamelmini.display.devel
 
@@ -8,10 +8,12 @@ enum class DevelTab {
     APP,
     ROBOT,
     CROMS,
+    CTM,
     TTS,
     STT,
     APP_UPDATE,
     OPERATING,
+    USER_CHECK,
     PHOTO_UPLOAD,
     LANGUAGE,
     LOG,

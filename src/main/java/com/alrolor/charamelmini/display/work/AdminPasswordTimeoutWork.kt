@@ -8,7 +8,7 @@ package com.alrolor.charamelmini.display.work
 
 import com.alrolor.charamelmini.app.data.display.AppDisplaySnapshot
 import com.alrolor.charamelmini.app.data.display.AppDisplayStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -32,7 +32,7 @@ class AdminPasswordTimeoutWork(
      */
     override fun onMessage(message: Message) {
         when (message) {
-            is AppTickRunnerEvent.Tick -> onTick()
+            is AppControlWorkEvent.Tick -> onTick()
             is GuideModeCommand.UserInteraction -> refill()
             else -> Unit
         }

@@ -19,6 +19,10 @@ class AppControlWork(private val executionStateWriter: AppControlWriter) : Messa
             AppControlWorkCommand.Resume -> executionStateWriter.updateAppControlState(
                 AppPauseReason.Admin, paused = false
             )
+
+            is AppControlWorkCommand.UpdatePause -> executionStateWriter.updateAppControlState(
+                message.reason, paused = message.paused
+            )
         }
     }
 }

@@ -12,7 +12,7 @@ class AppPhaseStateWriterImpl(
     override fun updateState(appPhaseState: AppPhaseState) {
         // Only appPhase changes; every other snapshot field carries over.
         appSnapshotWriter.updateAppSnapshot { appSnapshot ->
-            appSnapshot.copy(appPhase = appPhaseState)
+            appSnapshot.copy(appPhaseState = appPhaseState)
         }
     }
 }

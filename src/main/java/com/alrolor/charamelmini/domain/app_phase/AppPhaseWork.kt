@@ -11,6 +11,7 @@ import com.alrolor.charamelmini.domain.app_phase.content_error.ContentErrorWorkC
 import com.alrolor.charamelmini.domain.app_phase.content_loading.ContentLoadingWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.content_loading.ContentLoadingWorkEvent
 import com.alrolor.charamelmini.domain.app_phase.content_loading.ContentLoadingWorkResult
+import com.alrolor.charamelmini.domain.app_phase.contents_update.ContentUpdateWorkEvent
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.robot_startup.RobotStartupWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.robot_startup.RobotStartupWorkEvent
@@ -75,7 +76,14 @@ class AppPhaseWork(
             }
             is AppPhaseState.Operating -> Unit
             is AppPhaseState.ContentError -> Unit
-            is AppPhaseState.ContentUpdate -> Unit
+            is AppPhaseState.ContentUpdate -> {
+                // Like content loading: a finished update restarts operation, and an update begun
+                // from the content error screen returns there when it fails.
+                when (message) {
+                    is ContentUpdateWorkEvent.Finished -> messageSender.send(OperatingWorkCommand.Start)
+                    is ContentUpdateWorkEvent.ReturnedToError -> messageSender.send(ContentErrorWorkCommand.Start(message.errorMsg))
+                }
+            }
         }
     }
 }

@@ -17,7 +17,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -94,7 +93,7 @@ fun parseCromsCommand(payload: String): CromsEvent {
         )
     } catch (e: Exception) {
         return CromsEvent.CommandInvalid(
-            reason = e.message ?: "cmd 해석 실패",
+            errorMsg = e.message ?: "cmd 해석 실패",
             payload = payload,
         )
     }
@@ -148,14 +147,14 @@ fun parseManifestNotice(payload: String): CromsEvent =
         )
     } catch (e: Exception) {
         // Failures are reported as CommandInvalid, not as a manifest-specific event.
-        CromsEvent.CommandInvalid(reason = e.message ?: "manifest 통지 해석 실패", payload = payload)
+        CromsEvent.CommandInvalid(errorMsg = e.message ?: "manifest 통지 해석 실패", payload = payload)
     }
 
 /**
  * schedule.list 응답 → [CromsEvent.ScheduleListReceived]. [payload]는 응답 수신 엔벨로프이며
  * body 가 없으면 최상위 객체를 본문으로 쓴다. body.op 가 "schedule.list" 가 아니면 null,
  * ok 가 "true" 가 아니면 [CromsEvent.ScheduleListError]. 일부 항목의 zoneId/시간 형식이
- * 잘못되어도 나머지 스케줄은 살린다([CromsEvent.ScheduleListReceived.skipped]). 예외 비전파.
+ * 잘못되어도 나머지 스케줄은 살린다([CromsEvent.ScheduleListReceived.invalidCount]). 예외 비전파.
  */
 fun parseScheduleListResponse(payload: String): CromsEvent? =
     try {
@@ -170,9 +169,9 @@ fun parseScheduleListResponse(payload: String): CromsEvent? =
         } else {
             val items = body.getValue("schedules").jsonArray
             // Any item that throws, including a non-object element, is dropped. For example, 5
-            // items with 2 bad ones give 3 schedules and skipped = 2.
+            // items with 2 bad ones give 3 schedules and invalidCount = 2.
             val parsed = items.mapNotNull { element -> runCatching { element.jsonObject.toCromsSchedule() }.getOrNull() }
-            CromsEvent.ScheduleListReceived(parsed, skipped = items.size - parsed.size)
+            CromsEvent.ScheduleListReceived(parsed, invalidCount = items.size - parsed.size)
         }
     } catch (e: Exception) {
         CromsEvent.ScheduleListError(e.message ?: "스케줄 목록 해석 실패")
@@ -207,7 +206,7 @@ private fun JsonObject.toCromsSchedule(): CromsSchedule {
         startDate = LocalDate.parse(string("startDate")),
         startTime = LocalTime.parse(string("startTime")),
         endTime = LocalTime.parse(string("endTime")),
-        exdateDates = this["exdate"]?.jsonArray.orEmpty().map { LocalDate.parse(it.jsonPrimitive.content.take(10)) }.toSet(),
+        exdate = this["exdate"]?.jsonArray.orEmpty().map { LocalDate.parse(it.jsonPrimitive.content.take(10)) }.toSet(),
         presetMissionId = stringOrNull("presetMissionId"),
         repeatUntilEnd = stringOrNull("repeatUntilEnd")?.toBooleanStrictOrNull(),
         tasks = tasks,

@@ -1,7 +1,7 @@
 /*
  * Models mission reports as a sealed set of immutable data classes, so a Kotlin when over
  * CromsMissionReport can be checked for exhaustiveness. Every variant exposes missionId and
- * observedAt through the interface.
+ * reportedAt through the interface.
  */
 package com.alrolor.charamelmini.port.croms_port
 
@@ -16,25 +16,27 @@ sealed interface CromsMissionReport {
      * type.
      */
     val missionId: String
-    val observedAt: Instant
+    val reportedAt: Instant
 
     /**
-     * Data-class equality compares every field, observedAt included, so two reports that differ
+     * Data-class equality compares every field, acceptedAt included, so two reports that differ
      * only in time are not equal.
      */
     data class Accepted(
         override val missionId: String,
-        override val observedAt: Instant,
-    ) : CromsMissionReport
+        val acceptedAt: Instant,
+    ) : CromsMissionReport {
+        override val reportedAt: Instant get() = acceptedAt
+    }
 
     data class Canceled(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
     ) : CromsMissionReport
 
     data class Done(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
     ) : CromsMissionReport
 
     /**
@@ -42,14 +44,14 @@ sealed interface CromsMissionReport {
      */
     data class Failed(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
         val reason: CromsReason,
     ) : CromsMissionReport
 
     data class Status(
         override val missionId: String,
-        override val observedAt: Instant,
-        val state: CromsMissionStatus,
+        override val reportedAt: Instant,
+        val status: CromsMissionStatus,
         val reason: CromsReason?,
     ) : CromsMissionReport
 
@@ -59,11 +61,11 @@ sealed interface CromsMissionReport {
      */
     data class Step(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
         val taskId: String,
         val stepId: String,
         val parentStepId: String?,
-        val kind: String,
+        val stepKind: String,
         val state: CromsStepState,
         val target: CromsStepTarget?,
         val label: String?,
@@ -76,26 +78,26 @@ sealed interface CromsMissionReport {
      */
     data class TaskDone(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
         val task: CromsTask,
     ) : CromsMissionReport
 
     data class TaskFailed(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
         val task: CromsTask,
         val reason: CromsReason,
     ) : CromsMissionReport
 
     data class TaskSkipped(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
         val task: CromsTask,
     ) : CromsMissionReport
 
     data class TaskStarted(
         override val missionId: String,
-        override val observedAt: Instant,
+        override val reportedAt: Instant,
         val task: CromsTask,
     ) : CromsMissionReport
 }

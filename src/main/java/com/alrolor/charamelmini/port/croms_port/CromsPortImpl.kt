@@ -506,7 +506,7 @@ class CromsPortImpl(
             put("kind", "mission")
             put("robotId", robotId)
             put("sentAt", TIME_FORMATTER.format(Instant.now()))
-            put("observedAt", TIME_FORMATTER.format(report.observedAt))
+            put("observedAt", TIME_FORMATTER.format(report.reportedAt))
             put("seq", seq.incrementAndGet())
             put("bootId", bootId)
             // The body shape depends on the report subtype; see toBody.
@@ -597,7 +597,7 @@ class CromsPortImpl(
                     // null.
                     parentStepId?.let { put("parentStepId", it) }
                     put("state", state.name)
-                    put("kind", kind)
+                    put("kind", stepKind)
                     label?.let { put("label", it) }
                     progress?.let { put("progress", it) }
                     data?.let { rows ->
@@ -621,7 +621,7 @@ class CromsPortImpl(
             is CromsMissionReport.Canceled -> put("event", "CANCELED")
             is CromsMissionReport.Status -> {
                 put("event", "STATUS")
-                put("state", state.name)
+                put("state", status.name)
                 reason?.let { put("reason", it.toJson()) }
             }
         }

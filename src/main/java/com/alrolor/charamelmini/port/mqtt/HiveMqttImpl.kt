@@ -21,6 +21,10 @@ class HiveMqttImpl(
         .identifier("charamel-mini")
         .serverHost(host)
         .serverPort(port)
+        .simpleAuth()
+        .username(username)
+        .password(password.toByteArray())
+        .applySimpleAuth()
         .buildAsync()
 
     // ---------- Connect ----------
@@ -72,7 +76,7 @@ class HiveMqttImpl(
             // JSON payloads are serialized and encoded as UTF-8 bytes, while binary payloads are
             // sent unchanged.
             val payloadBytes = when (payload) {
-                is MqttPayload.Json -> toJson(payload.payload).toByteArray()
+                is MqttPayload.Json -> payload.payload.toJson().toByteArray()
                 is MqttPayload.Binary -> payload.payload
             }
             val topicStr = topic.toTopicString()
@@ -116,8 +120,8 @@ class HiveMqttImpl(
                         notify(
                             MqttEvent.Published(
                                 topic = topic,
-                                payload = when (payload) {
-                                    is MqttPayload.Json -> toJson(payload.payload)
+                                rawData = when (payload) {
+                                    is MqttPayload.Json -> payload.payload.toJson()
                                     is MqttPayload.Binary -> null
                                 }
                             )
@@ -158,10 +162,10 @@ class HiveMqttImpl(
 
                     // Messages whose topic does not map to an MqttTopic, or whose payload does not
                     // convert, are dropped without any event.
-                    val mqttTopic = toMqttTopic(msg.topic.toString()) ?: return@callback
+                    val mqttTopic = msg.topic.toString().toMqttTopic() ?: return@callback
                     Log.d("HiveMqttImpl", "MQTT PARSED TOPIC: $mqttTopic")
                     Log.d("HiveMqttImpl", "MQTT PAYLOAD CONVERT: topic=$mqttTopic, class=${mqttTopic::class}")
-                    val monToApp = toMonToAppPayload(payloadStr, mqttTopic)
+                    val monToApp = payloadStr.toMonToAppPayload(mqttTopic)
                     if (monToApp == null) {
                         return@callback
                     }
@@ -170,7 +174,7 @@ class HiveMqttImpl(
                         MqttEvent.MessageReceived(
                             topic = mqttTopic,
                             payload = monToApp,
-                            rawPayload = payloadStr,
+                            rawData = payloadStr,
                             correlationData = msg.correlationData
                                 .map { buf ->
                                     val bytes = ByteArray(buf.remaining())

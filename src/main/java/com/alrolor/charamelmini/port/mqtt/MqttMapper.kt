@@ -114,11 +114,11 @@ fun AppToMonPayload.Register.toDto(): RegisterDto = RegisterDto()
 fun AppToMonPayload.Unregister.toDto(): UnregisterDto = UnregisterDto()
 
 /**
- * The flat robotPos fields are nested under a pose object in the JSON.
+ * The flat robotPos fields are nested under a robotPos object in the JSON.
  */
 fun AppToMonPayload.ReportRobotPose.toDto(): ReportRobotPoseDto =
     ReportRobotPoseDto(
-        pose = RobotPoseDto(
+        robotPos = RobotPoseDto(
             x = robotPos.x,
             y = robotPos.y,
             theta = robotPos.theta
@@ -143,7 +143,7 @@ fun AppToMonPayload.RunTaskAck.toDto(): RunTaskAckDto =
 fun AppToMonPayload.Monitoring.toDto(): MonitoringDto =
     MonitoringDto(
         batteryLevel = batteryLevel,
-        chargeState = chargeState
+        charging = chargeState
     )
 
 fun AppToMonPayload.Location.toDto(): LocationDto =

@@ -3,4 +3,4 @@
  */
 package com.alrolor.charamelmini.port.robot
 
-data class CromsMapInfo(val id: String, val resolution: Double, val origin: CromsMapOrigin)
+data class CromsMapInfo(val mapId: String, val resolution: Double, val origin: CromsMapOrigin)

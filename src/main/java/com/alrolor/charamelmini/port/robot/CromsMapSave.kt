@@ -59,9 +59,16 @@ fun cromsMapVersionOf(
     return sha256Hex(key.toByteArray()).take(CROMS_MAP_VERSION_LENGTH)
 }
 
-/** map 디렉토리 파일 이름 중 보존 대상(map.pgm/map.json/map.hash/mapUpload.hash)이 아닌 오래된 파일들. */
+/** 로봇 포트가 같은 디렉토리에 내용 해시 이름으로 두는 지도 파일(`<sha256>.pgm`). */
+private val HASHED_PGM_FILE_NAME = Regex("[0-9a-f]{64}\\.pgm")
+
+/**
+ * map 디렉토리 파일 이름 중 보존 대상(map.pgm/map.json/map.hash/mapUpload.hash, `<sha256>.pgm`)이 아닌
+ * 오래된 파일들.
+ */
 fun staleCromsMapFileNames(fileNames: List<String>): List<String> =
-    fileNames - setOf(CROMS_MAP_PGM_FILE, CROMS_MAP_JSON_FILE, CROMS_MAP_HASH_FILE, CROMS_MAP_UPLOADED_FILE)
+    (fileNames - setOf(CROMS_MAP_PGM_FILE, CROMS_MAP_JSON_FILE, CROMS_MAP_HASH_FILE, CROMS_MAP_UPLOADED_FILE))
+        .filterNot { HASHED_PGM_FILE_NAME.matches(it) }
 
 /** POI 이름의 한글 키워드로 종류를 분류한다. */
 fun cromsPoiKindOf(name: String): String =
@@ -203,6 +210,28 @@ fun saveCromsMap(
         // Any exception ends the call here and skips the remaining steps, including cleanup.
         Timber.e(e, "Failed to save CROMS map")
     }
+}
+
+/**
+ * 로봇 지도([pgmFile], 내용 해시 [pgmSha256])와 POI 로 관제 지도 파일을 갱신하고 그 지도 버전을 돌려준다.
+ * map.pgm 은 내용이 바뀐 때만 새로 복사하고, map.json/map.hash 는 [saveCromsMap] 이 버전을 보고 쓴다.
+ */
+fun saveCromsMapFiles(
+    context: Context,
+    pgmFile: File,
+    pgmSha256: String,
+    resolution: Double,
+    originX: Double,
+    originY: Double,
+    pois: List<RobotPoi>,
+): String {
+    val version = cromsMapVersionOf(pgmSha256, pois)
+    val pgmCopy = File(cromsMapDir(context).apply { mkdirs() }, CROMS_MAP_PGM_FILE)
+    if (!pgmCopy.exists() || sha256Hex(pgmCopy.readBytes()) != pgmSha256) {
+        pgmFile.copyTo(pgmCopy, overwrite = true)
+    }
+    saveCromsMap(context, version, cromsMapOf(resolution, originX, originY, pois))
+    return version
 }
 
 /**

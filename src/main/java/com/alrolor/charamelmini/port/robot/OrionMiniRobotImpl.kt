@@ -19,6 +19,9 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.security.MessageDigest
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
@@ -269,6 +272,64 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
         return RobotPose(pos.x, pos.y, pos.theta)
     }
 
+    // 충전과 도착지 편집은 이 포트가 부르는 SDK 호출이 없어 지원하지 않는다.
+    override fun startCharge(reqId: Int, timeout: Long): RobotResult = unsupported("startCharge")
+
+    override fun stopCharge(reqId: Int): RobotResult = unsupported("stopCharge")
+
+    override fun addPlace(name: String, x: Float, y: Float, theta: Float, type: Int): RobotResult =
+        unsupported("addPlace")
+
+    override fun addPlaceAtCurrentPose(name: String): RobotResult = unsupported("addPlaceAtCurrentPose")
+
+    override fun updatePlace(name: String, newName: String, x: Float, y: Float, theta: Float): RobotResult =
+        unsupported("updatePlace")
+
+    override fun removePlace(name: String): RobotResult = unsupported("removePlace")
+
+    override fun uploadPlaces(): RobotResult = unsupported("uploadPlaces")
+
+    private fun unsupported(label: String): RobotResult = RobotResult.Error(-2, "$label: 지원하지 않음")
+
+    /**
+     * 현재 지도의 도착지 목록. getMapName → getInternationalPlaceList 응답을 최대 [PLACES_TIMEOUT_SEC] 초
+     * 기다리고, 실패하면 null.
+     */
+    override val places: RobotPlaces?
+        get() {
+            val read = AtomicReference<RobotPlaces?>(null)
+            val done = CountDownLatch(1)
+            getMapName { mapName ->
+                RobotApi.getInstance().getInternationalPlaceList(
+                    0,
+                    mapName,
+                    object : CommandListener() {
+                        override fun onResult(result: Int, message: String?, extraData: String?) {
+                            if (result == SDK_RESULT_OK && !message.isNullOrEmpty() && message != "timeout") {
+                                runCatching {
+                                    val type = object : TypeToken<List<PlaceBean>>() {}.type
+                                    val placeList: List<PlaceBean> = Gson().fromJson(message, type)
+                                    RobotPlaces(
+                                        mapName,
+                                        placeList.map {
+                                            RobotPlace(it.placeId, it.placeName ?: "", it.pointX, it.pointY, it.pointTheta, it.placeType, it.alias)
+                                        },
+                                    )
+                                }.onSuccess { read.set(it) }
+                            }
+                            done.countDown()
+                        }
+                    },
+                )
+            }
+            done.await(PLACES_TIMEOUT_SEC, TimeUnit.SECONDS)
+            return read.get()
+        }
+
+    override fun reloadMap() {
+        getMap()
+    }
+
     private fun registerEmergencyCallback() {
         RobotApi.getInstance().registerStatusListener("status_emergency", object : StatusListener() {
             override fun onStatusUpdate(type: String?, data: String?) {
@@ -389,17 +450,21 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
             getMap(mapName) { mapFile, roverMap, mapHash ->
                 getPoi(mapName, roverMap) { poiList ->
                     notify(RobotEvent.PoiChanged(0, poiList))
+                    val mapVersion = saveCromsMapFiles(
+                        context, mapFile, mapHash, roverMap.res, roverMap.x, roverMap.y, poiList,
+                    )
                     val robotMap = RobotMap(
                         name = mapName,
-                        mapUrl = mapFile.absolutePath,
+                        filePath = mapFile.absolutePath,
                         hash = mapHash,
-                        size = mapFile.length(),
+                        fileSize = mapFile.length(),
                         width = roverMap.width,
                         height = roverMap.height,
-                        res = roverMap.res.toFloat(),
+                        resolution = roverMap.res.toFloat(),
                         originX = roverMap.x.toFloat(),
                         originY = roverMap.y.toFloat(),
-                        pois = poiList,
+                        poiList = poiList,
+                        mapVersion = mapVersion,
                     )
                     notify(RobotEvent.MapChanged(0, robotMap))
                     // This is sent every time the chain completes, so it fires again after every
@@ -538,5 +603,9 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
                 }
             },
         )
+    }
+
+    private companion object {
+        const val PLACES_TIMEOUT_SEC = 10L
     }
 }

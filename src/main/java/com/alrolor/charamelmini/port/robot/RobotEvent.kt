@@ -13,6 +13,13 @@ sealed interface RobotEvent {
     data class UndockArrived(val reqId: Int) : RobotEvent
     data class UndockError(val reqId: Int, val errorCode: Int, val errorString: String) : RobotEvent
 
+    // ---- 충전 ----
+    data class ChargeStarted(val reqId: Int) : RobotEvent
+    data class ChargeDocking(val reqId: Int) : RobotEvent
+    data class ChargeCompleted(val reqId: Int) : RobotEvent
+    data class ChargeObstacleDetected(val reqId: Int) : RobotEvent
+    data class ChargeError(val reqId: Int, val errorCode: Int, val errorString: String) : RobotEvent
+
     // ---- 내비게이션 ----
     data class NavigateStarted(val reqId: Int, val poi: String) : RobotEvent
     data class NavigateArrived(val reqId: Int, val poi: String) : RobotEvent
@@ -36,4 +43,11 @@ sealed interface RobotEvent {
      * same POIs in the same order are equal.
      */
     data class PoiChanged(val reqId: Int, val poiList: List<RobotPoi>) : RobotEvent
+
+    // ---- 위치 추정 · SDK 상태 ----
+    /** vendorRaw 는 SDK 가 보낸 원문(없으면 null). */
+    data class LocalizationChanged(val reqId: Int, val localized: Boolean, val vendorRaw: String?) : RobotEvent
+    /** api 명령 진행 중 알람으로 판정된 status 콜백([isSdkAlarmStatus]). */
+    data class SdkStatusAlarm(val reqId: Int, val api: SdkApi, val status: Int, val data: String?) : RobotEvent
+    data class SdkStatusReport(val reqId: Int, val type: SdkStatusType, val data: String?) : RobotEvent
 }

@@ -1,7 +1,8 @@
 package com.alrolor.charamelmini.port.robot
 
 /**
- * poiList holds the named poses that belong to this map.
+ * poiList holds the named poses that belong to this map. mapVersion is the CROMS map version made
+ * from the map's hash and its POIs ([cromsMapVersionOf]).
  */
 data class RobotMap(
     val name: String,
@@ -14,4 +15,5 @@ data class RobotMap(
     val originX: Float,
     val originY: Float,
     val poiList: List<RobotPoi>,
+    val mapVersion: String,
 )

@@ -27,5 +27,19 @@ abstract class RobotPort {
     abstract fun startUndock(reqId: Int): RobotResult
     abstract fun stopUndock(reqId: Int): RobotResult
     abstract fun isInPlace(poi: String): Boolean
-    abstract val currentPos: RobotPose
+    abstract fun getCurrentPos(): RobotPose
+    abstract fun startCharge(reqId: Int, timeout: Long): RobotResult
+    abstract fun stopCharge(reqId: Int): RobotResult
+
+    // ---- 도착지(POI) 편집 ----
+    /** 현재 지도의 도착지 목록. 읽지 못하면 null. */
+    abstract val places: RobotPlaces?
+    abstract fun addPlace(name: String, x: Float, y: Float, theta: Float, type: Int): RobotResult
+    abstract fun addPlaceAtCurrentPose(name: String): RobotResult
+    abstract fun updatePlace(name: String, newName: String, x: Float, y: Float, theta: Float): RobotResult
+    abstract fun removePlace(name: String): RobotResult
+    /** 편집한 도착지 목록을 로봇에 반영(동기화)한다. */
+    abstract fun uploadPlaces(): RobotResult
+    /** 지도와 도착지를 다시 읽어 MapChanged · PoiChanged 를 알린다. */
+    abstract fun reloadMap()
 }

@@ -20,6 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.alrolor.charamelmini.R
+import com.alrolor.charamelmini.display.admin.AdminTab
+import com.alrolor.charamelmini.display.admin.AppContentTab
 import com.alrolor.charamelmini.ui.admin.view.AdminAppContentView
 import com.alrolor.charamelmini.ui.admin.view.AdminPasswordView
 import com.alrolor.charamelmini.ui.admin.view.AdminPoiView
@@ -196,14 +198,15 @@ private fun AdminContent(
         when (state) {
             is AdminUiState.Schedule -> {
                 ScheduleAdminView(
-                    onAdminPopupUiIntent = onAdminPopupUiIntent,
+                    state = state,
+                    onUiIntent = onAdminPopupUiIntent,
                 )
             }
 
             is AdminUiState.RobotSystem -> {
                 RobotSystemAdminView(
-                    uiState = state,
-                    onAdminUiIntent = onAdminUiIntent,
+                    state = state,
+                    onUiIntent = onAdminUiIntent,
                 )
             }
 
@@ -213,7 +216,7 @@ private fun AdminContent(
 
             is AdminUiState.OfflineSchedule -> {
                 OfflineScheduleAdminView(
-                    onAdminPopupUiIntent = onAdminPopupUiIntent,
+                    onUiIntent = onAdminPopupUiIntent,
                 )
             }
 
@@ -221,7 +224,7 @@ private fun AdminContent(
             is AdminUiState.ContentsManagementContent,
                 -> {
                 AdminAppContentView(
-                    uiState = state,
+                    state = state,
                     onAdminUiIntent = onAdminUiIntent,
                 )
             }

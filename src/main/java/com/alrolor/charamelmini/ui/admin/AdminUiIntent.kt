@@ -1,5 +1,7 @@
 package com.alrolor.charamelmini.ui.admin
 
+import com.alrolor.charamelmini.display.admin.AdminTab
+import com.alrolor.charamelmini.display.admin.AppContentTab
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateInfo
 
 /**
@@ -45,4 +47,21 @@ sealed interface AdminUiIntent {
 
     // 진단 모드 시작
     data object StartDiagnoseMode : AdminUiIntent
+
+    // 콘텐츠 목록 새로고침 / 적용
+    data object RefreshContents : AdminUiIntent
+    data class ApplyContent(val contentId: String) : AdminUiIntent
+
+    // POI 로 이동
+    data class AdminPoiNavigateToPoi(val poiName: String) : AdminUiIntent
+
+    // 앱 재시작 / 종료
+    data object RestartApp : AdminUiIntent
+    data object ExitApp : AdminUiIntent
+
+    // 스케줄 재개 / 새로고침
+    data object StartSchedule : AdminUiIntent
+    data object RefreshSchedules : AdminUiIntent
+
+    data object ToggleAdmin : AdminUiIntent
 }

@@ -1,8 +1,11 @@
 package com.alrolor.charamelmini.ui.admin
 
 import com.alrolor.charamelmini.core.message.Message
+import com.alrolor.charamelmini.data.mode.ModeCommonData
+import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.display.work.AppUiCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeChangeSource
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
 import com.alrolor.charamelmini.domain.service.cms_content.CmsContentWorkCommand
 import com.alrolor.charamelmini.domain.work.croms_mission.CromsMissionCommand
@@ -18,6 +21,12 @@ internal fun AdminUiIntent.toMessage(): Message = when (this) {
     is AdminUiIntent.SelectAppContentTab -> AppUiCommand.SelectAdminTab(AdminTab.AppContent(tab))
 
     is AdminUiIntent.StartGuideMode -> ModeWorkCommand.Start
+    is AdminUiIntent.StartDiagnoseMode -> ModeWorkCommand.RequestModeSwitch(
+        modeData = ModeData.Diagnose(ModeCommonData("")),
+        source = ModeChangeSource.Remote,
+        userConfirm = true,
+    )
+    is AdminUiIntent.StartContentUpdate -> AppUiCommand.StartContentUpdate()
 
     is AdminUiIntent.SetNavigationSpeed -> RobotSettingWorkCommand.SetNavigationSpeed(navigationSpeed)
     is AdminUiIntent.SetObstacleTimeoutSec -> RobotSettingWorkCommand.SetObstacleTimeoutSec(obstacleTimeoutSec)

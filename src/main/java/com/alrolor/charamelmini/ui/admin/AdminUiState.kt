@@ -2,6 +2,7 @@ package com.alrolor.charamelmini.ui.admin
 
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateInfo
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateServiceState
+import com.alrolor.charamelmini.port.croms_port.CromsSchedule
 import com.alrolor.charamelmini.port.network.NetworkStatus
 
 /**
@@ -10,7 +11,16 @@ import com.alrolor.charamelmini.port.network.NetworkStatus
  */
 sealed interface AdminUiState {
 
-    data object Schedule : AdminUiState
+    /**
+     * The control server's schedules, the one running now if any, and which run cards apply.
+     */
+    data class Schedule(
+        val scheduleList: List<CromsSchedule>,
+        val runningScheduleId: String?,
+        val hasGuide: Boolean,
+        val hasPatrol: Boolean,
+        val hasPromote: Boolean,
+    ) : AdminUiState
 
     /**
      * Network fields are read once when the state is built. ipAddress may be null.

@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 
 import com.alrolor.charamelmini.app.data.display.AppDisplayStore
 import com.alrolor.charamelmini.app.data.domain.AppStore
+import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.data.mode.ModeRepository
 import com.alrolor.charamelmini.data.robot_setting.RobotSettingRepository
+import com.alrolor.charamelmini.domain.service.language.currentLanguage
 import com.alrolor.charamelmini.port.network.NetworkPort
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,6 +21,8 @@ class AdminVm(
     private val appDisplayStore: AppDisplayStore,
     private val robotSettingRepository: RobotSettingRepository,
     private val networkPort: NetworkPort,
+    private val modeRepository: ModeRepository,
+    private val messageSender: MessageSender,
 ) : ViewModel() {
 
     /**
@@ -34,11 +39,18 @@ class AdminVm(
         if (adminDisplay.visible)
             // IP and network status are polled from networkPort here. They refresh only when one
             // of the combined flows emits.
-            adminDisplay.selectedTab.toAdminUiState(appSnapshot, networkPort, setting)
+            adminDisplay.selectedTab.toAdminUiState(
+                appSnapshot, networkPort, setting,
+                modeRepository.getAll(appSnapshot.currentLanguage()),
+            )
         else null
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = null,
     )
+
+    fun onIntent(intent: AdminUiIntent) {
+        messageSender.send(intent.toMessage())
+    }
 }

@@ -3,18 +3,41 @@
 package com.alrolor.charamelmini.ui.admin
 
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.robot_setting.RobotSetting
+import com.alrolor.charamelmini.display.admin.AdminTab
+import com.alrolor.charamelmini.display.admin.AppContentTab
+import com.alrolor.charamelmini.domain.work.croms_mission.AI_PATROL_ACTION
+import com.alrolor.charamelmini.domain.work.croms_mission.PATROL_ACTION
+import com.alrolor.charamelmini.domain.work.croms_mission.PROMOTE_ACTION
+import com.alrolor.charamelmini.domain.work.croms_mission.runningScheduleIdOf
 import com.alrolor.charamelmini.port.network.NetworkPort
+import java.time.Instant
 
 internal fun AdminTab.toAdminUiState(
-    appSnapshot: AppSnapshot, networkPort: NetworkPort, robotSetting: RobotSetting
+    appSnapshot: AppSnapshot, networkPort: NetworkPort, robotSetting: RobotSetting,
+    modeDataList: List<ModeData>,
 ): AdminUiState = when (this) {
-    AdminTab.Schedule -> AdminUiState.Schedule
+    AdminTab.Schedule -> {
+        val schedules = appSnapshot.cromsMissionSnapshot.schedules
+        val actions = schedules.mapNotNull { it.tasks.firstOrNull()?.action }.toSet()
+        AdminUiState.Schedule(
+            scheduleList = schedules,
+            runningScheduleId = runningScheduleIdOf(
+                appSnapshot.cromsMissionSnapshot.running,
+                schedules,
+                Instant.now(),
+            ),
+            hasGuide = modeDataList.any { it is ModeData.Guide },
+            hasPatrol = PATROL_ACTION in actions || AI_PATROL_ACTION in actions,
+            hasPromote = PROMOTE_ACTION in actions,
+        )
+    }
     // The networkPort values are a snapshot and go stale until the next remap.
     AdminTab.RobotSystem -> AdminUiState.RobotSystem(
         availableTimeMinutes = 300, // fixed value
-        ipAddress = networkPort.getIpAddress(),
-        networkStatus = networkPort.getNetworkStatus(),
+        ipAddress = networkPort.ipAddress,
+        networkStatus = networkPort.networkStatus,
 
         navigationSpeed = robotSetting.navigationSpeed,
         obstacleTimeoutSec = robotSetting.obstacleTimeoutSec,

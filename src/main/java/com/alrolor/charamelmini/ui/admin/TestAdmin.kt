@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.alrolor.charamelmini.R
 import com.alrolor.charamelmini.ui.compose.CharamelRoundButton
 import com.alrolor.charamelmini.ui.compose.CharamelSlider
+import com.alrolor.charamelmini.ui.compose.CharamelText
 import com.alrolor.charamelmini.ui.compose.fpx
 import com.alrolor.charamelmini.ui.compose.fpxScreen
 import com.alrolor.charamelmini.ui.compose.fpxWToDp
@@ -75,20 +76,18 @@ fun TestAdmin() {
             CharamelRoundButton(
                 modifier = Modifier.fpx(1384, 140, 220, 64),
                 color = Color(0xFFD5CCCD),
-                textSize = 16f,
                 onClick = {}
             ) {
-                Text("숨기기")
+                CharamelText("숨기기", 16f)
             }
 
             // 4) 설정 버튼
             CharamelRoundButton(
                 modifier = Modifier.fpx(1620, 140, 220, 64),
                 color = Color(0xFFFF3B30),
-                textSize = 16f,
                 onClick = {}
             ) {
-                Text("설정")
+                CharamelText("설정", 16f)
             }
 
             // 5) Box (x=432,y=497,w=688,h=121, r=24, bg=white)
@@ -109,7 +108,7 @@ fun TestAdmin() {
                 onValueChange = { sliderValue = it },
                 valueRange = 0.1f..1.1f,
                 step = 0.01f,
-                stops = 2,
+                digits = 2,
                 modifier = Modifier
                     .fpx(458, 574, 640, 28)
             )

@@ -11,10 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.alrolor.charamelmini.ui.admin_popup.view.AdminPasswordPopupView
+import com.alrolor.charamelmini.ui.admin_popup.view.ChangePasswordPopupView
 import com.alrolor.charamelmini.ui.admin_popup.view.ChargeConfirmPopupView
 import com.alrolor.charamelmini.ui.admin_popup.view.GuideConfirmPopupView
+import com.alrolor.charamelmini.ui.admin_popup.view.OfflineScheduleDeleteConfirmPopupView
 import com.alrolor.charamelmini.ui.admin_popup.view.OfflineSchedulePopupView
 import com.alrolor.charamelmini.ui.admin_popup.view.PatrolConfirmPopupView
+import com.alrolor.charamelmini.ui.admin_popup.view.PromoteConfirmPopupView
 
 /**
  * Full-screen overlay that shows at most one admin popup, chosen by the current AdminPopupUiState.
@@ -57,6 +61,12 @@ fun AdminPopup(
                     onUiIntent
                 )
             }
+            is com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.PromoteConfirm -> {
+                PromoteConfirmPopupView(
+                    (uiState as com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.PromoteConfirm),
+                    onUiIntent
+                )
+            }
             is com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.GuideConfirm -> {
                 GuideConfirmPopupView(
                     (uiState as com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.GuideConfirm),
@@ -68,6 +78,21 @@ fun AdminPopup(
                     (uiState as com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.OfflineSchedule),
                     onUiIntent
                 )
+            }
+            is com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.DeleteOfflineScheduleConfirm -> {
+                OfflineScheduleDeleteConfirmPopupView(
+                    (uiState as com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.DeleteOfflineScheduleConfirm).scheduleItem,
+                    onUiIntent
+                )
+            }
+            is com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.AdminPassword -> {
+                AdminPasswordPopupView(
+                    (uiState as com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.AdminPassword),
+                    onUiIntent
+                )
+            }
+            is com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState.ChangePassword -> {
+                ChangePasswordPopupView(onUiIntent)
             }
         }
     }

@@ -35,6 +35,7 @@ fun AdminPopupUiIntent.toMessage(): Message = when (this) {
     is AdminPopupUiIntent.HideGuide -> AppUiCommand.HideGuideConfirm
     is AdminPopupUiIntent.GuideConfirmRun -> AppUiCommand.RunGuide(modeDataId, length)
 
+    is AdminPopupUiIntent.ShowOfflineSchedule -> AppUiCommand.ShowOfflineSchedule
     is AdminPopupUiIntent.ShowAddOfflineSchedule ->
         AppUiCommand.AddOfflineSchedule(scheduleItem, defaultDaysOfWeek)
 

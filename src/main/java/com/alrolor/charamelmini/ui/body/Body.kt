@@ -35,6 +35,42 @@ import com.alrolor.charamelmini.ui.body.guide.standby.GuideStandbyMovingView
 import com.alrolor.charamelmini.ui.body.guide.standby.GuideStandbyVideoPlayingView
 import com.alrolor.charamelmini.ui.body.home.HomeView
 import com.alrolor.charamelmini.ui.body.remote.RemoteRunView
+import com.alrolor.charamelmini.domain.work.audio.AudioPlaybackState
+import com.alrolor.charamelmini.domain.work.audio.AudioWorkState
+import com.alrolor.charamelmini.ui.body.guide.docent.DocentArrivedWaitingView
+import com.alrolor.charamelmini.ui.body.guide.docent.DocentCompletedView
+import com.alrolor.charamelmini.ui.body.guide.docent.DocentGroupView
+import com.alrolor.charamelmini.ui.body.guide.faq.FaqDetailView
+import com.alrolor.charamelmini.ui.body.guide.faq.FaqListView
+import com.alrolor.charamelmini.ui.body.guide.info.InfoDetailView
+import com.alrolor.charamelmini.ui.body.guide.info.InfoListView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoEndView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoFrameSelectView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoImageSelectView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoMenuView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoPoseView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoResultView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoSelectView
+import com.alrolor.charamelmini.ui.body.guide.photo.PhotoShootingView
+import com.alrolor.charamelmini.ui.body.guide.program.ProgramDetailView
+import com.alrolor.charamelmini.ui.body.navigation.NavigationStateView
+import com.alrolor.charamelmini.ui.body.patrol.PatrolChargingView
+import com.alrolor.charamelmini.ui.body.patrol.PatrolCompleteView
+import com.alrolor.charamelmini.ui.body.patrol.PatrolOpeningView
+import com.alrolor.charamelmini.ui.body.patrol.ai.AiPatrolMovingView
+import com.alrolor.charamelmini.ui.body.patrol.ai.AiPatrolStuckView
+import com.alrolor.charamelmini.ui.body.patrol.basic.BasicPatrolMovingView
+import com.alrolor.charamelmini.ui.body.patrol.basic.BasicPatrolTakePhotoView
+import com.alrolor.charamelmini.ui.body.promote.PromoteChargingView
+import com.alrolor.charamelmini.ui.body.promote.PromoteClosingView
+import com.alrolor.charamelmini.ui.body.promote.PromoteMovingPauseView
+import com.alrolor.charamelmini.ui.body.promote.PromoteOpeningView
+import com.alrolor.charamelmini.ui.body.promote.PromotePlayingView
+import com.alrolor.charamelmini.ui.body.promote.PromoteStayPauseView
+import com.alrolor.charamelmini.ui.body.promote.PromoteUndockingView
+import com.alrolor.charamelmini.ui.body.rest.RestChargingView
+import com.alrolor.charamelmini.ui.body.rest.RestOpeningView
+import com.alrolor.charamelmini.ui.body.rest.RestWaitingView
 
 /**
  * Maps each body state to exactly one screen. User actions go out through `onUiIntent`. Completion
@@ -61,8 +97,19 @@ fun Body(
     AndroidAudio(
         audioState = commonUiState.audioState,
         appControlState = commonUiState.appControlState,
-        onEndListener = { onUiEvent(BodyUiEvent.AudioCompleted) }
+        onCompleted = { onUiEvent(BodyUiEvent.AudioCompleted()) }
     )
+    // Speech from the speak work plays the same way; its end names the request it finished.
+    commonUiState.speakState?.let { speak ->
+        AndroidAudio(
+            audioState = AudioWorkState(
+                path = speak.path,
+                playbackState = if (speak.paused) AudioPlaybackState.PAUSED else AudioPlaybackState.PLAYING,
+            ),
+            appControlState = commonUiState.appControlState,
+            onCompleted = { onUiEvent(BodyUiEvent.AudioCompleted(speak.requestId)) }
+        )
+    }
 
     // The caller's modifier is applied first, and the box then fills all remaining space. Every
     // screen is laid out from the top-left corner.
@@ -76,12 +123,12 @@ fun Body(
             is BodyUiState.ServiceStartup -> ServiceStartupView(uiState = bodyUiState)
             is BodyUiState.RobotStartupFailed -> RobotStartupFailedView(
                 uiState = bodyUiState,
-                onRetryClick = { onUiIntent(BodyUiIntent.RobotStartupRetry) },
-                onWaitClick = { onUiIntent(BodyUiIntent.RobotStartupWait) }
+                onRetry = { onUiIntent(BodyUiIntent.RobotStartupRetry) },
+                onWait = { onUiIntent(BodyUiIntent.RobotStartupWait) }
             )
             is BodyUiState.RobotStartupWaiting -> RobotStartupWaitingView(
                 uiState = bodyUiState,
-                onNextClick = {
+                onRestart = {
                     onUiIntent(BodyUiIntent.RobotStartupStart)
                 }
             )
@@ -134,6 +181,41 @@ fun Body(
             is BodyUiState.DocentArrivedVideo -> DocentArrivedVideoView(uiState = bodyUiState, onUiIntent = onUiIntent, onUiEvent = onUiEvent)
             is BodyUiState.DocentArrivedImage -> DocentArrivedImageView(uiState = bodyUiState, onUiIntent = onUiIntent)
             is BodyUiState.RemoteRun -> RemoteRunView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.DocentGroup -> DocentGroupView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.DocentArrivedWaiting -> DocentArrivedWaitingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.DocentCompleted -> DocentCompletedView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.InfoList -> InfoListView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.InfoDetail -> InfoDetailView(uiState = bodyUiState, onUiIntent = onUiIntent, onUiEvent = onUiEvent)
+            is BodyUiState.FaqList -> FaqListView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.FaqDetail -> FaqDetailView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.ProgramDetail -> ProgramDetailView(uiState = bodyUiState, onUiIntent = onUiIntent, onUiEvent = onUiEvent)
+            is BodyUiState.PhotoMenu -> PhotoMenuView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PhotoFrameSelect -> PhotoFrameSelectView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PhotoShooting -> PhotoShootingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PhotoSelect -> PhotoSelectView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PhotoResult -> PhotoResultView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PhotoImageSelect -> PhotoImageSelectView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PhotoPose -> PhotoPoseView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PhotoEnd -> PhotoEndView(onUiIntent = onUiIntent)
+            is BodyUiState.PatrolOpening -> PatrolOpeningView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PatrolCharging -> PatrolChargingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PatrolComplete -> PatrolCompleteView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.BasicPatrolMoving -> BasicPatrolMovingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.BasicPatrolTakePhoto -> BasicPatrolTakePhotoView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.AiPatrolMoving -> AiPatrolMovingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.AiPatrolStuck -> AiPatrolStuckView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PromoteOpening -> PromoteOpeningView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PromoteUndocking -> PromoteUndockingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PromotePlaying -> PromotePlayingView(uiState = bodyUiState, onUiIntent = onUiIntent, onUiEvent = onUiEvent)
+            is BodyUiState.PromoteMovingPause -> PromoteMovingPauseView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PromoteStayPause -> PromoteStayPauseView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PromoteCharging -> PromoteChargingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.PromoteClosing -> PromoteClosingView(onUiIntent = onUiIntent)
+            is BodyUiState.RestOpening -> RestOpeningView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.RestCharging -> RestChargingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            is BodyUiState.RestWaiting -> RestWaitingView(uiState = bodyUiState, onUiIntent = onUiIntent)
+            // Test move has no screen of its own and shows the navigation screens.
+            is BodyUiState.TestMoving -> NavigationStateView(uiState = bodyUiState.navigationUiState, onUiIntent = onUiIntent)
             // The state is nullable; nothing is drawn until the first state arrives, just as for
             // `Unknown`.
             null -> {}

@@ -73,4 +73,85 @@ sealed interface BodyUiIntent {
     data object DocentEnd : BodyUiIntent
     data object DocentGuideAll : BodyUiIntent
     data object DocentBack : BodyUiIntent
+
+    data object FacilityImagePrev : BodyUiIntent
+    data object FacilityImageNext : BodyUiIntent
+    data object FacilityArrivedOther : BodyUiIntent
+    data object FacilityArrivedHome : BodyUiIntent
+
+    data class DocentGroupSelect(val groupIndex: Int) : BodyUiIntent
+    data class DocentListReadyGuide(val index: Int) : BodyUiIntent
+    data object DocentListReadyGuideAll : BodyUiIntent
+    data object DocentArrivedImageNext : BodyUiIntent
+    data object DocentArrivedVideoBack : BodyUiIntent
+    data object DocentArrivedWaitingNext : BodyUiIntent
+    data object DocentArrivedWaitingHome : BodyUiIntent
+    data object DocentCompletedList : BodyUiIntent
+    data object DocentCompletedHome : BodyUiIntent
+
+    data class InfoStart(val guideName: String) : BodyUiIntent
+    data class InfoSelectGroup(val groupIndex: Int) : BodyUiIntent
+    data object InfoBack : BodyUiIntent
+
+    data class ProgramStart(val guideName: String) : BodyUiIntent
+
+    data class FaqStart(val guideName: String) : BodyUiIntent
+    data class FaqSelectCategory(val categoryIndex: Int) : BodyUiIntent
+    data class FaqSelectQuestion(val index: Int) : BodyUiIntent
+
+    data class PhotoStart(val guideName: String) : BodyUiIntent
+    data object PhotoMenuShoot : BodyUiIntent
+    data object PhotoMenuWith : BodyUiIntent
+    data object PhotoPrev : BodyUiIntent
+    data object PhotoNext : BodyUiIntent
+    data object PhotoShoot : BodyUiIntent
+    data object PhotoClose : BodyUiIntent
+    data object PhotoRetake : BodyUiIntent
+    data object PhotoConfirm : BodyUiIntent
+    data object PhotoWith : BodyUiIntent
+    data object PhotoAnother : BodyUiIntent
+    data object PhotoHome : BodyUiIntent
+
+    data object RobotStartupRestart : BodyUiIntent
+
+    data object ContentUpdateRetry : BodyUiIntent
+    data object ContentUpdateKeepCurrent : BodyUiIntent
+
+    /** 터치로 길찾기 일시정지 (pauseOnTouch 인 이동에서) */
+    data object NavigationTouch : BodyUiIntent
+    data object NavigationResume : BodyUiIntent
+    data object NavigationNoticeCompleted : BodyUiIntent
+    data object NavigationScheduleEnd : BodyUiIntent
+
+    data object DocentArrivedImagePrev : BodyUiIntent
+    data object DocentArrivedImageBack : BodyUiIntent
+    data object DocentArrivedImagePause : BodyUiIntent
+    data object DocentArrivedImageResume : BodyUiIntent
+    data object DocentArrivedImageIncVol : BodyUiIntent
+    data object DocentArrivedImageDecVol : BodyUiIntent
+    data object DocentArrivedVideoPrev : BodyUiIntent
+    data object DocentArrivedVideoNext : BodyUiIntent
+    data object DocentArrivedVideoPause : BodyUiIntent
+    data object DocentArrivedVideoResume : BodyUiIntent
+    data object DocentArrivedVideoIncVol : BodyUiIntent
+    data object DocentArrivedVideoDecVol : BodyUiIntent
+    data object DocentArrivedEnd : BodyUiIntent
+
+    data object AiPatrolStuckRetry : BodyUiIntent
+
+    data object ChargePause : BodyUiIntent
+    data object ChargeRetry : BodyUiIntent
+    data object ChargeCancel : BodyUiIntent
+    data object ChargeWait : BodyUiIntent
+    data object ChargeRestart : BodyUiIntent
+    data object ChargeNoticeCompleted : BodyUiIntent
+
+    data object PromotePlayingNext : BodyUiIntent
+    data object PromotePlayingPause : BodyUiIntent
+    data object PromotePauseWait : BodyUiIntent
+    data object PromotePauseResume : BodyUiIntent
+
+    data object RestWaitingStartCharge : BodyUiIntent
+
+    data object Unknown : BodyUiIntent
 }

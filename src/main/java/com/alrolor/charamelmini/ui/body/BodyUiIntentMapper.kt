@@ -12,7 +12,10 @@ import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.UnknownMessage
 import com.alrolor.charamelmini.display.work.AppUiCommand
 import com.alrolor.charamelmini.domain.app_phase.contents_update.ContentUpdateWorkCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.diagnose.DiagnoseModeCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentLocationOption
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.faq.FaqWorkCommand
@@ -25,6 +28,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.AiPatr
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.PromoteModeCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeCommand
 import com.alrolor.charamelmini.domain.app_phase.robot_startup.RobotStartupWorkCommand
+import com.alrolor.charamelmini.domain.work.audio.AudioWorkEvent
 import com.alrolor.charamelmini.domain.work.charge.ChargeWorkCommand
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkCommand
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkCommand
@@ -45,9 +49,22 @@ fun BodyUiIntent.toMessage(): Message =
         is BodyUiIntent.RobotStartupRetry -> RobotStartupWorkCommand.Retry
         is BodyUiIntent.RobotStartupWait -> RobotStartupWorkCommand.Wait
         is BodyUiIntent.RobotStartupRestart -> RobotStartupWorkCommand.Restart
+        is BodyUiIntent.RobotStartupStart -> RobotStartupWorkCommand.Start
+
+        is BodyUiIntent.DiagnoseMove -> DiagnoseModeCommand.Move
+        is BodyUiIntent.DiagnoseMovie -> DiagnoseModeCommand.PlayVideo(path)
+        is BodyUiIntent.DiagnoseMoveRetry -> NavigationWorkCommand.Retry
+        is BodyUiIntent.DiagnoseMoveWait -> NavigationWorkCommand.Wait
+        is BodyUiIntent.DiagnoseMoveCancel -> NavigationWorkCommand.Cancel
+        is BodyUiIntent.DiagnoseMoveResultConfirm -> DiagnoseModeCommand.MoveResultConfirm
+        is BodyUiIntent.MovieSelect -> DiagnoseModeCommand.PlayVideo(path)
+        is BodyUiIntent.MoviePause -> DiagnoseModeCommand.PauseVideo
+        is BodyUiIntent.MovieResume -> DiagnoseModeCommand.ResumeVideo
+        is BodyUiIntent.MovieBack -> DiagnoseModeCommand.StopVideo
 
         is BodyUiIntent.ContentUpdateRetry -> ContentUpdateWorkCommand.Retry
         is BodyUiIntent.ContentUpdateKeepCurrent -> ContentUpdateWorkCommand.KeepCurrent
+        is BodyUiIntent.ContentUpdateSuccess -> ModeWorkCommand.Start
 
         is BodyUiIntent.RestWaitingStartCharge -> RestModeCommand.Charge
 
@@ -88,6 +105,10 @@ fun BodyUiIntent.toMessage(): Message =
         is BodyUiIntent.DocentArrivedWaitingHome -> GuideModeCommand.Home
         is BodyUiIntent.DocentCompletedList -> DocentWorkCommand.Back
         is BodyUiIntent.DocentCompletedHome -> GuideModeCommand.Home
+        is BodyUiIntent.DocentNext -> DocentWorkCommand.Next
+        is BodyUiIntent.DocentGuide -> DocentWorkCommand.Guide(index)
+        is BodyUiIntent.DocentGuideAll -> DocentWorkCommand.GuideAll(DocentLocationOption.MoveToLocation)
+        is BodyUiIntent.DocentEnd -> DocentWorkCommand.End
 
         is BodyUiIntent.InfoStart -> InfoWorkCommand.Start(guideName)
         is BodyUiIntent.InfoSelectGroup -> InfoWorkCommand.SelectGroup(groupIndex)
@@ -146,14 +167,17 @@ fun BodyUiIntent.toMessage(): Message =
  * marked as docent. A program detail index change becomes the command
  * ProgramWorkCommand.ContentsStart rather than an event, so each page change starts that page's
  * contents. AudioCompleted hands its `requestId` to SpeakWorkCommand.PlaybackCompleted, so the
- * receiver can tell which playback finished. There is no Unknown branch here, so every event
+ * receiver can tell which playback finished; without one it is the audio work's track that
+ * ended (AudioWorkEvent.Completed). There is no Unknown branch here, so every event
  * subtype must map to a real message.
  */
 fun BodyUiEvent.toMessage(): Message =
     when (this) {
-        is BodyUiEvent.GuideStandbyVideoCompleted -> StandbyWorkEvent.VideoCompleted
+        is BodyUiEvent.GuideStandbyVideoCompleted,
+        is BodyUiEvent.StandbyVideoCompleted -> StandbyWorkEvent.VideoCompleted
+        is BodyUiEvent.DiagnoseVideoCompleted -> VideoWorkEvent.Completed
         is BodyUiEvent.DocentVideoCompleted -> VideoWorkEvent.Completed
         is BodyUiEvent.InfoVideoCompleted -> InfoWorkEvent.VideoCompleted
         is BodyUiEvent.ProgramDetailIndexChanged -> ProgramWorkCommand.ContentsStart(index)
-        is BodyUiEvent.AudioCompleted -> SpeakWorkCommand.PlaybackCompleted(requestId)
+        is BodyUiEvent.AudioCompleted -> requestId?.let { SpeakWorkCommand.PlaybackCompleted(it) } ?: AudioWorkEvent.Completed
     }

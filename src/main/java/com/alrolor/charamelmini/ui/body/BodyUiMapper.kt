@@ -15,7 +15,9 @@ import com.alrolor.charamelmini.data.app_display_config.AppDisplayConfig
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.diagnose.DiagnoseModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.remote.RemoteModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
 import com.alrolor.charamelmini.domain.work.schedule.ScheduleItem
 import com.alrolor.charamelmini.ui.body.app_phase.toRobotStartupUiState
@@ -29,6 +31,7 @@ import com.alrolor.charamelmini.ui.body.guide.info.toInfoUiState
 import com.alrolor.charamelmini.ui.body.guide.photo.toPhotoUiState
 import com.alrolor.charamelmini.ui.body.guide.program.toProgramUiState
 import com.alrolor.charamelmini.ui.body.guide.standby.toGuideStandbyUiState
+import com.alrolor.charamelmini.ui.body.navigation.NavigationUiState
 import com.alrolor.charamelmini.ui.body.navigation.toNavigationUiState
 import com.alrolor.charamelmini.ui.body.patrol.toPatrolUiState
 import com.alrolor.charamelmini.ui.body.promote.toPromoteUiState
@@ -49,6 +52,8 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
     // The when is used as an expression, so each phase branch is the function's result. Only the
     // Operating branch can yield null.
     return when (val appPhaseState = appSnapshot.appPhaseState) {
+        is AppPhaseState.Idle -> BodyUiState.Unknown
+
         is AppPhaseState.AppStartup -> {
             BodyUiState.AppStartup(
                 versionText = VERSION_TEXT
@@ -81,11 +86,10 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
                     // modeState. Its test data comes from appSnapshot.modeDataOrNull(), which can
                     // be null.
                     BodyUiState.TestMoving(
-                        toNavigationUiState(
-                            navigationWorkState = appPhaseState.operatingSnapshot.navigationWorkState,
+                        appPhaseState.operatingSnapshot.navigationWorkState?.toNavigationUiState(
                             appConfig = appConfig,
                             appDisplayConfig = appDisplayConfig,
-                            testMoveData = appSnapshot.modeDataOrNull()
+                            modeData = appSnapshot.modeDataOrNull()
                         )
                     )
                 }
@@ -93,9 +97,8 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
                 is ModeTypeState.LowPower -> {
                     // Low power takes its sub-state from modeState and gets the full appSnapshot
                     // as the robot service snapshot.
-                    toLowPowerUiState(
-                        lowPowerState = modeState.lowPowerState,
-                        robotServiceSnapshot = appSnapshot,
+                    modeState.lowPowerState.toLowPowerUiState(
+                        appSnapshot = appSnapshot,
                         appConfig = appConfig,
                         appDisplayConfig = appDisplayConfig,
                     )
@@ -108,7 +111,7 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
                     // empty list.
                     toRestUiState(
                         restModeState = modeState.restModeState,
-                        robotServiceSnapshot = appSnapshot,
+                        appSnapshot = appSnapshot,
                         appConfig = appConfig,
                         appDisplayConfig = appDisplayConfig,
                         scheduleList = if (modeSnapshot.modeExecutionType == ModeExecutionType.Schedule) scheduleList else emptyList(),
@@ -119,7 +122,7 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
                     // Patrol needs only its mode state, the snapshot and the two configs.
                     toPatrolUiState(
                         patrolModeState = modeState.patrolModeState,
-                        robotServiceSnapshot = appSnapshot,
+                        appSnapshot = appSnapshot,
                         appConfig = appConfig,
                         appDisplayConfig = appDisplayConfig
                     )
@@ -129,9 +132,9 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
                     // Unlike the other modes, promote data is taken from modeSnapshot.modeData
                     // beside the mode state.
                     toPromoteUiState(
-                        promoteModeState = modeState.promoteModeSnapshot,
-                        promoteData = modeSnapshot.modeData,
-                        robotServiceSnapshot = appSnapshot,
+                        promoteModeSnapshot = modeState.promoteModeSnapshot,
+                        modeData = modeSnapshot.modeData,
+                        appSnapshot = appSnapshot,
                         appConfig = appConfig,
                         appDisplayConfig = appDisplayConfig
                         )
@@ -144,27 +147,27 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
                         is GuideModeState.Opening -> {
                             // The opening screen is built from the guide state alone, with no
                             // snapshot or config.
-                            toGuideOpeningUiState(guideModeState)
+                            guideModeState.toGuideOpeningUiState()
                         }
                         is GuideModeState.Standby -> {
                             toGuideStandbyUiState(
-                                robotServiceSnapshot = appSnapshot,
-                                guideModeState = guideModeState,
-                                guideData = modeSnapshot.modeData,
-                                appDisplaySnapshot = displaySnapshot,
+                                appSnapshot = appSnapshot,
+                                guideStandbyModeState = guideModeState,
+                                modeData = modeSnapshot.modeData,
+                                displaySnapshot = displaySnapshot,
                                 appConfig = appConfig,
                                 appDisplayConfig = appDisplayConfig
                             )
                         }
                         is GuideModeState.Home -> {
                             // Home ignores guideModeState and reads only the app snapshot.
-                            toGuideHomeUiState(robotServiceSnapshot = appSnapshot)
+                            toGuideHomeUiState(appSnapshot = appSnapshot)
                         }
                         is GuideModeState.Facility -> {
                             // Facility, like Docent, needs both configs in addition to its state.
                             toFacilityUiState(
-                                guideModeState = guideModeState,
-                                robotServiceSnapshot = appSnapshot,
+                                state = guideModeState,
+                                appSnapshot = appSnapshot,
                                 appConfig = appConfig,
                                 appDisplayConfig = appDisplayConfig
                             )
@@ -173,37 +176,68 @@ fun toBodyUiState(appSnapshot:AppSnapshot, displaySnapshot:AppDisplaySnapshot, a
                             // Info, Faq, Program and Photo use only their guide state and the
                             // snapshot.
                             toInfoUiState(
-                                guideModeState = guideModeState,
-                                robotServiceSnapshot = appSnapshot
+                                state = guideModeState,
+                                appSnapshot = appSnapshot
                             )
                         }
                         is GuideModeState.Faq -> {
                             toFaqUiState(
-                                guideModeState = guideModeState,
-                                robotServiceSnapshot = appSnapshot
+                                state = guideModeState,
+                                appSnapshot = appSnapshot
                             )
                         }
                         is GuideModeState.Program -> {
                             toProgramUiState(
-                                guideModeState = guideModeState,
-                                robotServiceSnapshot = appSnapshot
+                                state = guideModeState,
+                                appSnapshot = appSnapshot
                             )
                         }
                         is GuideModeState.Photo -> {
                             toPhotoUiState(
-                                guideModeState = guideModeState,
-                                robotServiceSnapshot = appSnapshot
+                                state = guideModeState,
+                                appSnapshot = appSnapshot
                             )
                         }
                         is GuideModeState.Docent -> {
                             // Docent gets the same inputs as Facility.
                             toDocentUiState(
-                                guideModeState = guideModeState,
-                                robotServiceSnapshot = appSnapshot,
+                                state = guideModeState,
+                                appSnapshot = appSnapshot,
                                 appConfig = appConfig,
                                 appDisplayConfig = appDisplayConfig
                             )
                         }
+                    }
+                }
+
+                is ModeTypeState.Diagnose -> {
+                    // Diagnose screens read navigation and video work straight from the operating
+                    // snapshot.
+                    when (val diagnoseModeState = modeState.diagnoseModeState) {
+                        is DiagnoseModeState.Home -> BodyUiState.DiagnoseHome
+                        is DiagnoseModeState.MoveResult -> BodyUiState.DiagnoseMoveResult(result = diagnoseModeState.result)
+                        is DiagnoseModeState.Moving -> BodyUiState.DiagnoseMoving(
+                            navigationState = snapshot.navigationWorkState?.toNavigationUiState(
+                                appConfig = appConfig,
+                                appDisplayConfig = appDisplayConfig,
+                            ) ?: NavigationUiState.Unavailable
+                        )
+                        is DiagnoseModeState.Video -> BodyUiState.DiagnoseVideo(
+                            path = snapshot.videoWorkSnapshot.path,
+                            playbackState = snapshot.videoWorkSnapshot.playbackState,
+                            executionState = appSnapshot.appControlSnapshot.state,
+                        )
+                    }
+                }
+
+                is ModeTypeState.Remote -> {
+                    when (val remoteModeState = modeState.remoteModeState) {
+                        is RemoteModeState.Run -> BodyUiState.RemoteRun(
+                            isOpening = remoteModeState.isOpening,
+                            openingWaitSec = remoteModeState.openingWaitSec,
+                            navigating = remoteModeState.navigating,
+                            completeWaitingSec = remoteModeState.completeWaitingSec,
+                        )
                     }
                 }
 

@@ -15,4 +15,8 @@ sealed interface CaptionUiIntent {
     data object Home : CaptionUiIntent
 
     data object Standby : CaptionUiIntent
+
+    data object ChangeLanguage : CaptionUiIntent
+
+    data object CloseAdmin : CaptionUiIntent
 }

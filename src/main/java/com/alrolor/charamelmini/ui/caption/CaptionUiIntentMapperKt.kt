@@ -8,7 +8,7 @@ package com.alrolor.charamelmini.ui.caption
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.display.work.AppUiCommand
 import com.alrolor.charamelmini.domain.app_control.AppControlWorkCommand
-import com.alrolor.charamelmini.domain.app_control.AppPauseReason
+import com.alrolor.charamelmini.domain.app_phase.AppPauseReason
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
 
 fun CaptionUiIntent.toMessage(): Message {

@@ -19,3 +19,10 @@ internal fun AppSnapshot.toCaptionUiState(): CaptionUiState? {
         )
     )
 }
+
+internal fun toEmergencyCaption(emergencyStopped: Boolean, adminVisible: Boolean): EmergencyCaption =
+    when {
+        !emergencyStopped -> EmergencyCaption.Hidden
+        adminVisible -> EmergencyCaption.Admin
+        else -> EmergencyCaption.GearOnly
+    }

@@ -6,7 +6,7 @@ import com.alrolor.charamelmini.domain.app_phase.AppPauseReason
 /**
  * The app control state and the reasons it is paused. The reasons may be empty.
  */
-internal data class Control(
+data class Control(
     val state: AppControlSnapshot.State,
     val pauseReasons: Set<AppPauseReason>,
 )

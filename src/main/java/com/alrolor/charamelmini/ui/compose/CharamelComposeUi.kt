@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -30,19 +31,22 @@ import coil.size.Size
 @Composable
 fun CharamelRoundButton(
     modifier: Modifier = Modifier,
-    backgroundColor: Color,
+    backgroundColor: Color = Color.Unspecified,
     radius: Float = 16f,
     onClick: () -> Unit,
     contentAlignment: Alignment = Alignment.Center,
+    enabled: Boolean = true,
+    color: Color = backgroundColor,
+    cornerRadius: Float = radius,
     content: @Composable BoxScope.() -> Unit
 ) {
     // Clip comes first so the background and the press indication are drawn inside the rounded
     // shape; placing it after background would paint square corners.
     Box(
         modifier
-            .clip(RoundedCornerShape(fpxWToDp(radius)))
-            .background(backgroundColor)
-            .clickable(onClick = onClick),
+            .clip(RoundedCornerShape(fpxWToDp(cornerRadius)))
+            .background(color)
+            .clickable(enabled = enabled, onClick = onClick),
         contentAlignment = contentAlignment,
         content = content
     )
@@ -63,9 +67,10 @@ fun CharamelText(
     contentAlignment: Alignment = Alignment.Center,
     lineHeight: TextUnit = TextUnit.Unspecified,
     softWrap: Boolean = false,
-    overflow: TextOverflow = TextOverflow.Clip
+    overflow: TextOverflow = TextOverflow.Clip,
+    alignment: Alignment = contentAlignment,
 ) {
-    Box(modifier = modifier, contentAlignment = contentAlignment) {
+    Box(modifier = modifier, contentAlignment = alignment) {
         // Dropping the platform font padding keeps the text box as tall as the font metrics, so
         // contentAlignment centres the glyphs rather than the padded box.
         Text(
@@ -96,9 +101,12 @@ fun CharamelText(
     contentAlignment: Alignment = Alignment.Center,
     lineHeight: TextUnit = TextUnit.Unspecified,
     softWrap: Boolean = false,
-    overflow: TextOverflow = TextOverflow.Clip
+    overflow: TextOverflow = TextOverflow.Clip,
+    alignment: Alignment = contentAlignment,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
-    Box(modifier = modifier, contentAlignment = contentAlignment) {
+    Box(modifier = modifier, contentAlignment = alignment) {
         Text(
             text = text,
             color = color,
@@ -108,6 +116,8 @@ fun CharamelText(
             lineHeight = lineHeight,
             overflow = overflow,
             softWrap = softWrap,
+            maxLines = maxLines,
+            onTextLayout = onTextLayout,
             style = LocalTextStyle.current.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
     }

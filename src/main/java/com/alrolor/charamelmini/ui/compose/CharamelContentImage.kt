@@ -30,6 +30,7 @@ import java.io.File
  * @param contentScale  이미지를 컨테이너에 맞추는 방식. 기본값 [ContentScale.FillBounds].
  * @param errorDisplay  로드 실패 시 표시할 문자열 종류. 기본값 [ContentImageErrorDisplay.Path].
  * @param radius        모서리 반경. 기본값 [CharamelTheme.Radius20].
+ * @param errorFontSize 로드 실패 시 표시할 문자열 크기. 기본값 [CharamelTheme.Font20].
  */
 @Composable
 fun CharamelContentImage(
@@ -38,6 +39,7 @@ fun CharamelContentImage(
     contentScale   : ContentScale = ContentScale.FillBounds,
     errorDisplay   : ContentImageErrorDisplay = ContentImageErrorDisplay.Path,
     radius         : Float = CharamelTheme.Radius20,
+    errorFontSize  : Float = CharamelTheme.Font20,
 ) {
     val context = LocalContext.current
 
@@ -61,7 +63,7 @@ fun CharamelContentImage(
             }
             CharamelText(
                 text     = pathDebugString,
-                fontSize = CharamelTheme.Font20,
+                fontSize = errorFontSize,
                 modifier = Modifier.fillMaxSize(),
                 color    = Color.Gray,
             )

@@ -69,7 +69,7 @@ fun CharamelFullScreen(
         // 760 + 400 + 760 = 1920, the same total as the text rows (10 + 1900 + 10), so the icon
         // sits centred under them.
         CharamelGif(
-            resource = iconRes,
+            res = iconRes,
             modifier = Modifier.fpx(
                 left = 760,
                 top = 486,

@@ -1,7 +1,7 @@
 /*
  * Renders a small HTML-like markup string as styled Compose text by turning it into an
  * AnnotatedString and passing it to CharamelText with the caller's layout options. Text between
- * tags matched by htmlTagRegex is appended under the style on top of a stack. b and font tags push
+ * tags matched by HtmlTagRegex is appended under the style on top of a stack. b and font tags push
  * entries, their closing tags pop them, and br inserts a line break while raw newlines are
  * removed. If parsing throws, the whole string falls back to plain text with every tag and newline
  * stripped.
@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-import com.alrolor.charamelmini.core.text.htmlTagRegex
+import com.alrolor.charamelmini.core.text.HtmlTagRegex
 
 /**
  * Captures size or color attributes with double-quoted values in any letter case; group 1 is the
@@ -43,6 +43,7 @@ fun CharamelHtmlText(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    alignment: Alignment = contentAlignment,
 ) {
     CharamelText(
         text = html.toAnnotatedString(),
@@ -51,7 +52,7 @@ fun CharamelHtmlText(
         fontWeight = fontWeight,
         color = color,
         textAlign = textAlign,
-        contentAlignment = contentAlignment,
+        alignment = alignment,
         lineHeight = lineHeight,
         softWrap = softWrap,
         overflow = overflow,
@@ -68,7 +69,7 @@ private fun String.toAnnotatedString(): AnnotatedString {
     } catch (_: Exception) {
         AnnotatedString(
             this
-                .replace(htmlTagRegex, "")
+                .replace(HtmlTagRegex, "")
                 .replace("\r\n", "")
                 .replace("\n", "")
                 .replace("\r", "")
@@ -117,7 +118,7 @@ private fun String.parseAnnotatedString(): AnnotatedString {
     }
 
     var lastIndex = 0
-    htmlTagRegex.findAll(this).forEach { match ->
+    HtmlTagRegex.findAll(this).forEach { match ->
         appendText(substring(lastIndex, match.range.first))
         val tag = match.value
         when {

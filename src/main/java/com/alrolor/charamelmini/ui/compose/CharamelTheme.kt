@@ -1,6 +1,9 @@
 package com.alrolor.charamelmini.ui.compose
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * cmtool 라이브러리 내부 전용 디자인 토큰.
@@ -68,5 +71,29 @@ object CharamelTheme {
         val Negative      = Color(0xFFFF3838)
         /** #FFFFFFFF — 순백색 */
         val White         = Color(0xFFFFFFFF)
+
+        // 소문자 이름으로도 같은 토큰을 읽는다 (JVM getter 이름이 겹치지 않게 따로 둔다).
+        @get:JvmName("textPrimaryLower") val textPrimary   = TextPrimary
+        @get:JvmName("textSecondaryLower") val textSecondary = TextSecondary
+        @get:JvmName("accentLower") val accent        = Accent
+        @get:JvmName("positiveLower") val positive      = Positive
+        @get:JvmName("negativeLower") val negative      = Negative
+        @get:JvmName("whiteLower") val white         = White
+
+        /** #FFFFFFFF — 어두운 배경 위 텍스트 색상 */
+        val TextWhite     = Color(0xFFFFFFFF)
+        /** #FFE0E0E0 — 보조 버튼 배경 (회색) */
+        val gray          = Color(0xFFE0E0E0)
+    }
+
+    /**
+     * 기본 텍스트 스타일 토큰.
+     */
+    object Typography {
+        /** 기본 본문 (Font32, Bold) */
+        val body = TextStyle(
+            fontSize   = (Font32 * CharamelCompose.FSP_SCALE).sp,
+            fontWeight = FontWeight.Bold,
+        )
     }
 }

@@ -41,34 +41,34 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun CharamelWheelPicker(
-    values: List<String>,
-    selectedIndex: Int,
+    items: List<String>,
+    initialIndex: Int,
     suffix: String,
     modifier: Modifier = Modifier,
-    onSelectedIndexChanged: (Int) -> Unit
+    onSelectionChanged: (Int) -> Unit
 ) {
     // Required, not just a shortcut: with an empty list lastIndex is -1, and coerceIn(0, -1)
     // throws.
-    if (values.isEmpty()) return
+    if (items.isEmpty()) return
 
     val itemHeight = fpxHToDp(54)
     val wheelHeight = fpxHToDp(164)
     val density = LocalDensity.current
     val itemHeightPx = with(density) { itemHeight.toPx() }
-    // The gesture block restarts only when values changes, so it reads the callback through this
+    // The gesture block restarts only when items changes, so it reads the callback through this
     // holder to avoid calling a stale lambda.
-    val latestSelectedIndexChanged = rememberUpdatedState(onSelectedIndexChanged)
-    var current by remember { mutableIntStateOf(selectedIndex.coerceIn(0, values.lastIndex)) }
+    val latestSelectedIndexChanged = rememberUpdatedState(onSelectionChanged)
+    var current by remember { mutableIntStateOf(initialIndex.coerceIn(0, items.lastIndex)) }
     var dragStartIndex by remember { mutableIntStateOf(current) }
     var dragStartY by remember { mutableFloatStateOf(0f) }
     var dragOffset by remember { mutableFloatStateOf(0f) }
     var dragging by remember { mutableStateOf(false) }
 
     // Follow the external selection while the user is not dragging
-    if (!dragging && current != selectedIndex) {
+    if (!dragging && current != initialIndex) {
         // Clearing the drag start and offset makes the wheel snap straight to the new external
         // index with no leftover shift.
-        current = selectedIndex.coerceIn(0, values.lastIndex)
+        current = initialIndex.coerceIn(0, items.lastIndex)
         dragStartIndex = current
         dragOffset = 0f
     }
@@ -77,7 +77,7 @@ fun CharamelWheelPicker(
         modifier = modifier
             .height(wheelHeight)
             .clipToBounds()
-            .pointerInput(values) {
+            .pointerInput(items) {
                 // Each move is measured from the pointer's start point, not summed from per-event
                 // deltas, so rounding never accumulates. With itemHeightPx = 100 and a 160 px drag
                 // down, steps = 2, current = start - 2 and dragOffset = 160 - 200 = -40. When
@@ -104,7 +104,7 @@ fun CharamelWheelPicker(
                         change.consume()
                         val totalDrag = change.position.y - dragStartY
                         val steps = (totalDrag / itemHeightPx).roundToInt()
-                        val next = (dragStartIndex - steps).coerceIn(0, values.lastIndex)
+                        val next = (dragStartIndex - steps).coerceIn(0, items.lastIndex)
                         current = next
                         dragOffset = totalDrag - (dragStartIndex - next) * itemHeightPx
                     }
@@ -129,7 +129,7 @@ fun CharamelWheelPicker(
                 val itemIndex = current + relative
                 // Only current ±1 is drawn. At either end of the list the missing neighbour is
                 // skipped, leaving an empty slot.
-                if (itemIndex !in values.indices) return@forEach
+                if (itemIndex !in items.indices) return@forEach
 
                 Box(
                     modifier = Modifier
@@ -146,7 +146,7 @@ fun CharamelWheelPicker(
                     // The suffix and dark colour appear only on the centred row while no drag is
                     // active, so a value never shows its suffix mid-drag.
                     CharamelText(
-                        text = if (relative == 0 && !dragging) "${values[itemIndex]}$suffix" else values[itemIndex],
+                        text = if (relative == 0 && !dragging) "${items[itemIndex]}$suffix" else items[itemIndex],
                         fontSize = 32f,
                         color = if (relative == 0 && !dragging) Color(0xFF111111) else Color(0xFF999999),
                         alignment = Alignment.Center

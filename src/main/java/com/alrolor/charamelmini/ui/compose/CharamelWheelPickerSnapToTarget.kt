@@ -21,3 +21,7 @@ private suspend fun snapToTarget(
   selectedIndex.intValue = target
   listState.animateScrollToItem(target)
 }
+
+/** Scroll position of the list in px, counted from the first row's top. */
+private fun currentScrollPosition(listState: LazyListState, itemHeightPx: Float): Float =
+  listState.firstVisibleItemIndex * itemHeightPx + listState.firstVisibleItemScrollOffset

@@ -31,12 +31,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.alrolor.charamelmini.display.devel.DevelTab
 import com.alrolor.charamelmini.ui.compose.fpx
 import com.alrolor.charamelmini.ui.devel.view.AppDevelView
 import com.alrolor.charamelmini.ui.devel.view.AppUpdateDevelView
+import com.alrolor.charamelmini.ui.devel.view.CromsDevelView
 import com.alrolor.charamelmini.ui.devel.view.CtmDevelView
+import com.alrolor.charamelmini.ui.devel.view.LanguageDevelView
 import com.alrolor.charamelmini.ui.devel.view.LogDevelView
 import com.alrolor.charamelmini.ui.devel.view.OperatingDevelView
+import com.alrolor.charamelmini.ui.devel.view.PhotoUploadDevelView
 import com.alrolor.charamelmini.ui.devel.view.RobotDevelView
 import com.alrolor.charamelmini.ui.devel.view.SttDevelView
 import com.alrolor.charamelmini.ui.devel.view.TtsDevelView
@@ -103,6 +107,8 @@ fun Devel(
                             state = state, onUiIntent = onUiIntent
                         )
 
+                        is DevelUiState.Croms -> CromsDevelView(state = state)
+
                         is DevelUiState.Tts -> TtsDevelView(state = state)
 
                         is DevelUiState.Stt -> SttDevelView(state)
@@ -112,6 +118,10 @@ fun Devel(
                         is DevelUiState.Operating -> OperatingDevelView(state = state)
 
                         is DevelUiState.UserCheck -> UserCheckDevelView(state = state)
+
+                        is DevelUiState.PhotoUpload -> PhotoUploadDevelView(state = state)
+
+                        is DevelUiState.Language -> LanguageDevelView(state = state)
 
                         is DevelUiState.Log -> LogDevelView(state = state)
 
@@ -155,11 +165,14 @@ private fun DevelUiState.toDevelTab(): DevelTab = when (this) {
     is DevelUiState.App -> DevelTab.APP
     is DevelUiState.Robot -> DevelTab.ROBOT
     is DevelUiState.Ctm -> DevelTab.CTM
+    is DevelUiState.Croms -> DevelTab.CROMS
     is DevelUiState.Tts -> DevelTab.TTS
     is DevelUiState.Stt -> DevelTab.STT
     is DevelUiState.AppUpdate -> DevelTab.APP_UPDATE
     is DevelUiState.Operating -> DevelTab.OPERATING
     is DevelUiState.UserCheck -> DevelTab.USER_CHECK
+    is DevelUiState.PhotoUpload -> DevelTab.PHOTO_UPLOAD
+    is DevelUiState.Language -> DevelTab.LANGUAGE
     is DevelUiState.Log -> DevelTab.LOG
     is DevelUiState.Ui -> DevelTab.UI
 }

@@ -1,5 +1,7 @@
 package com.alrolor.charamelmini.ui.devel
 
+import com.alrolor.charamelmini.display.devel.DevelTab
+
 /**
  * Show and Hide are data objects, so repeated intents compare equal.
  */
@@ -14,4 +16,14 @@ sealed interface DevelUiIntent {
     ) : DevelUiIntent
 
     data object CtmTestRunTask : DevelUiIntent
+
+    data object ToggleDevel : DevelUiIntent
+
+    data class SetDeveloperMode(
+        val enabled: Boolean,
+    ) : DevelUiIntent
+
+    data class SetTestMode(
+        val enabled: Boolean,
+    ) : DevelUiIntent
 }

@@ -15,6 +15,7 @@ fun DevelUiIntent.toMessage(): Message = when (this) {
     is DevelUiIntent.Show -> AppUiCommand.ShowDevel
     is DevelUiIntent.Hide -> AppUiCommand.HideDevel
     is DevelUiIntent.SelectTab -> AppUiCommand.SelectDevelTab(tab)
+    is DevelUiIntent.CtmTestRunTask -> AppUiCommand.HideDevel
     is DevelUiIntent.ToggleDevel -> AppUiCommand.ToggleDevel
     is DevelUiIntent.SetDeveloperMode -> AppUiCommand.SetDeveloperMode(enabled)
     is DevelUiIntent.SetTestMode -> AppUiCommand.SetTestMode(enabled)

@@ -6,10 +6,13 @@ import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckState
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateServiceSnapshot
+import com.alrolor.charamelmini.domain.service.croms.CromsServiceSnapshot
 import com.alrolor.charamelmini.domain.service.ctm.CtmServiceSnapshot
+import com.alrolor.charamelmini.domain.service.language.LanguageServiceSnapshot
 import com.alrolor.charamelmini.domain.service.robot.RobotServiceSnapshot
 import com.alrolor.charamelmini.domain.service.stt.SttServiceSnapshot
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceSnapshot
+import com.alrolor.charamelmini.domain.work.photo_upload.PhotoUploadSnapshot
 
 /**
  * One variant per DevelTab, carrying only that tab's data. Switching tabs yields a different
@@ -33,6 +36,10 @@ sealed interface DevelUiState {
         val snapshot: CtmServiceSnapshot?,
     ) : DevelUiState
 
+    data class Croms(
+        val snapshot: CromsServiceSnapshot?,
+    ) : DevelUiState
+
     data class Tts(
         val snapshot: TtsServiceSnapshot?,
     ) : DevelUiState
@@ -54,6 +61,14 @@ sealed interface DevelUiState {
 
     data class UserCheck(
         val state: UserCheckState?,
+    ) : DevelUiState
+
+    data class PhotoUpload(
+        val state: PhotoUploadSnapshot,
+    ) : DevelUiState
+
+    data class Language(
+        val snapshot: LanguageServiceSnapshot,
     ) : DevelUiState
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alrolor.charamelmini.app.data.display.AppDisplayStore
 import com.alrolor.charamelmini.app.data.domain.AppStore
+import com.alrolor.charamelmini.core.message.MessageSender
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 class DevelVm(
     private val appStore: AppStore,
     private val appDisplayStore: AppDisplayStore,
+    private val messageSender: MessageSender,
 ) : ViewModel() {
 
     /**
@@ -29,4 +31,8 @@ class DevelVm(
         started = SharingStarted.WhileSubscribed(5_000L),
         initialValue = null,
     )
+
+    fun onIntent(intent: DevelUiIntent) {
+        messageSender.send(intent.toMessage())
+    }
 }

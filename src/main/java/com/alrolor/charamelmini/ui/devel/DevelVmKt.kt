@@ -5,6 +5,7 @@ package com.alrolor.charamelmini.ui.devel
 import com.alrolor.charamelmini.app.data.display.AppDisplaySnapshot
 import com.alrolor.charamelmini.app.data.domain.AppLog
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.display.devel.DevelTab
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.userCheckStateOrNull
 
@@ -40,6 +41,10 @@ internal fun toDevelUiState(
             snapshot = appSnapshot.ctmServiceSnapshot,
         )
 
+        DevelTab.CROMS -> DevelUiState.Croms(
+            snapshot = appSnapshot.cromsServiceSnapshot,
+        )
+
         DevelTab.TTS -> DevelUiState.Tts(
             snapshot = appSnapshot.ttsServiceSnapshot,
         )
@@ -58,6 +63,14 @@ internal fun toDevelUiState(
 
         DevelTab.USER_CHECK -> DevelUiState.UserCheck(
             state = appSnapshot.userCheckStateOrNull(),
+        )
+
+        DevelTab.PHOTO_UPLOAD -> DevelUiState.PhotoUpload(
+            state = appSnapshot.photoUploadSnapshot,
+        )
+
+        DevelTab.LANGUAGE -> DevelUiState.Language(
+            snapshot = appSnapshot.languageServiceSnapshot,
         )
 
         DevelTab.LOG -> DevelUiState.Log(appLog)

@@ -47,13 +47,13 @@ fun EmergencyStopView() {
         // first and third fpx arguments (10 and 1900).
         CharamelText(
             text = stringResource(R.string.emergency_stop_title),
-            fixedSizePx = 80f, modifier = Modifier.fpx(10, 233, 1900, 100),
-            weight = FontWeight.ExtraBold,
+            fontSize = 80f, modifier = Modifier.fpx(10, 233, 1900, 100),
+            fontWeight = FontWeight.ExtraBold,
             color = CharamelTheme.Colors.textPrimary
         )
         CharamelText(
             text = stringResource(R.string.emergency_stop_message),
-            fixedSizePx = 44f, modifier = Modifier.fpx(10, 357, 1900, 66),
+            fontSize = 44f, modifier = Modifier.fpx(10, 357, 1900, 66),
             color = CharamelTheme.Colors.textSecondary
         )
 

@@ -9,6 +9,7 @@ package com.alrolor.charamelmini.ui.popup
 
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.display.work.AppUiCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentLocationOption
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentLoopOption
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentWorkCommand
@@ -23,6 +24,8 @@ import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkCommand
  * instead of a guide command.
  */
 fun PopupUiIntent.toMessage(): Message = when (this) {
+    is PopupUiIntent.ModeSwitchAccepted      -> ModeWorkCommand.ModeSwitchAccepted
+    is PopupUiIntent.ModeSwitchRejected      -> ModeWorkCommand.ModeSwitchRejected
     is PopupUiIntent.ChargeAccepted          -> AppUiCommand.HideChargeConfirm
     is PopupUiIntent.ChargeRejected          -> AppUiCommand.HideChargeConfirm
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alrolor.charamelmini.app.data.display.AppDisplayStore
 import com.alrolor.charamelmini.app.data.domain.AppStore
+import com.alrolor.charamelmini.core.message.MessageSender
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 class PopupVm(
     private val appStore: AppStore,
     private val appDisplayStore: AppDisplayStore,
+    private val messageSender: MessageSender,
 ) : ViewModel() {
     /**
      * Emits None until both snapshot flows have produced a value. Upstream collection stops 5
@@ -27,4 +29,8 @@ class PopupVm(
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = PopupUiState.None,
         )
+
+    fun onIntent(intent: PopupUiIntent) {
+        messageSender.send(intent.toMessage())
+    }
 }

@@ -4,7 +4,7 @@ import com.alrolor.charamelmini.display.admin.AdminDisplayState
 import com.alrolor.charamelmini.display.admin_popup.AdminPopupDisplayState
 import com.alrolor.charamelmini.display.devel.DevelDisplayState
 import com.alrolor.charamelmini.ui.body.guide.docent.DocentDisplayState
-import com.alrolor.charamelmini.ui.caption.CaptionDisplayState
+import com.alrolor.charamelmini.display.caption.CaptionDisplayState
 
 /**
  * Every field has a default, so AppDisplaySnapshot() alone builds the starting value; the admin

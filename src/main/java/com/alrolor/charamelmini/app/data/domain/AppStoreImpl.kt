@@ -3,10 +3,16 @@ package com.alrolor.charamelmini.app.data.domain
 import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateServiceSnapshot
+import com.alrolor.charamelmini.domain.service.croms.CromsServiceSnapshot
+import com.alrolor.charamelmini.domain.service.croms.CromsServiceState
 import com.alrolor.charamelmini.domain.service.ctm.CtmServiceSnapshot
+import com.alrolor.charamelmini.domain.service.language.LanguageServiceSnapshot
 import com.alrolor.charamelmini.domain.service.robot.RobotServiceSnapshot
 import com.alrolor.charamelmini.domain.service.stt.SttServiceSnapshot
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceSnapshot
+import com.alrolor.charamelmini.domain.work.croms_mission.CromsMissionSnapshot
+import com.alrolor.charamelmini.domain.work.map_upload.MapUploadSnapshot
+import com.alrolor.charamelmini.domain.work.photo_upload.PhotoUploadSnapshot
 import com.alrolor.charamelmini.port.mqtt.MqttEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +36,18 @@ internal class AppStoreImpl : AppStore, AppSnapshotWriter, AppLogWriter {
             appUpdateServiceSnapshot = AppUpdateServiceSnapshot(),
             appPhaseState = AppPhaseState.Idle,
             appControlSnapshot = AppControlSnapshot(),
+            languageServiceSnapshot = LanguageServiceSnapshot(),
+            cromsServiceSnapshot = CromsServiceSnapshot(CromsServiceState.Disconnected, null),
+            mapUploadSnapshot = MapUploadSnapshot(
+                pending = false,
+                uploading = false,
+                failCount = 0,
+                waitSec = 0,
+                errorMsg = null,
+            ),
+            photoUploadSnapshot = PhotoUploadSnapshot(),
+            cromsMissionSnapshot = CromsMissionSnapshot(),
+            audioVolume = 0,
         ),
     )
     /**

@@ -6,7 +6,7 @@ package com.alrolor.charamelmini.data.croms_mission.impl
 import kotlinx.serialization.Serializable
 
 @Serializable
-private data class CromsTaskDto(
+data class CromsTaskDto(
     val taskId: String,
     val seq: Int,
     val action: String,

@@ -8,10 +8,10 @@ import kotlinx.serialization.Serializable
 
 /**
  * No property has a default, so decoding needs every key, nullable ones included (they may be null
- * but not absent); being private, the class is visible only in this file.
+ * but not absent).
  */
 @Serializable
-private data class SavedCromsMissionDto(
+data class SavedCromsMissionDto(
     val missionId: String,
     val expiresAt: String?,
     val sourceKind: String,

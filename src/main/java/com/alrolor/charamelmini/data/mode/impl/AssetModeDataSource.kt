@@ -5,6 +5,7 @@
 package com.alrolor.charamelmini.data.mode.impl
 
 import android.content.Context
+import android.util.Log
 import java.io.IOException
 
 /**
@@ -20,6 +21,7 @@ class AssetModeDataSource(
         // A null listing of the asset root also counts as absent.
         val present = context.assets.list("")?.contains(FILE_NAME) == true
         if (!present) return null
+        Log.i("AssetModeDataSource", "읽기: assets/$FILE_NAME")
         return context.assets.open(FILE_NAME).bufferedReader().use { it.readText() }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Top-level scheme grouping: an id and its display names.
  */
 @Serializable
-internal data class CategoryDto(
+data class CategoryDto(
     val id: String,
     val name: Map<String, String>,
 )

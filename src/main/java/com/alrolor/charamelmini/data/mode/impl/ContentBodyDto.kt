@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Top-level shape of the content document.
  */
 @Serializable
-internal data class ContentBodyDto(
+data class ContentBodyDto(
     val schemaVersion: Int,
     val languages: List<String>,
     val missionModes: Map<String, String> = emptyMap(),

@@ -21,6 +21,8 @@ import com.alrolor.charamelmini.data.mode.FixedIconType
 import com.alrolor.charamelmini.data.mode.GuideContentData
 import com.alrolor.charamelmini.data.mode.InfoData
 import com.alrolor.charamelmini.data.mode.InfoGroupData
+import com.alrolor.charamelmini.data.mode.MediaData
+import com.alrolor.charamelmini.data.mode.MediaType
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.PoiData
@@ -62,7 +64,7 @@ private fun ModeDto.toData(commonData: ModeCommonData, language: AppLanguage): M
             commonData = commonData,
             startPosition = 0,
             startTts = emptyList(),
-            standbyData = promotion.screens.map { s ->
+            standbyDataList = promotion.screens.map { s ->
                 // PROMOTION 화면은 POI 없이 체류 시간 0 으로 만든다.
                 StandbyData(PoiData("", null, null), speech(s.tts, language), 0, s.toData(language))
             },
@@ -77,20 +79,20 @@ private fun ModeDto.toData(commonData: ModeCommonData, language: AppLanguage): M
         // pageWaitSec fill the base speech fields.
         ModeData.Guide(
             commonData = commonData,
-            standbyData = guide.standby.positions.map { it.toData(language) },
-            menuData = guide.home.menus.map { it.toData(language) },
-            baseTtsMap = speech(guide.home.tts, language),
-            baseTtsWaitTime = guide.home.pageWaitSec
+            standbyDataList = guide.standby.positions.map { it.toData(language) },
+            contentDataList = guide.home.menus.map { it.toData(language) },
+            tts = speech(guide.home.tts, language),
+            pageWaitSec = guide.home.pageWaitSec
         )
     }
 }
 
 /** 스탠바이 한 위치 → 화면 데이터 + 시작 tts. */
 private fun StandbyPositionDto.toData(language: AppLanguage) = StandbyData(
-    poiData = PoiData(poiName, name = null, alias = null),
-    ttsMap = speech(screen.tts, language),
+    poiData = PoiData(poiName),
+    tts = speech(screen.tts, language),
     staySec = staySec,
-    standbyScreenData = screen.toData(language)
+    screenData = screen.toData(language)
 )
 
 /** mediaType 과 layout 에 맞춰 스탠바이 화면 데이터를 만든다. */
@@ -99,11 +101,11 @@ private fun ScreenDto.toData(language: AppLanguage): StandbyScreenData {
     // 0. VIDEO uses only the first entry, so an empty media list throws NoSuchElementException
     // there.
     val media = when (mediaType) {
-        MediaTypeDto.IMAGE -> StandbyMediaData.Image(media.map { resolve(it, language) }, durationSec ?: 0)
+        MediaTypeDto.IMAGE -> StandbyMediaData.Image(media.map { resolve(it, language) }, (durationSec ?: 0).toLong())
         MediaTypeDto.VIDEO -> StandbyMediaData.Video(
-            videoPath = resolve(media.first(), language),
+            path = resolve(media.first(), language),
             // tts 대사가 있으면 true.
-            videoSound = speech(tts, language).isNotEmpty()
+            muteAudio = speech(tts, language).isNotEmpty()
         )
     }
     // The text is resolved once for all layouts, and FULL ignores it. A language key that is
@@ -134,12 +136,12 @@ private fun MenuDto.toData(language: AppLanguage): GuideContentData {
         PageTypeDto.INFO -> {
             val info = requireNotNull(info) { "INFO 메뉴에 info 없음" }
             GuideContentData.Info(
-                buttonName = buttonName(DefaultButtonText.INFO),
-                buttonIcon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.INFO),
+                name = buttonName(DefaultButtonText.INFO),
+                icon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.INFO),
                 disabledLanguages = disabled,
-                totalTts = speech(info.tts, language),
-                totalTtsWaitTime = pageWaitSec,
-                categories = info.items.map { it.toData(language) }
+                listTts = speech(info.tts, language),
+                pageWaitSec = pageWaitSec,
+                infoGroupDataList = info.items.map { it.toData(language) }
             )
         }
         // FAQ items are grouped by categoryId through groupItems, so an item whose categoryId
@@ -147,12 +149,12 @@ private fun MenuDto.toData(language: AppLanguage): GuideContentData {
         PageTypeDto.FAQ -> {
             val faq = requireNotNull(faq) { "FAQ 메뉴에 faq 없음" }
             GuideContentData.Faq(
-                buttonName = buttonName(DefaultButtonText.FAQ),
-                buttonIcon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.FAQ),
+                name = buttonName(DefaultButtonText.FAQ),
+                icon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.FAQ),
                 disabledLanguages = disabled,
-                totalTts = speech(faq.tts, language),
-                totalTtsWaitTime = pageWaitSec,
-                categories = groupItems(faq.categories, language, faq.items, { it.categoryId }) { name, items ->
+                tts = speech(faq.tts, language),
+                pageWaitSec = pageWaitSec,
+                faqCategoryList = groupItems(faq.categories, language, faq.items, { it.categoryId }) { name, items ->
                     FaqCategoryData(name, items.map { it.toData(language) })
                 }
             )
@@ -161,12 +163,12 @@ private fun MenuDto.toData(language: AppLanguage): GuideContentData {
         PageTypeDto.DOCENT -> {
             val docent = requireNotNull(docent) { "DOCENT 메뉴에 docent 없음" }
             GuideContentData.Docent(
-                buttonName = buttonName(DefaultButtonText.DOCENT),
-                buttonIcon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.DOCENT),
+                name = buttonName(DefaultButtonText.DOCENT),
+                icon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.DOCENT),
                 disabledLanguages = disabled,
-                totalTts = speech(docent.tts, language),
-                totalTtsWaitTime = pageWaitSec,
-                groups = docent.groups.map { it.toData(language) }
+                listTts = speech(docent.tts, language),
+                pageWaitSec = pageWaitSec,
+                docentGroupDataList = docent.groups.map { it.toData(language) }
             )
         }
         // Facility uses the same grouping as FAQ, so with an empty category list all facility
@@ -174,12 +176,12 @@ private fun MenuDto.toData(language: AppLanguage): GuideContentData {
         PageTypeDto.FACILITY -> {
             val facility = requireNotNull(facility) { "FACILITY 메뉴에 facility 없음" }
             GuideContentData.Facility(
-                buttonName = buttonName(DefaultButtonText.FACILITY),
-                buttonIcon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.FACILITY),
+                name = buttonName(DefaultButtonText.FACILITY),
+                icon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.FACILITY),
                 disabledLanguages = disabled,
-                totalTts = speech(facility.tts, language),
-                totalTtsWaitTime = pageWaitSec,
-                categories = groupItems(facility.categories, language, facility.items,
+                listTts = speech(facility.tts, language),
+                pageWaitSec = pageWaitSec,
+                facilityCategoryDataList = groupItems(facility.categories, language, facility.items,
                     { it.categoryId }) { name, items ->
                     FacilityCategoryData(name, items.map { it.toData(language) })
                 }
@@ -190,37 +192,37 @@ private fun MenuDto.toData(language: AppLanguage): GuideContentData {
         PageTypeDto.EVENT -> {
             val event = requireNotNull(event) { "EVENT 메뉴에 event 없음" }
             GuideContentData.Program(
-                buttonName = buttonName(DefaultButtonText.EVENT),
-                buttonIcon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.PROGRAM),
+                name = buttonName(DefaultButtonText.EVENT),
+                icon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.PROGRAM),
                 disabledLanguages = disabled,
-                totalTts = speech(event.tts, language),
-                totalTtsWaitTime = pageWaitSec,
-                programs = event.events.map { ev ->
+                tts = speech(event.tts, language),
+                pageWaitSec = pageWaitSec,
+                programeList = event.events.map { ev ->
                     ProgramData(
                         title = resolve(ev.title, language),
                         tags = "",
-                        image = ev.image ?: "",
-                        description = resolve(ev.text, language)
+                        imagePath = ev.image ?: "",
+                        descText = resolve(ev.text, language)
                     )
                 }
             )
         }
         // PHOTO is the only page whose per-page speech skips the ko fallback. Frames and noFrameAt
-        // go through photoFrameList, and photo.images pass through unchanged as openFrames.
+        // go through photoFrameList, and photo.images pass through unchanged as pose images.
         PageTypeDto.PHOTO -> {
             val photo = requireNotNull(photo) { "PHOTO 메뉴에 photo 없음" }
             GuideContentData.Photo(
-                buttonName = buttonName(DefaultButtonText.PHOTO),
-                buttonIcon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.PHOTO),
+                name = buttonName(DefaultButtonText.PHOTO),
+                icon = image.toIcon() ?: ContentIcon.Fixed(FixedIconType.PHOTO),
                 disabledLanguages = disabled,
-                totalTts = speech(photo.tts, language),
+                tts = speech(photo.tts, language),
                 // 페이지별 안내는 언어 코드가 정확히 일치하는 항목만 쓴다. 없거나 비어 있으면 넣지 않는다.
-                photoPageTtsMap = photo.pageTts.mapNotNull { (id, speech) ->
+                pageTts = photo.pageTts.mapNotNull { (id, speech) ->
                     speech.exactSpeechOrNull(language)?.let { id to it }
                 }.toMap(),
-                totalTtsWaitTime = pageWaitSec,
-                oneFrame = photoFrameList(photo.frames, photo.noFrameAt),
-                openFrames = photo.images
+                pageWaitSec = pageWaitSec,
+                frameList = photoFrameList(photo.frames, photo.noFrameAt),
+                poseImagePathList = photo.images
             )
         }
     }
@@ -238,10 +240,10 @@ private fun InfoItemDto.toData(language: AppLanguage): InfoGroupData {
     // the group and its single item with a null icon.
     val icon = image.toIcon()
     return InfoGroupData(
-        infoGroupName = name,
-        infoGroupIcon = icon,
+        name = name,
+        icon = icon,
         disabledLanguages = disabledLanguages,
-        infoData = listOf(
+        infoDataList = listOf(
             InfoData(name, icon, speech(screen.tts, language), screen.toData(language))
         )
     )
@@ -255,7 +257,7 @@ private fun <T, C> groupItems(
     categories: List<CategoryDto>,
     language: AppLanguage,
     items: List<T>,
-    categoryId: (T) -> String,
+    categoryId: (T) -> String?,
     category: (name: String, items: List<T>) -> C
 ): List<C> {
     // With no categories, every item goes into one unnamed category, even if the items carry
@@ -277,7 +279,7 @@ private fun FaqItemDto.toData(language: AppLanguage) = FaqData(
     tts = speech(answerTts, language),
     question = resolve(question, language),
     answer = resolve(answer, language),
-    answerImage = answerImage ?: ""
+    imagePath = answerImage ?: ""
 )
 
 /** 도슨트 그룹 한 개 → 도슨트 화면. */
@@ -285,9 +287,9 @@ private fun DocentGroupDto.toData(language: AppLanguage) = DocentGroupData(
     name = resolve(name, language).ifEmpty { DefaultButtonText.DOCENT.of(language) },
     icon = image.toIcon(),
     disabledLanguages = disabledLanguages,
-    groupTts = speech(tts, language),
-    status = enabled,
-    docentData = items.map { it.toData(language) }
+    listTts = speech(tts, language),
+    enabled = enabled,
+    docentDataList = items.map { it.toData(language) }
 )
 
 /** playType 별 도슨트 데이터. VIDEO 에 video 가 없으면 즉시 실패한다. */
@@ -295,7 +297,7 @@ private fun DocentItemDto.toData(language: AppLanguage): DocentData {
     // The name is resolved once and reused as the display name and, for VIDEO, in the failure
     // message. The POI carries only poiName.
     val name = resolve(name, language)
-    val poi = PoiData(poiName, name = null, alias = null)
+    val poi = PoiData(poiName)
     return when (playType) {
         // IMAGE docents resolve the script map to one string for the current language, while
         // scriptSpeech supplies the spoken tts. The auto-move wait and flag are copied as they
@@ -303,11 +305,11 @@ private fun DocentItemDto.toData(language: AppLanguage): DocentData {
         PlayTypeDto.IMAGE -> DocentData.Image(
             name = name,
             poiData = poi,
-            totalTts = speech(scriptSpeech, language),
-            scriptTtsMap = resolve(script, language),
-            images = images,
-            waitTime = autoMoveWaitSec,
-            autoMoveStatus = autoMoveNext
+            tts = speech(scriptSpeech, language),
+            descText = resolve(script, language),
+            imagePathList = images,
+            userTimeoutSec = autoMoveWaitSec,
+            autoContinue = autoMoveNext
         )
         PlayTypeDto.VIDEO -> {
             // The message uses the resolved name, which is empty when the item has no name for the
@@ -317,12 +319,12 @@ private fun DocentItemDto.toData(language: AppLanguage): DocentData {
                 name = name,
                 poiData = poi,
                 // videoSound 이면 빈 Speech, 아니면 altSpeech.
-                totalTts = if (videoSound) Speech() else speech(altSpeech, language),
-                videoPathTts = video,
-                image = thumbnail ?: "",
-                videoSound = !videoSound,
-                waitTime = autoMoveWaitSec,
-                autoMoveStatus = autoMoveNext
+                tts = if (videoSound) Speech() else speech(altSpeech, language),
+                videoPath = video,
+                videoThumbnailImagePath = thumbnail ?: "",
+                muteAudio = !videoSound,
+                userTimeoutSec = autoMoveWaitSec,
+                autoContinue = autoMoveNext
             )
         }
     }
@@ -338,15 +340,15 @@ private fun FacilityItemDto.toData(language: AppLanguage): FacilityData {
     // Icon order is buttonImage, then the first of images. With neither, toIcon receives null and
     // the icon stays null.
     return FacilityData(
-        buttonName = name,
-        buttonIcon = buttonImage.toIcon() ?: images.firstOrNull().toIcon(),
-        buttonScript = name,
-        poiData = PoiData(poiName, name = name, alias = null),
-        images = images,
-        totalTts = speech(detailTts, language),
-        desc = resolve(guideText, language),
-        keyword = resolveList(keywords, language),
-        escort = escort
+        name = name,
+        icon = buttonImage.toIcon() ?: images.firstOrNull().toIcon(),
+        ttsName = name,
+        poiData = PoiData(poiName, displayName = name),
+        imageList = images.map { MediaData(MediaType.IMAGE, it) },
+        tts = speech(detailTts, language),
+        descText = resolve(guideText, language),
+        keywords = resolveList(keywords, language),
+        isAccompanyGuide = escort
     )
 }
 
@@ -365,13 +367,13 @@ private fun speech(map: Map<String, SpeechDto>?, language: AppLanguage): Speech 
     val dto = map?.get(language.code) ?: map?.get(DEFAULT_LANGUAGE_CODE)
     // Missing text or audio become empty strings, so a missing map yields a Speech with both
     // fields empty instead of null.
-    return Speech(text = dto?.text.orEmpty(), audio = dto?.audio.orEmpty())
+    return Speech(text = dto?.text.orEmpty(), audioPath = dto?.audio.orEmpty())
 }
 
 /** 정확한 언어의 Speech만 — 폴백 없음. 비어 있으면 null. */
 private fun Map<String, SpeechDto>.exactSpeechOrNull(language: AppLanguage): Speech? =
     get(language.code)?.let { dto ->
-        Speech(text = dto.text.orEmpty(), audio = dto.audio.orEmpty())
+        Speech(text = dto.text.orEmpty(), audioPath = dto.audio.orEmpty())
     }?.takeIf { it.isNotEmpty() }
 
 /** 이미지 경로 → [ContentIcon]. 경로가 없으면 null. */

@@ -3,6 +3,8 @@
  */
 package com.alrolor.charamelmini.data.mode.impl
 
+import com.alrolor.charamelmini.data.task.impl.ContentIconDto
+import com.alrolor.charamelmini.data.task.impl.PoiDataDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

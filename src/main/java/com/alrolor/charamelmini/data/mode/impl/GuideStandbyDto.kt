@@ -4,6 +4,8 @@
  */
 package com.alrolor.charamelmini.data.mode.impl
 
+import com.alrolor.charamelmini.data.task.impl.PoiDataDto
+import com.alrolor.charamelmini.data.task.impl.StandbyScreenDto
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -1,5 +1,7 @@
 package com.alrolor.charamelmini.data.mode.impl
 
+import com.alrolor.charamelmini.data.task.impl.ContentIconDto
+import com.alrolor.charamelmini.data.task.impl.StandbyScreenDto
 import kotlinx.serialization.Serializable
 
 /**

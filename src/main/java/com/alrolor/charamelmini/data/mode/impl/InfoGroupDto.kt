@@ -1,5 +1,6 @@
 package com.alrolor.charamelmini.data.mode.impl
 
+import com.alrolor.charamelmini.data.task.impl.ContentIconDto
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,11 +1,12 @@
 /*
- * Returns raw mode data text for a version, throwing IOException when loading fails.
+ * Returns raw mode data text for a version, or null when the source holds none, throwing
+ * IOException when loading fails.
  */
 package com.alrolor.charamelmini.data.mode.impl
 
 import java.io.IOException
 
-interface ModeDataSource {
+fun interface ModeDataSource {
     @Throws(IOException::class)
-    fun load(version: String): String
+    fun load(version: String): String?
 }

@@ -6,7 +6,7 @@ package com.alrolor.charamelmini.data.mode.impl
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ModeDto(
+data class ModeDto(
     val modeId: String,
     val modeType: ModeTypeDto,
     val name: String,

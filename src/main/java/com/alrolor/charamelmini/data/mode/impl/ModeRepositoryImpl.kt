@@ -66,8 +66,8 @@ class ModeRepositoryImpl(
             ModeLoadResult.Success
         } catch (e: Exception) {
             ModeLoadResult.Failure(
-                message = e.message ?: "Failed to load mode data",
-                exception = e,
+                errorMsg = e.message ?: "Failed to load mode data",
+                cause = e,
             )
         }
     }

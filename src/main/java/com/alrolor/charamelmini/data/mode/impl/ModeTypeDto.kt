@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * 콘텐츠 JSON 의 `modeType` 필드 값. PROMOTION / GUIDE 두 가지.
  */
 @Serializable
-internal enum class ModeTypeDto { PROMOTION, GUIDE }
+enum class ModeTypeDto { PROMOTION, GUIDE }

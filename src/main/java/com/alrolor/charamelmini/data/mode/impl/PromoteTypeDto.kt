@@ -4,6 +4,7 @@
  */
 package com.alrolor.charamelmini.data.mode.impl
 
+import com.alrolor.charamelmini.data.task.impl.PoiDataDto
 import kotlinx.serialization.Serializable
 
 @Serializable

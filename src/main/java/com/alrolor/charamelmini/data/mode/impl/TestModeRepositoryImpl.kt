@@ -21,6 +21,8 @@ import com.alrolor.charamelmini.data.mode.FixedIconType
 import com.alrolor.charamelmini.data.mode.GuideContentData
 import com.alrolor.charamelmini.data.mode.InfoData
 import com.alrolor.charamelmini.data.mode.InfoGroupData
+import com.alrolor.charamelmini.data.mode.MediaData
+import com.alrolor.charamelmini.data.mode.MediaType
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.ModeLoadResult
@@ -146,49 +148,49 @@ class TestModeRepositoryImpl : ModeRepository {
      */
     private fun createPromoteModeData(language: AppLanguage): ModeData {
         return ModeData.Promote(
-            common = ModeCommonData(
+            commonData = ModeCommonData(
                 id = "test-promote",
-                title = localized(language, "테스트 홍보", "Test Promotion")
+                name = localized(language, "테스트 홍보", "Test Promotion")
             ),
             speakerLevel = 5,
-            poiList = listOf(
+            poiDataList = listOf(
                 PoiData(
-                    id = "promote_1",
-                    title = localized(language, "홍보 지점 1", "Promotion Point 1"),
-                    tts = localized(language, "홍보 지점 1", "Promotion Point 1")
+                    name = "promote_1",
+                    displayName = localized(language, "홍보 지점 1", "Promotion Point 1"),
+                    ttsName = localized(language, "홍보 지점 1", "Promotion Point 1")
                 ),
                 PoiData(
-                    id = "promote_2",
-                    title = localized(language, "홍보 지점 2", "Promotion Point 2"),
-                    tts = localized(language, "홍보 지점 2", "Promotion Point 2")
+                    name = "promote_2",
+                    displayName = localized(language, "홍보 지점 2", "Promotion Point 2"),
+                    ttsName = localized(language, "홍보 지점 2", "Promotion Point 2")
                 )
             ),
             standbyDataList = listOf(
                 StandbyData(
-                    poi = PoiData(
-                        id = "promote_00",
-                        title = localized(language, "홍보 지점 2", "Promotion Point 2"),
-                        tts = localized(language, "홍보 지점 2", "Promotion Point 2")
+                    poiData = PoiData(
+                        name = "promote_00",
+                        displayName = localized(language, "홍보 지점 2", "Promotion Point 2"),
+                        ttsName = localized(language, "홍보 지점 2", "Promotion Point 2")
                     ),
-                    standbyTts = speech(language, "홍보 지점 2 대기 화면", "Promotion Point 2 Standby Screen"),
+                    tts = speech(language, "홍보 지점 2 대기 화면", "Promotion Point 2 Standby Screen"),
                     musicVolume = 60,
                     screenData = StandbyScreenData.TextTop(
                         text = localized(language, "홍보 지점 2 대기 화면", "Promotion Point 2 Standby Screen"),
                         media = StandbyMediaData.Image(
-                            imagePathList = listOf(
+                            pathList = listOf(
                                 "cafe.png",
                             ),
-                            slideInterval = 7
+                            durationSec = 7
                         )
                     )
                 ),
                 StandbyData(
-                    poi = PoiData(
-                        id = "promote_1",
-                        title = localized(language, "홍보 지점 1", "Promotion Point 1"),
-                        tts = localized(language, "홍보 지점 1", "Promotion Point 1")
+                    poiData = PoiData(
+                        name = "promote_1",
+                        displayName = localized(language, "홍보 지점 1", "Promotion Point 1"),
+                        ttsName = localized(language, "홍보 지점 1", "Promotion Point 1")
                     ),
-                    standbyTts = Speech(""),
+                    tts = Speech(""),
                     musicVolume = 60,
                     screenData = StandbyScreenData.TextRight(
                         text = localized(language, """
@@ -201,38 +203,38 @@ class TestModeRepositoryImpl : ModeRepository {
                                 <font size="20" color="#D32F2F">Every Tuesday and Thursday at 10 AM.</font>
                             """.trimIndent()),
                         media = StandbyMediaData.Video(
-                            videoPath = "alrolor.mp4",
+                            path = "alrolor.mp4",
                             isLooping = false
                         )
                     )
                 ),
                 StandbyData(
-                    poi = PoiData(
-                        id = "promote_2",
-                        title = localized(language, "홍보 지점 2", "Promotion Point 2"),
-                        tts = localized(language, "홍보 지점 2", "Promotion Point 2")
+                    poiData = PoiData(
+                        name = "promote_2",
+                        displayName = localized(language, "홍보 지점 2", "Promotion Point 2"),
+                        ttsName = localized(language, "홍보 지점 2", "Promotion Point 2")
                     ),
-                    standbyTts = Speech(""),
+                    tts = Speech(""),
                     musicVolume = 60,
                     screenData = StandbyScreenData.TextTop(
                         text = localized(language, "홍보 지점 2 대기 화면", "Promotion Point 2 Standby Screen"),
                         media = StandbyMediaData.Video(
-                            videoPath = "locker.mp4",
+                            path = "locker.mp4",
                             isLooping = false
                         )
                     )
                 ),
                 StandbyData(
-                    poi = PoiData(
-                        id = "promote_3",
-                        title = localized(language, "홍보 지점 3", "Promotion Point 3"),
-                        tts = localized(language, "홍보 지점 3", "Promotion Point 3")
+                    poiData = PoiData(
+                        name = "promote_3",
+                        displayName = localized(language, "홍보 지점 3", "Promotion Point 3"),
+                        ttsName = localized(language, "홍보 지점 3", "Promotion Point 3")
                     ),
-                    standbyTts = Speech(""),
+                    tts = Speech(""),
                     musicVolume = 60,
                     screenData = StandbyScreenData.FullMedia(
                         media = StandbyMediaData.Video(
-                            videoPath = "cancer.mp4",
+                            path = "cancer.mp4",
                             isLooping = false
                         )
                     )
@@ -249,20 +251,20 @@ class TestModeRepositoryImpl : ModeRepository {
      */
     private fun createPatrolModeData(language: AppLanguage): ModeData {
         return ModeData.Patrol(
-            common = ModeCommonData(
+            commonData = ModeCommonData(
                 id = "test-patrol",
-                title = localized(language, "테스트 순찰", "Test Patrol")
+                name = localized(language, "테스트 순찰", "Test Patrol")
             ),
-            poiList = listOf(
+            poiDataList = listOf(
                 PoiData(
-                    id = "초기위치",
-                    title = "",
-                    tts = localized(language, "순찰 지점 1", "Patrol Point 1"),
+                    name = "초기위치",
+                    displayName = "",
+                    ttsName = localized(language, "순찰 지점 1", "Patrol Point 1"),
                 ),
                 PoiData(
-                    id = "순찰1",
-                    title = localized(language, "순찰 지점 2", "Patrol Point 2"),
-                    tts = localized(language, "순찰 지점 2", "Patrol Point 2")
+                    name = "순찰1",
+                    displayName = localized(language, "순찰 지점 2", "Patrol Point 2"),
+                    ttsName = localized(language, "순찰 지점 2", "Patrol Point 2")
                 ),
             ),
             null,
@@ -277,23 +279,23 @@ class TestModeRepositoryImpl : ModeRepository {
      */
     private fun createGuideModeData(language: AppLanguage): ModeData {
         return ModeData.Guide(
-            common = ModeCommonData(
+            commonData = ModeCommonData(
                 id = "test-guide",
-                title = localized(language, "테스트 안내", "Test Guide")
+                name = localized(language, "테스트 안내", "Test Guide")
             ),
             standbyDataList = listOf(
                 StandbyData(
-                    poi = PoiData(
-                        id = "초기위치",
-                        title = localized(language, "테스트 대기", "Test Standby"),
-                        tts = localized(language, "테스트 대기", "Test Standby")
+                    poiData = PoiData(
+                        name = "초기위치",
+                        displayName = localized(language, "테스트 대기", "Test Standby"),
+                        ttsName = localized(language, "테스트 대기", "Test Standby")
                     ),
-                    standbyTts = Speech(""),
+                    tts = Speech(""),
                     musicVolume = 60,
                     screenData = StandbyScreenData.TextTop(
                         text = localized(language, "하하하하", "Hello!"),
                         media = StandbyMediaData.Video(
-                            videoPath = "b.mp4",
+                            path = "b.mp4",
                             isLooping = false
                         )
                     )
@@ -306,10 +308,10 @@ class TestModeRepositoryImpl : ModeRepository {
                 createDocentContentData(language),
                 createFacilityContentData(language),
             ),
-            priorityMap = mapOf(
+            pageWaitSec = mapOf(
                 "main" to 5
             ),
-            mainStartTts = speech(language, "지금부터 안내를 시작할게요~.", "I will start the tour now."),
+            tts = speech(language, "지금부터 안내를 시작할게요~.", "I will start the tour now."),
             missionId = null,
         )
     }
@@ -321,25 +323,25 @@ class TestModeRepositoryImpl : ModeRepository {
      */
     private fun createInfoContentData(language: AppLanguage): GuideContentData.Info {
         return GuideContentData.Info(
-            title = localized(language, "정보 안내", "Information"),
+            name = localized(language, "정보 안내", "Information"),
             icon = ContentIcon.Fixed(FixedIconType.INFO),
-            startTts = speech(
+            listTts = speech(
                 language,
                 "정보 안내입니다. 안내받을 항목을 선택해 주세요.",
                 "This is the information section. Please select an item."
             ),
-            priorityMap = mapOf(
+            pageWaitSec = mapOf(
                 "info-menu" to 20,
                 "info-detail" to 20
             ),
-            dataList = listOf(
+            infoGroupDataList = listOf(
                 // 시설 소개 섹션
                 InfoGroupData(
-                    title = localized(language, "센터 소개", "About the Center"),
+                    name = localized(language, "센터 소개", "About the Center"),
                     icon = ContentIcon.Fixed(FixedIconType.INFO),
-                    dataList = listOf(
+                    infoDataList = listOf(
                         InfoData(
-                            title = localized(language, "센터 소개", "About the Center"),
+                            name = localized(language, "센터 소개", "About the Center"),
                             icon = ContentIcon.Fixed(FixedIconType.INFO),
                             tts = speech(
                                 language,
@@ -349,15 +351,15 @@ class TestModeRepositoryImpl : ModeRepository {
                             screenData = StandbyScreenData.TextTop(
                                 text = localized(language, "센터 소개", "About the Center"),
                                 media = StandbyMediaData.Image(
-                                    imagePathList = listOf(
+                                    pathList = listOf(
                                         "center_info.png"
                                     ),
-                                    slideInterval = 30
+                                    durationSec = 30
                                 )
                             )
                         ),
                         InfoData(
-                            title = localized(language, "전시 안내", "Exhibition Information"),
+                            name = localized(language, "전시 안내", "Exhibition Information"),
                             icon = ContentIcon.Fixed(FixedIconType.INFO),
                             tts = speech(
                                 language,
@@ -366,10 +368,10 @@ class TestModeRepositoryImpl : ModeRepository {
                             ),
                             screenData = StandbyScreenData.FullMedia(
                                 media = StandbyMediaData.Image(
-                                    imagePathList = listOf(
+                                    pathList = listOf(
                                         "exhibition_info.png"
                                     ),
-                                    slideInterval = 30
+                                    durationSec = 30
                                 )
                             )
                         )
@@ -377,11 +379,11 @@ class TestModeRepositoryImpl : ModeRepository {
                 ),
                 // 이용방법 섹션
                 InfoGroupData(
-                    title = localized(language, "이용 안내", "Visitor Information"),
+                    name = localized(language, "이용 안내", "Visitor Information"),
                     icon = ContentIcon.Fixed(FixedIconType.INFO),
-                    dataList = listOf(
+                    infoDataList = listOf(
                         InfoData(
-                            title = localized(language, "운영 안내", "Operating Hours"),
+                            name = localized(language, "운영 안내", "Operating Hours"),
                             icon = ContentIcon.Fixed(FixedIconType.INFO),
                             tts = speech(
                                 language,
@@ -391,15 +393,15 @@ class TestModeRepositoryImpl : ModeRepository {
                             screenData = StandbyScreenData.TextTop(
                                 text = localized(language, "센터 운영 안내", "Center Operating Information"),
                                 media = StandbyMediaData.Image(
-                                    imagePathList = listOf(
+                                    pathList = listOf(
                                         "operation_info.png"
                                     ),
-                                    slideInterval = 30
+                                    durationSec = 30
                                 )
                             )
                         ),
                         InfoData(
-                            title = localized(language, "체험 안내", "Experience Information"),
+                            name = localized(language, "체험 안내", "Experience Information"),
                             icon = ContentIcon.Fixed(FixedIconType.INFO),
                             tts = speech(
                                 language,
@@ -408,10 +410,10 @@ class TestModeRepositoryImpl : ModeRepository {
                             ),
                             screenData = StandbyScreenData.FullMedia(
                                 media = StandbyMediaData.Image(
-                                    imagePathList = listOf(
+                                    pathList = listOf(
                                         "experience_info.png"
                                     ),
-                                    slideInterval = 30
+                                    durationSec = 30
                                 )
                             )
                         )
@@ -428,14 +430,14 @@ class TestModeRepositoryImpl : ModeRepository {
      */
     private fun createProgramContentData(language: AppLanguage): GuideContentData.Program {
         return GuideContentData.Program(
-            title = localized(language, "프로그램 안내", "Programs"),
+            name = localized(language, "프로그램 안내", "Programs"),
             icon = ContentIcon.Fixed(FixedIconType.PROGRAM),
-            dataList = listOf(
+            programeList = listOf(
                 ProgramData(
                     title = localized(language, "건강 체조 프로그램", "Health Exercise Program"),
-                    description = localized(language, "건강 체조 프로그램을 소개합니다.", "Introducing the health exercise program."),
+                    descText = localized(language, "건강 체조 프로그램을 소개합니다.", "Introducing the health exercise program."),
                     imagePath = "lobby.png",
-                    tts = localized(language, """
+                    ttsText = localized(language, """
                         매일 간단한 체조로 건강을 관리하는 프로그램입니다!!.<br>
                         <font size="42" color="#666666"><b>홍보 지점 1</b></font>
                         <font size="24" color="#1976D2"><b>특별 건강 프로그램</b></font><br>
@@ -450,21 +452,21 @@ class TestModeRepositoryImpl : ModeRepository {
 
                 ProgramData(
                     title = localized(language, "인지 건강 프로그램", "Cognitive Health Program"),
-                    description = localized(language, "인지 건강 프로그램을 소개합니다.", "Introducing the cognitive health program."),
+                    descText = localized(language, "인지 건강 프로그램을 소개합니다.", "Introducing the cognitive health program."),
                     imagePath = "cafe.png",
-                    tts = localized(language, "다양한 활동을 통해 기억력과 인지 기능 향상을 돕는 프로그램입니다.", "A program that helps improve memory and cognitive function through various activities.")
+                    ttsText = localized(language, "다양한 활동을 통해 기억력과 인지 기능 향상을 돕는 프로그램입니다.", "A program that helps improve memory and cognitive function through various activities.")
                 ),
                 ProgramData(
                     title = localized(language, "문화 예술 프로그램", "Arts and Culture Program"),
-                    description = localized(language, "문화 예술 프로그램을 소개합니다.", "Introducing the arts and culture program."),
+                    descText = localized(language, "문화 예술 프로그램을 소개합니다.", "Introducing the arts and culture program."),
                     imagePath = "pc.png",
-                    tts = localized(language, "음악과 미술 등 다양한 문화 예술 활동을 즐길 수 있는 프로그램입니다.", "A program to enjoy various arts and cultural activities such as music and painting.")
+                    ttsText = localized(language, "음악과 미술 등 다양한 문화 예술 활동을 즐길 수 있는 프로그램입니다.", "A program to enjoy various arts and cultural activities such as music and painting.")
                 ),
                 ProgramData(
                     title = localized(language, "디지털 교육 프로그램", "Digital Education Program"),
-                    description = "",
+                    descText = "",
                     imagePath = "",
-                    tts = ""
+                    ttsText = ""
                 )
             )
         )
@@ -508,29 +510,29 @@ class TestModeRepositoryImpl : ModeRepository {
                             "$categoryName 질문 $i" + "에 대한 답변입니다.",
                             "Answer to $categoryName question $i."
                         ),
-                        answerImagePath = if (i % 2 == 0) "cafe.png" else ""
+                        imagePath = if (i % 2 == 0) "cafe.png" else ""
                     )
                 )
             }
 
             dataList.add(
                 FaqCategoryData(
-                    title = categoryName,
-                    dataList = faqList
+                    name = categoryName,
+                    faqDataList = faqList
                 )
             )
         }
 
         // The FAQ section has no priority map, unlike the info, docent and facility sections.
         return GuideContentData.Faq(
-            title = localized(language, "자주 묻는 질문", "Frequently Asked Questions"),
+            name = localized(language, "자주 묻는 질문", "Frequently Asked Questions"),
             icon = ContentIcon.Fixed(FixedIconType.FAQ),
-            startTts = speech(
+            tts = speech(
                 language,
                 "자주 묻는 질문입니다. 궁금한 내용을 선택해 주세요.",
                 "Frequently asked questions. Please select a question."
             ),
-            dataList = dataList
+            faqCategoryList = dataList
         )
     }
 
@@ -540,18 +542,18 @@ class TestModeRepositoryImpl : ModeRepository {
      */
     private fun createDocentContentData(language: AppLanguage): GuideContentData.Docent {
         return GuideContentData.Docent(
-            title = localized(language, "도슨트 1", "Docent 1"),
+            name = localized(language, "도슨트 1", "Docent 1"),
             icon = ContentIcon.Fixed(FixedIconType.DOCENT),
-            startTts = speech(
+            listTts = speech(
                 language,
                 "도슨트 안내입니다. 그룹을 선택해 주세요.",
                 "This is the docent guide. Please select a group."
             ),
-            priorityMap = mapOf(
+            pageWaitSec = mapOf(
                 "docent-menu" to 5,
                 "docent" to 20
             ),
-            dataList = listOf(
+            docentGroupDataList = listOf(
                 createDocentGroupData(language, localized(language, "시설 도슨트", "Facility docent"), 1, 5, false),
                 createDocentGroupData(language, localized(language, "프로그램 도슨트", "Program docent"), 6, 10, true)
             )
@@ -576,15 +578,15 @@ class TestModeRepositoryImpl : ModeRepository {
         val videoList = listOf("cancer.mp4", "alrolor.mp4", "waiting.mp4", "b.mp4")
 
         return DocentGroupData(
-            title = name,
+            name = name,
             icon = ContentIcon.Fixed(FixedIconType.INFO),
-            startTts = speech(
+            listTts = speech(
                 language,
                 "$name 안내입니다. 항목을 선택해 주세요.",
                 "This is the $name guide. Please select an item."
             ),
-            isMainBillboardEnabled = true,
-            dataList = buildList {
+            enabled = true,
+            docentDataList = buildList {
             // With the rule below, numbers 2, 4, 6 and 8 become videos, since number / 2 is at
             // most 4, while 10 gives 5, which exceeds the four videos, and so becomes an image
             // like every odd number. The 1..5 group thus has videos at 2 and 4, and the 6..10
@@ -606,11 +608,11 @@ class TestModeRepositoryImpl : ModeRepository {
                         // at the list size; for example number 6 gives index 2, so waiting.mp4
                         // with cafe.png.
                         DocentData.Video(
-                            title = title,
-                            billboard = PoiData(
-                                id = "test_docent_$number",
-                                title = title,
-                                tts = title
+                            name = title,
+                            poiData = PoiData(
+                                name = "test_docent_$number",
+                                displayName = title,
+                                ttsName = title
                             ),
                             tts = speech(
                                 language,
@@ -618,9 +620,9 @@ class TestModeRepositoryImpl : ModeRepository {
                                 "Hello. I will now begin the guide for $title.\nI will now begin the guide for $title."
                             ),
                             videoPath = videoList[(number / 2) - 1],
-                            imagePath = imageList[(number / 2) - 1],
-                            isTtsOverlaid = true,
-                            priority = 20,
+                            videoThumbnailImagePath = imageList[(number / 2) - 1],
+                            muteAudio = true,
+                            userTimeoutSec = 20,
                             autoContinue = autoContinue
                         )
                     } else {
@@ -629,20 +631,20 @@ class TestModeRepositoryImpl : ModeRepository {
                         // shuffle, so which images appear and in what order change per load. The
                         // displayText is empty.
                         DocentData.Image(
-                            title = title,
-                            billboard = PoiData(
-                                id = "test_docent_$number",
-                                title = title,
-                                tts = title
+                            name = title,
+                            poiData = PoiData(
+                                name = "test_docent_$number",
+                                displayName = title,
+                                ttsName = title
                             ),
                             tts = speech(
                                 language,
                                 "안녕하세요. 지금부터 $title 안내를 시작하겠습니다.\n정말로 $title 안내를 시작하겠습니다.",
                                 "Hello. I will now begin the guide for $title.\nI will now begin the guide for $title."
                             ),
-                            displayText = "",
+                            descText = "",
                             imagePathList = imageList.shuffled().take(((number - 1) % 4) + 1),
-                            priority = 20,
+                            userTimeoutSec = 20,
                             autoContinue = autoContinue
                         )
                     }
@@ -658,18 +660,18 @@ class TestModeRepositoryImpl : ModeRepository {
      */
     private fun createFacilityContentData(language: AppLanguage): GuideContentData.Facility {
         return GuideContentData.Facility(
-            title = localized(language, "시설 안내", "Facility Information"),
+            name = localized(language, "시설 안내", "Facility Information"),
             icon = ContentIcon.Fixed(FixedIconType.FACILITY),
-            startTts = speech(
+            listTts = speech(
                 language,
                 "시설 안내",
                 "Facility Information"
             ),
-            priorityMap = mapOf(
+            pageWaitSec = mapOf(
                 "facility" to 30,
                 "facility-detail" to 30
             ),
-            dataList = createFacilityCategoryDataList(language)
+            facilityCategoryDataList = createFacilityCategoryDataList(language)
         )
     }
 
@@ -706,24 +708,24 @@ private fun createFacilityCategoryDataList(language: AppLanguage): List<Facility
             // and billboard text.
             facilityList.add(
                 FacilityData(
-                    title = name,
+                    name = name,
                     icon = ContentIcon.Custom(
                         path = alfaImageList.random(),
                     ),
-                    tts = name,
-                    billboard = PoiData(
-                        id = "test_poi_${i + 1}_${j + 1}",
-                        title = name,
-                        tts = name
+                    ttsName = name,
+                    poiData = PoiData(
+                        name = "test_poi_${i + 1}_${j + 1}",
+                        displayName = name,
+                        ttsName = name
                     ),
-                    medias = listOf("pc.png", "lobby.png", "cafe.png").shuffled(),
-                    overlaid = localized(
+                    imageList = listOf("pc.png", "lobby.png", "cafe.png").shuffled().map { MediaData(MediaType.IMAGE, it) },
+                    descText = localized(
                         language,
                         "$name" + "에 대한 테스트 설명입니다.",
                         "Test description for $name."
                     ),
                     subMedias = listOf(),
-                    startTts = Speech(""),
+                    tts = Speech(""),
                     isTtsOverlaid = false
                 )
             )
@@ -732,8 +734,8 @@ private fun createFacilityCategoryDataList(language: AppLanguage): List<Facility
         // Categories are added in loop order, so they appear as Facility Category 1 to 5.
         dataList.add(
             FacilityCategoryData(
-                title = categoryName,
-                dataList = facilityList
+                name = categoryName,
+                facilityDataList = facilityList
             )
 
         )

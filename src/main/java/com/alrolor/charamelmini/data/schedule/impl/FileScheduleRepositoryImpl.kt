@@ -25,7 +25,7 @@ class FileScheduleRepositoryImpl(context: Context) : ScheduleRepository {
         isLenient = true
     }
 
-    override fun getScheduleList(): List<ScheduleItem> {
+    override suspend fun getScheduleList(): List<ScheduleItem> {
         // A missing file, as before the first save, reads as an empty schedule.
         if (!file.exists()) return emptyList()
         return try {
@@ -37,7 +37,7 @@ class FileScheduleRepositoryImpl(context: Context) : ScheduleRepository {
         }
     }
 
-    override fun saveScheduleList(scheduleList: List<ScheduleItem>) {
+    override suspend fun saveScheduleList(scheduleList: List<ScheduleItem>) {
         Log.d("ScheduleRepository", "저장 시작: ${file.absolutePath}")
         try {
             file.parentFile?.let {

@@ -27,9 +27,9 @@ class InMemoryScheduleRepository : ScheduleRepository {
         )
     )
 
-    override fun getScheduleList(): List<ScheduleItem> = scheduleList
+    override suspend fun getScheduleList(): List<ScheduleItem> = scheduleList
 
-    override fun saveScheduleList(scheduleList: List<ScheduleItem>) {
+    override suspend fun saveScheduleList(scheduleList: List<ScheduleItem>) {
         // The caller's list is stored as given, and getScheduleList later returns that same
         // instance.
         this.scheduleList = scheduleList

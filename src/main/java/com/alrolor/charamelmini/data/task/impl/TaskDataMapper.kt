@@ -2,16 +2,18 @@ package com.alrolor.charamelmini.data.task.impl
 
 import com.alrolor.charamelmini.data.mode.ContentIcon
 import com.alrolor.charamelmini.data.mode.DocentData
+import com.alrolor.charamelmini.data.mode.DocentGroupData
 import com.alrolor.charamelmini.data.mode.FacilityCategoryData
 import com.alrolor.charamelmini.data.mode.FacilityData
 import com.alrolor.charamelmini.data.mode.FixedIconType
 import com.alrolor.charamelmini.data.mode.GuideContentData
-import com.alrolor.charamelmini.data.mode.GuideStandbyData
 import com.alrolor.charamelmini.data.mode.MediaData
 import com.alrolor.charamelmini.data.mode.MediaType
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.PoiData
+import com.alrolor.charamelmini.data.mode.Speech
+import com.alrolor.charamelmini.data.mode.StandbyData
 import com.alrolor.charamelmini.data.mode.StandbyMediaData
 import com.alrolor.charamelmini.data.mode.StandbyScreenData
 import com.alrolor.charamelmini.data.task.ScheduleData
@@ -49,37 +51,37 @@ fun ModeDataDto.toData(): ModeData {
 	return when (this) {
 		is ModeDataDto.Guide -> {
 			ModeData.Guide(
-				modeCommonData = ModeCommonData(name = name),
+				commonData = ModeCommonData(name = name),
 				standbyDataList = guideType.standbyList.map { it.toData() },
-				guideDataList = guideType.guideList.map { it.toData() }
+				contentDataList = guideType.guideList.map { it.toData() }
 			)
 		}
 
 		is ModeDataDto.Patrol -> {
 			ModeData.Patrol(
-				modeCommonData = ModeCommonData(name = name),
+				commonData = ModeCommonData(name = name),
 				poiDataList = patrolType.poiList.map { it.toData() }
 			)
 		}
 
 		is ModeDataDto.Promote -> {
 			ModeData.Promote(
-				modeCommonData = ModeCommonData(name = name)
+				commonData = ModeCommonData(name = name)
 			)
 		}
 
 		is ModeDataDto.Rest -> {
 			ModeData.Rest(
-				modeCommonData = ModeCommonData(name = name)
+				commonData = ModeCommonData(name = name)
 			)
 		}
 	}
 }
 
-fun GuideStandbyDto.toData(): GuideStandbyData {
-	return GuideStandbyData(
+fun GuideStandbyDto.toData(): StandbyData {
+	return StandbyData(
 		poiData = poiData.toData(),
-		standbyScreenData = screen.toData()
+		screenData = screen.toData()
 	)
 }
 
@@ -95,28 +97,28 @@ fun StandbyScreenDto.toData(): StandbyScreenData {
 	return when (this) {
 		is StandbyScreenDto.FullMedia -> {
 			StandbyScreenData.FullMedia(
-				standbyMediaData = media.toData()
+				media = media.toData()
 			)
 		}
 
 		is StandbyScreenDto.TextTop -> {
 			StandbyScreenData.TextTop(
 				text = text,
-				standbyMediaData = media.toData()
+				media = media.toData()
 			)
 		}
 
 		is StandbyScreenDto.TextRight -> {
 			StandbyScreenData.TextRight(
 				text = text,
-				standbyMediaData = media.toData()
+				media = media.toData()
 			)
 		}
 
 		is StandbyScreenDto.Overlay -> {
 			StandbyScreenData.Overlay(
 				text = text,
-				standbyMediaData = media.toData()
+				media = media.toData()
 			)
 		}
 
@@ -134,15 +136,15 @@ fun StandbyMediaDto.toData(): StandbyMediaData {
 		is StandbyMediaDto.Image -> {
 			// durationSec is passed through unchanged, so duration is in seconds.
 			StandbyMediaData.Image(
-				mediaPath = mediaPath,
+				pathList = listOf(mediaPath),
 				ttsText = ttsText,
-				duration = durationSec
+				durationSec = durationSec
 			)
 		}
 
 		is StandbyMediaDto.Video -> {
 			StandbyMediaData.Video(
-				mediaPath = mediaPath
+				path = mediaPath
 			)
 		}
 	}
@@ -175,18 +177,27 @@ fun GuideDataDto.toData(): GuideContentData {
 			GuideContentData.Facility(
 				name = name,
 				icon = icon?.toData() ?: ContentIcon.Fixed(FixedIconType.FACILITY),
-				ttsText = listTtsText,
-				categoryDataList = categoryList.map { it.toData() }
+				listTts = Speech(listTtsText),
+				facilityCategoryDataList = categoryList.map { it.toData() }
 			)
 		}
 
 		is GuideDataDto.DocentDto -> {
-			// If no icon is given, this falls back to the fixed DOCENT icon.
+			// If no icon is given, this falls back to the fixed DOCENT icon. The docents form one
+			// group under the guide's name.
+			val groupIcon = icon?.toData() ?: ContentIcon.Fixed(FixedIconType.DOCENT)
 			GuideContentData.Docent(
 				name = name,
-				icon = icon?.toData() ?: ContentIcon.Fixed(FixedIconType.DOCENT),
-				ttsText = listTtsText,
-				docentDataList = docentList.map { it.toData() }
+				icon = groupIcon,
+				listTts = Speech(listTtsText),
+				docentGroupDataList = listOf(
+					DocentGroupData(
+						name = name,
+						icon = groupIcon,
+						listTts = Speech(listTtsText),
+						docentDataList = docentList.map { it.toData() }
+					)
+				)
 			)
 		}
 	}
@@ -203,11 +214,11 @@ fun FacilityDataDto.toData(): FacilityData {
 	return FacilityData(
 		name = name,
 		icon = icon?.toData(),
-		ttsText = ttsText,
+		ttsName = ttsText,
 		poiData = poi.toData(),
 		imageList = imageList.map { it.toData() },
-		description = descText,
-		accompanyGuide = isAccompanyGuide
+		descText = descText,
+		isAccompanyGuide = isAccompanyGuide
 	)
 }
 
@@ -216,8 +227,8 @@ fun DocentDataDto.toData(): DocentData {
 		is DocentDataDto.ImageDto -> {
 			DocentData.Image(
 				name = name,
-				poi = poi.toData(),
-				ttsText = ttsText,
+				poiData = poi.toData(),
+				tts = Speech(ttsText),
 				imagePathList = imagePathList
 			)
 		}
@@ -225,7 +236,7 @@ fun DocentDataDto.toData(): DocentData {
 		is DocentDataDto.VideoDto -> {
 			DocentData.Video(
 				name = name,
-				poi = poi.toData(),
+				poiData = poi.toData(),
 				videoPath = videoPath,
 				videoThumbnailImagePath = videoThumbnailImagePath
 			)

@@ -28,8 +28,8 @@ class TaskRepositoryImpl(
 			e.printStackTrace()
 
 			TaskLoadResult.Failure(
-				message = e.message ?: "Failed to load task data",
-				exception = e
+				errorMsg = e.message ?: "Failed to load task data",
+				cause = e
 			)
 		}
 	}

@@ -5,10 +5,11 @@ import com.alrolor.charamelmini.data.mode.FacilityCategoryData
 import com.alrolor.charamelmini.data.mode.FacilityData
 import com.alrolor.charamelmini.data.mode.FixedIconType
 import com.alrolor.charamelmini.data.mode.GuideContentData
-import com.alrolor.charamelmini.data.mode.GuideStandbyData
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.PoiData
+import com.alrolor.charamelmini.data.mode.Speech
+import com.alrolor.charamelmini.data.mode.StandbyData
 import com.alrolor.charamelmini.data.mode.StandbyScreenData
 import com.alrolor.charamelmini.data.task.TaskData
 import com.alrolor.charamelmini.data.task.TaskLoadResult
@@ -59,23 +60,23 @@ class TestTaskRepositoryImpl : TaskRepository {
 			id = "test-facility",
 			enabled = true,
 			modeData = ModeData.Guide(
-				modeCommonData = ModeCommonData(name = "테스트 안내"),
+				commonData = ModeCommonData(name = "테스트 안내"),
 				standbyDataList = listOf(
-					GuideStandbyData(
+					StandbyData(
 						poiData = PoiData(
 							name = "초기위치",
 							displayName = "테스트 대기",
 							ttsName = "테스트 대기"
 						),
-						standbyScreenData = StandbyScreenData.Text(text = "테스트 대기 화면")
+						screenData = StandbyScreenData.Text(text = "테스트 대기 화면")
 					)
 				),
-				guideDataList = listOf(
+				contentDataList = listOf(
 					GuideContentData.Facility(
 						name = "시설 안내",
-						icon = ContentIcon.Fixed(type = FixedIconType.FACILITY),
-						ttsText = "시설 안내",
-						categoryDataList = createFacilityCategoryDataList(),
+						icon = ContentIcon.Fixed(fixedType = FixedIconType.FACILITY),
+						listTts = Speech("시설 안내"),
+						facilityCategoryDataList = createFacilityCategoryDataList(),
 					)
 				)
 			)
@@ -99,15 +100,15 @@ class TestTaskRepositoryImpl : TaskRepository {
 			FacilityData(
 				name = "시설 ${categoryIndex + 1}-${index + 1}",
 				icon = ContentIcon.Custom(path = ICON_PATH_LIST.random()),
-				ttsText = "시설 ${categoryIndex + 1}-${index + 1}",
+				ttsName = "시설 ${categoryIndex + 1}-${index + 1}",
 				poiData = PoiData(
 					name = "test_poi_${categoryIndex + 1}_${index + 1}",
 					displayName = "시설 ${categoryIndex + 1}-${index + 1}",
 					ttsName = "시설 ${categoryIndex + 1}-${index + 1}"
 				),
 				imageList = emptyList(),
-				description = "시설 ${categoryIndex + 1}-${index + 1} 설명",
-				accompanyGuide = false,
+				descText = "시설 ${categoryIndex + 1}-${index + 1} 설명",
+				isAccompanyGuide = false,
 			)
 		}
 	}

@@ -15,7 +15,7 @@ class ContentLoadingStateWriterImpl(
      */
     override fun transitionContentLoading() {
         snapshotWriter.updateAppSnapshot { current ->
-            current.copy(phase = AppPhaseState.ContentLoading)
+            current.copy(appPhaseState = AppPhaseState.ContentLoading)
         }
     }
 }

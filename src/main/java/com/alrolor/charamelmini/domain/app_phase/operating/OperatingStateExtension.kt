@@ -1,6 +1,7 @@
 package com.alrolor.charamelmini.domain.app_phase.operating
 
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 
 /**
@@ -9,3 +10,6 @@ import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 fun AppSnapshot.operatingSnapshotOrNull(): OperatingSnapshot? {
     return (appPhaseState as? AppPhaseState.Operating)?.operatingSnapshot
 }
+
+fun AppStore.operatingSnapshotOrNull(): OperatingSnapshot? =
+    appSnapshotSf.value.operatingSnapshotOrNull()

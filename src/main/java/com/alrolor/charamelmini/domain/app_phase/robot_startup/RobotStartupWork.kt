@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.domain.app_phase.robot_startup
 
 import com.alrolor.charamelmini.app.data.domain.AppStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -32,7 +32,7 @@ class RobotStartupWork(
                 onRobotEvent(message.robotEvent)
             }
 
-            is AppTickRunnerEvent -> {
+            is AppControlWorkEvent -> {
                 onAppTickRunnerEvent(message)
             }
         }
@@ -78,6 +78,16 @@ class RobotStartupWork(
                         is RobotStartupState.Initializing,
                         is RobotStartupState.Waiting -> {}
                     }
+                }
+            }
+
+            RobotStartupWorkCommand.Restart -> {
+                val appPhaseState = appStore.appSnapshotSf.value.appPhaseState
+                // A restart from Waiting begins again at attempt 1.
+                if (appPhaseState is AppPhaseState.RobotStartup &&
+                    appPhaseState.robotStartupState is RobotStartupState.Waiting
+                ) {
+                    start(1)
                 }
             }
         }
@@ -137,9 +147,9 @@ class RobotStartupWork(
         }
     }
 
-    fun onAppTickRunnerEvent(event: AppTickRunnerEvent) {
+    fun onAppTickRunnerEvent(event: AppControlWorkEvent) {
         when (event) {
-            AppTickRunnerEvent.Tick -> {
+            AppControlWorkEvent.Tick -> {
                 val appPhaseState = appStore.appSnapshotSf.value.appPhaseState
                 if (appPhaseState is AppPhaseState.RobotStartup) {
                     when (val robotStartupState = appPhaseState.robotStartupState) {

@@ -1,6 +1,6 @@
 package com.alrolor.charamelmini.domain.app_phase.service_startup
 
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -8,6 +8,7 @@ import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckPolicy
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckWork
+import com.alrolor.charamelmini.domain.service.croms.CromsService
 import com.alrolor.charamelmini.domain.service.ctm.CtmService
 import com.alrolor.charamelmini.domain.service.ctm.CtmServiceMessage
 import com.alrolor.charamelmini.domain.service.tts.TtsService
@@ -25,6 +26,7 @@ class ServiceStartupWork(
     private val serviceStartupStateWriter: ServiceStartupStateWriter,
     private val appScope: CoroutineScope,
     private val ctmService: CtmService,
+    private val cromsService: CromsService,
     private val ttsService: TtsService,
     private val locationReportWork: LocationReportWork,
     private val monitoringReportWork: MonitoringReportWork,
@@ -42,7 +44,7 @@ class ServiceStartupWork(
                 ServiceStartupWorkCommand.Start -> start()
             }
             is CtmServiceMessage -> onMqttEvent(message.mqttEvent)
-            is AppTickRunnerEvent.Tick -> onTick()
+            is AppControlWorkEvent.Tick -> onTick()
         }
     }
 
@@ -74,6 +76,8 @@ class ServiceStartupWork(
             ?: throw IllegalStateException("Robot MAP is not available")
 
         ctmService.connect(robotId, robotMap)
+        // CROMS knows the robot by the vendor's serial and resolves its own robot id from it.
+        cromsService.connect(robotId)
         locationReportWork.start(appScope)
         monitoringReportWork.start(appScope)
     }

@@ -15,8 +15,7 @@ data class AppUpdateInfo(
 ) {
     companion object {
         /**
-         * Example: "charamel_mini_abc_1_2_3.apk" gives buildId "abc", major 1, minor 2, minuscule
-         * 3. The build id cannot contain an underscore.
+         * Example: "charamel_mini_abc_1_2_3.apk" gives buildId "abc", major 1, minor 2, patch 3. The build id cannot contain an underscore.
          */
         private val regex = Regex(
             pattern = """^charamel_mini_([^_]+)_(\d+)_(\d+)_(\d+)\.apk$"""
@@ -34,7 +33,7 @@ data class AppUpdateInfo(
                 buildId = buildId,
                 major = matchResult.groupValues[2].toInt(),
                 minor = matchResult.groupValues[3].toInt(),
-                minuscule = matchResult.groupValues[4].toInt(),
+                patch = matchResult.groupValues[4].toInt(),
             )
 
             return AppUpdateInfo(

@@ -39,11 +39,11 @@ class AppUpdateService(
 
                 val appUpdateInfoList =
                     dirDownloadPort.getFiles(
-                        hostname = config.ftpHostName,
+                        hostName = config.ftpHostName,
                         port = config.ftpPort,
-                        username = config.ftpUserName,
+                        userName = config.ftpUserName,
                         password = config.ftpPassword,
-                        remoteDirPath = config.ftpRemoteDir,
+                        remoteDir = config.ftpRemoteDir,
                     ).mapNotNull(AppUpdateInfo::from)
 
                 // Keeps only files built for this build id, newest first, at most 10.
@@ -97,13 +97,13 @@ class AppUpdateService(
                 tempFile.delete()
 
                 fileDownloadPort.download(
-                    hostname = config.ftpHostName,
+                    hostName = config.ftpHostName,
                     port = config.ftpPort,
-                    username = config.ftpUserName,
+                    userName = config.ftpUserName,
                     password = config.ftpPassword,
-                    remoteFilePath = "${config.ftpRemoteDir}/${appUpdateInfo.fileName}",
+                    remoteFile = "${config.ftpRemoteDir}/${appUpdateInfo.fileName}",
                     localFile = tempFile,
-                    onProgressChange = { downloadedSize, totalSize ->
+                    onProgress = { downloadedSize, totalSize ->
                         val progress =
                             if (totalSize <= 0) {
                                 // An unknown or zero total size reports 0 rather than dividing by

@@ -1,12 +1,15 @@
 package com.alrolor.charamelmini.domain.service.app_update
 
+import com.alrolor.charamelmini.port.file_upload.ftpSetting
+
 /**
- * FTP settings for fetching updates; each default applies when its argument is omitted.
+ * FTP settings for fetching updates; each default applies when its argument is omitted, and comes
+ * from the system property charamel.ftp.<key> (see [ftpSetting]), else this machine's FTP server.
  */
 data class AppUpdateServiceConfig(
-  val ftpHostName: String = "files.example",
-  val ftpPort: Int = 21,
-  val ftpUserName: String = "update-user",
-  val ftpPassword: String = "FTP_PASSWORD_PLACEHOLDER",
-  val ftpRemoteDir: String = "mini/charamel_mini/tm/release",
+  val ftpHostName: String = ftpSetting("host", "127.0.0.1"),
+  val ftpPort: Int = ftpSetting("port", "21").toInt(),
+  val ftpUserName: String = ftpSetting("user", "charamel"),
+  val ftpPassword: String = ftpSetting("password", "charamel-ftp"),
+  val ftpRemoteDir: String = ftpSetting("update.dir", "mini/charamel_mini/tm/release"),
 )

@@ -12,7 +12,7 @@ sealed interface AppUpdateServiceState {
   data object UpToDate : AppUpdateServiceState
 
   data class Downloading(
-    val info: AppUpdateInfo,
+    val appUpdateInfo: AppUpdateInfo,
     val progress: Int,
   ) : AppUpdateServiceState
 
@@ -21,7 +21,7 @@ sealed interface AppUpdateServiceState {
   ) : AppUpdateServiceState
 
   data class DownloadError(
-    val info: AppUpdateInfo,
+    val appUpdateInfo: AppUpdateInfo,
     val throwable: Throwable
   ) : AppUpdateServiceState
 }

@@ -10,6 +10,7 @@
 package com.alrolor.charamelmini.domain.service.croms
 
 import com.alrolor.charamelmini.app.data.domain.AppLogWriter
+import com.alrolor.charamelmini.app.data.domain.CromsLog as CromsEventLog
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -122,7 +123,8 @@ class CromsService(
 
 			CromsServiceState.Ready -> onReadyEvent(event)
 		}
-		// Sent for every event, whether handled or not, after any transition.
+		// Every event is logged and forwarded, whether handled or not, after any transition.
+		appLogWriter.addLog(event.logLevel(), CromsEventLog(event))
 		messageSender.send(CromsServiceMessage(event))
 	}
 
@@ -149,12 +151,14 @@ class CromsService(
 			is CromsEvent.Disconnected -> {
 				updateState(CromsServiceState.Disconnected)
 			}
+			else -> {}
 		}
 	}
 
 	private fun onConnectedEvent(event: CromsEvent) {
 		when (event) {
 			is CromsEvent.Disconnected, is CromsEvent.ConnectError -> updateState(CromsServiceState.Disconnected)
+			else -> {}
 		}
 	}
 
@@ -182,6 +186,7 @@ class CromsService(
 			is CromsEvent.ResolveError, is CromsEvent.ConnectError, is CromsEvent.Disconnected -> {
 				updateState(CromsServiceState.Disconnected)
 			}
+			else -> {}
 		}
 	}
 
@@ -213,12 +218,14 @@ class CromsService(
 			is CromsEvent.ManifestError, is CromsEvent.ConnectError, is CromsEvent.Disconnected -> {
 				updateState(CromsServiceState.Disconnected)
 			}
+			else -> {}
 		}
 	}
 
 	private fun onManifestErrorEvent(event: CromsEvent) {
 		when (event) {
 			is CromsEvent.Disconnected, is CromsEvent.ConnectError -> updateState(CromsServiceState.Disconnected)
+			else -> {}
 		}
 	}
 

@@ -10,7 +10,7 @@ package com.alrolor.charamelmini.domain.service.croms
 import com.alrolor.charamelmini.app.data.domain.LogLevel
 import com.alrolor.charamelmini.port.croms_port.CromsEvent
 
-private fun CromsEvent.logLevel(): LogLevel {
+internal fun CromsEvent.logLevel(): LogLevel {
 	return when (this) {
 		is CromsEvent.ConnectError, is CromsEvent.ResolveError, is CromsEvent.ManifestError,
 		is CromsEvent.ScheduleListError, is CromsEvent.CommandInvalid -> LogLevel.ERROR

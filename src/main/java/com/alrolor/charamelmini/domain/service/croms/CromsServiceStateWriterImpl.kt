@@ -28,7 +28,7 @@ class CromsServiceStateWriterImpl(
         snapshotWriter.updateAppSnapshot { snapshot: AppSnapshot ->
             snapshot.copy(
                 cromsServiceSnapshot = snapshot.mqttSnapshotOrEmpty().copy(
-                    state = state
+                    cromsServiceState = state
                 )
             )
         }

@@ -25,7 +25,7 @@ class PoiEditHandler(
     private val robotPort: RobotPort,
 ) {
 
-    fun handle(request: PoiEditRequest): PoiEditResponse {
+    internal fun handle(request: PoiEditRequest): PoiEditResponse {
         // The host check runs first, so a foreign host gets 403 even when the path or method is
         // invalid.
         if (!isLocalHost(request.host)) {
@@ -74,11 +74,11 @@ class PoiEditHandler(
     private fun status(navigating: Boolean): PoiEditResponse {
         val robot = appStore.appSnapshotSf.value.robotServiceSnapshot
         return statusResponse(
-            developerModeEnabled = appDisplayConfigRepository.isDeveloperModeEnabled(),
+            developerModeEnabled = appDisplayConfigRepository.isDeveloperModeEnabled,
             navigating = navigating,
             mapName = robot.robotMap?.name,
             deviceSn = robot.robotSN,
-            currentPlace = robotPort.currentPos,
+            currentPlace = robotPort.getCurrentPos(),
         )
     }
 
@@ -92,7 +92,7 @@ class PoiEditHandler(
             )
         return poisResponse(
             mapName = write.mapName,
-            currentPlace = robotPort.currentPos,
+            currentPlace = robotPort.getCurrentPos(),
             places = write.places,
             withOk = withOk,
         )
@@ -100,7 +100,7 @@ class PoiEditHandler(
 
     // ── CHANGE ─────────────────────────────────────────────────────────────
 
-    private fun add(rawBody: String?): PoiEditResponse {
+    private fun add(rawBody: String): PoiEditResponse {
         val body = when (val parsed = parseAddPoiBody(rawBody)) {
             is PoiEditBody.Bad -> return parsed.response
             is PoiEditBody.Ok -> parsed.value
@@ -130,7 +130,7 @@ class PoiEditHandler(
         return afterChange("add ${body.name}", result, reload = true)
     }
 
-    private fun update(rawBody: String?): PoiEditResponse {
+    private fun update(rawBody: String): PoiEditResponse {
         val body = when (val parsed = parseUpdatePoiBody(rawBody)) {
             is PoiEditBody.Bad -> return parsed.response
             is PoiEditBody.Ok -> parsed.value

@@ -86,7 +86,7 @@ internal fun poiEditRouteOf(method: String, path: String, query: Map<String, Str
     }
 
 /** 쓰기(변경) 경로인지 여부 */
-internal fun isPoiEditChange(route: PoiEditRoute): Boolean = when (route) {
+internal fun PoiEditRoute.isPoiEditChange(): Boolean = when (this) {
     // DeletePoi is matched with an is-check because it carries the name from the query, while the
     // other routes are single objects.
     PoiEditRoute.AddPoi, PoiEditRoute.UpdatePoi, is PoiEditRoute.DeletePoi, PoiEditRoute.Sync -> true
@@ -166,49 +166,49 @@ internal fun parseUpdatePoiBody(body: String): PoiEditBody<UpdatePoiBody> {
 
 // ── 직렬화 ───────────────────────────────────────────────────────────────────
 
-internal fun poiEditError(status: Int, error: String, detail: String): PoiEditResponse {
+internal fun poiEditError(httpStatus: Int, code: String, message: String): PoiEditResponse {
     // Every error body has the same shape, {"ok":false,"error":code,"detail":text}, and the HTTP
     // status is carried separately.
     val json = JsonObject().apply {
         addProperty("ok", false)
-        addProperty("error", error)
-        addProperty("detail", detail)
+        addProperty("error", code)
+        addProperty("detail", message)
     }
-    return PoiEditResponse(status, gson.toJson(json))
+    return PoiEditResponse(httpStatus, gson.toJson(json))
 }
 
 /** POI 목록 응답. withOk 이면 ok=true 를 붙인다 */
 internal fun poisResponse(
-    mapName: String, pose: RobotPose?, places: List<RobotPlace>, withOk: Boolean,
+    mapName: String, currentPlace: RobotPose?, places: List<RobotPlace>, withOk: Boolean,
 ): PoiEditResponse {
     val json = JsonObject().apply {
         // Without withOk the "ok" key is left out entirely, not written as false.
         if (withOk) addProperty("ok", true)
         addProperty("mapName", mapName)
-        add("pose", poseJson(pose))
+        add("pose", poseJson(currentPlace))
         add("pois", gson.toJsonTree(places.map { it.toJson() }))
     }
     return PoiEditResponse(200, gson.toJson(json))
 }
 
 internal fun statusResponse(
-    devMode: Boolean, navigating: Boolean, mapName: String?,
-    robotSn: String?, pose: RobotPose?,
+    developerModeEnabled: Boolean, navigating: Boolean, mapName: String?,
+    deviceSn: String?, currentPlace: RobotPose?,
 ): PoiEditResponse {
     val json = JsonObject().apply {
-        addProperty("devMode", devMode)
+        addProperty("devMode", developerModeEnabled)
         addProperty("navigating", navigating)
         // A null mapName or robotSn is written as JSON null because of serializeNulls.
         addProperty("mapName", mapName)
-        addProperty("robotSn", robotSn)
-        add("pose", poseJson(pose))
+        addProperty("robotSn", deviceSn)
+        add("pose", poseJson(currentPlace))
     }
     return PoiEditResponse(200, gson.toJson(json))
 }
 
 /** 이름이 같은 첫 POI, 없으면 null */
-internal fun placeNamedOrNull(places: List<RobotPlace>, name: String): RobotPlace? =
-    places.firstOrNull { it.name == name }
+internal fun List<RobotPlace>.placeNamedOrNull(name: String): RobotPlace? =
+    firstOrNull { it.name == name }
 
 private fun RobotPlace.toJson() = JsonObject().apply {
     addProperty("id", id)
@@ -232,6 +232,9 @@ internal fun poseJson(pose: RobotPose?): JsonElement =
     }
 
 // ── JSON 필드 헬퍼 ───────────────────────────────────────────────────────────
+
+/** 숫자 필드 값. value 가 null 이면 없음/null. */
+private class Field(val value: Float?)
 
 private fun jsonObjectOrNull(body: String): JsonObject? = try {
     // Valid JSON that is not an object, such as an array or a number, also gives null, so the

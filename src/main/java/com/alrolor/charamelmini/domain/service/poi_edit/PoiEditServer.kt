@@ -29,6 +29,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
+ * HTTP 응답 reason phrase.
+ */
+private val REASONS = mapOf(
+    200 to "OK",
+    400 to "Bad Request",
+    403 to "Forbidden",
+    404 to "Not Found",
+    405 to "Method Not Allowed",
+    409 to "Conflict",
+    413 to "Payload Too Large",
+    415 to "Unsupported Media Type",
+    500 to "Internal Server Error",
+)
+
+/**
  * POI 편집 HTTP 서버 — 시작/종료는 개발자 모드를 따른다. 즉 개발자 모드가 켜지면
  * 127.0.0.1:8766이 열리고, 꺼지면 닫힌다.
  */
@@ -100,7 +115,7 @@ class PoiEditServer(
         val response = try {
             // Each blocking read waits at most 10 s, after which a stalled client gets a 400 from
             // the SocketTimeoutException branch instead of holding the loop.
-            client.soTimeout = 10_000
+            client.soTimeout = READ_TIMEOUT_MS
             val request = readRequest(BufferedInputStream(client.getInputStream()))
             Log.i(TAG, "${request.method} ${request.path} ${request.query}")
             handler.handle(request)
@@ -207,5 +222,8 @@ class PoiEditServer(
         const val PORT = 8766
         const val MAX_HEAD_BYTES = 8 * 1024
         const val MAX_BODY_BYTES = 64 * 1024
+
+        /** 읽기 타임아웃(ms). */
+        const val READ_TIMEOUT_MS = 10_000
     }
 }

@@ -1,5 +1,6 @@
 package com.alrolor.charamelmini.domain.service.robot
 
+import com.alrolor.charamelmini.app.data.domain.AppLogWriter
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.port.robot.RobotEvent
@@ -12,6 +13,7 @@ class RobotService(
     private val robotPort: RobotPort,
     private val robotServiceStateWriter: RobotServiceStateWriter,
     private val messageSender: MessageSender,
+    private val appLogWriter: AppLogWriter,
 ) {
     /**
      * The handler is registered at construction, so events raised during initialize() are not
@@ -40,6 +42,10 @@ class RobotService(
 
     fun stopUndock(): RobotResult = RobotResult.Success()
 
+    fun startCharge(timeout: Long): RobotResult = robotPort.startCharge(0, timeout)
+
+    fun stopCharge(): RobotResult = robotPort.stopCharge(0)
+
     fun getCurrentPos(): RobotPose = robotPort.getCurrentPos()
 
     private fun onRobotEvent(event: RobotEvent) {
@@ -65,14 +71,29 @@ class RobotService(
                 robotServiceStateWriter.updatePersonState(if (event.recognized) PersonState.Detected(event.count) else PersonState.Undetected)
             is RobotEvent.NavigateStarted ->
                 robotServiceStateWriter.updateNavigationState(NavigationState.Navigating(event.poi))
-            is RobotEvent.NavigateArrived ->
+            is RobotEvent.NavigateArrived -> {
                 robotServiceStateWriter.updateNavigationState(NavigationState.Stopped)
+                robotServiceStateWriter.updateLastPoi(event.poi)
+            }
             is RobotEvent.NavigateError ->
                 robotServiceStateWriter.updateNavigationState(NavigationState.Stopped)
             is RobotEvent.UndockStarted -> Unit
             is RobotEvent.UndockArrived -> Unit
             is RobotEvent.UndockError -> Unit
+            is RobotEvent.LocalizationChanged ->
+                robotServiceStateWriter.updateLocalized(event.localized)
+            // Charge progress and SDK status events change no state here; charging itself comes
+            // from ChargingStateChanged.
+            is RobotEvent.ChargeStarted,
+            is RobotEvent.ChargeDocking,
+            is RobotEvent.ChargeCompleted,
+            is RobotEvent.ChargeObstacleDetected,
+            is RobotEvent.ChargeError,
+            is RobotEvent.SdkStatusAlarm,
+            is RobotEvent.SdkStatusReport -> Unit
         }
+        robotServiceStateWriter.updatePose(robotPort.getCurrentPos())
+        robotAlarmLogOf(event)?.let { appLogWriter.addTextLog(it.level, it.text) }
         // Every event is forwarded, after its state update, so receivers see the state already
         // changed.
         messageSender.send(RobotServiceMessage(event))

@@ -2,6 +2,7 @@ package com.alrolor.charamelmini.domain.service.robot
 
 import com.alrolor.charamelmini.port.robot.RobotMap
 import com.alrolor.charamelmini.port.robot.RobotPoi
+import com.alrolor.charamelmini.port.robot.RobotPose
 
 /**
  * Each method replaces a single field of the robot snapshot and keeps every other field as it was.
@@ -24,4 +25,10 @@ interface RobotServiceStateWriter {
     fun updatePoiList(poiList: List<RobotPoi>)
 
     fun updateRobotSN(robotSN: String)
+
+    fun updateLocalized(localized: Boolean)
+
+    fun updatePose(pose: RobotPose)
+
+    fun updateLastPoi(poi: String)
 }

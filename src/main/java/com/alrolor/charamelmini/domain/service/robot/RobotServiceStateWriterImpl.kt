@@ -4,6 +4,7 @@ import com.alrolor.charamelmini.app.data.domain.AppSnapshot
 import com.alrolor.charamelmini.app.data.domain.AppSnapshotWriter
 import com.alrolor.charamelmini.port.robot.RobotMap
 import com.alrolor.charamelmini.port.robot.RobotPoi
+import com.alrolor.charamelmini.port.robot.RobotPose
 
 /**
  * Each update copies the app snapshot with one robot field changed. The first update creates the
@@ -75,6 +76,24 @@ class RobotServiceStateWriterImpl(
     override fun updateRobotSN(robotSN: String) {
         snapshotWriter.updateAppSnapshot { appSnapshot ->
             appSnapshot.copy(robotServiceSnapshot = appSnapshot.robotSnapshotOrEmpty().copy(robotSN = robotSN))
+        }
+    }
+
+    override fun updateLocalized(localized: Boolean) {
+        snapshotWriter.updateAppSnapshot { appSnapshot ->
+            appSnapshot.copy(robotServiceSnapshot = appSnapshot.robotSnapshotOrEmpty().copy(localized = localized))
+        }
+    }
+
+    override fun updatePose(pose: RobotPose) {
+        snapshotWriter.updateAppSnapshot { appSnapshot ->
+            appSnapshot.copy(robotServiceSnapshot = appSnapshot.robotSnapshotOrEmpty().copy(pose = pose))
+        }
+    }
+
+    override fun updateLastPoi(poi: String) {
+        snapshotWriter.updateAppSnapshot { appSnapshot ->
+            appSnapshot.copy(robotServiceSnapshot = appSnapshot.robotSnapshotOrEmpty().copy(lastPoi = poi))
         }
     }
 }

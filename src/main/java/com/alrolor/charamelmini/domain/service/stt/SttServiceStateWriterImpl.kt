@@ -10,7 +10,7 @@ class SttServiceStateWriterImpl constructor(
         // Only the stt field is replaced. copy carries every other AppSnapshot field over
         // unchanged.
         snapshotWriter.updateAppSnapshot {
-            it.copy(stt = SttServiceSnapshot(state = state))
+            it.copy(sttServiceSnapshot = SttServiceSnapshot(state = state))
         }
     }
 }

@@ -1,8 +1,12 @@
 package com.alrolor.charamelmini.domain.service.tts
 
 import android.content.Context
+import android.content.res.Configuration
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatDelegate
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.data.mode.Speech
 import com.alrolor.charamelmini.port.tts.TtsOption
 import com.alrolor.charamelmini.port.tts.TtsPort
 import com.alrolor.charamelmini.port.tts.TtsResult
@@ -22,7 +26,8 @@ class TtsService(
     private data class TtsRequest(
         val text: String,
         val option: TtsOption,
-        val outputPath: String
+        val outputPath: String,
+        val requestId: Int = 0,
     )
 
     // Rendezvous channel: a request is only accepted while the worker is waiting for one.
@@ -52,7 +57,27 @@ class TtsService(
         return File(context.getExternalFilesDir(null), "tts/$filename.mp3")
     }
 
-    fun synthesize(text: String): TtsSynthesizeResult {
+    /**
+     * Resolves a string resource in the app language set through AppCompat, so spoken resource
+     * texts follow the displayed language.
+     */
+    fun getLocalizedString(@StringRes resId: Int): String {
+        val locales = AppCompatDelegate.getApplicationLocales()
+        if (locales.isEmpty) return context.getString(resId)
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(locales[0])
+        return context.createConfigurationContext(config).getString(resId)
+    }
+
+    fun synthesize(text: String): TtsSynthesizeResult = synthesize(text, 0)
+
+    /**
+     * Synthesizes the speech's text; the resulting message carries requestId.
+     */
+    fun synthesize(speech: Speech, requestId: Int): TtsSynthesizeResult =
+        synthesize(speech.text, requestId)
+
+    fun synthesize(text: String, requestId: Int): TtsSynthesizeResult {
         val outputFile = createCacheFile(text, ttsConfig.option)
 
         // A cache hit skips the worker and completes synchronously. It writes Ready and sends the
@@ -60,14 +85,15 @@ class TtsService(
         if (outputFile.exists()) {
             val path = outputFile.absolutePath
             ttsServiceStateWriter.updateTtsServiceState(
-                TtsServiceState.Ready(path = path, option = ttsConfig.option)
+                TtsServiceState.Ready(outputPath = path, option = ttsConfig.option)
             )
             messageSender.send(
                 TtsServiceMessage(
                     event = TtsServiceEvent.SynthesizedCompleted(
                         outputPath = path,
                         option = ttsConfig.option
-                    )
+                    ),
+                    requestId = requestId,
                 )
             )
             return TtsSynthesizeResult.Completed
@@ -80,7 +106,8 @@ class TtsService(
                 TtsRequest(
                     text = text,
                     option = ttsConfig.option,
-                    outputPath = path
+                    outputPath = path,
+                    requestId = requestId,
                 )
             ).isSuccess
         ) {
@@ -107,14 +134,15 @@ class TtsService(
         )) {
             TtsResult.Success -> {
                 ttsServiceStateWriter.updateTtsServiceState(
-                    TtsServiceState.Ready(path = request.outputPath, option = request.option)
+                    TtsServiceState.Ready(outputPath = request.outputPath, option = request.option)
                 )
                 messageSender.send(
                     TtsServiceMessage(
                         event = TtsServiceEvent.SynthesizedCompleted(
                             outputPath = request.outputPath,
                             option = request.option
-                        )
+                        ),
+                        requestId = request.requestId,
                     )
                 )
             }
@@ -127,7 +155,8 @@ class TtsService(
                     TtsServiceMessage(
                         event = TtsServiceEvent.SynthesizedFailed(
                             throwable = result.throwable
-                        )
+                        ),
+                        requestId = request.requestId,
                     )
                 )
             }

@@ -1,9 +1,10 @@
 package com.alrolor.charamelmini.domain.work.audio
 
 /**
- * There is no stopped value: with no track, AudioWorkState is null instead.
+ * STOPPED means there is no track.
  */
 enum class AudioPlaybackState {
     PLAYING,
-    PAUSED
+    PAUSED,
+    STOPPED,
 }

@@ -25,7 +25,7 @@ class AudioWork(
                 // Play replaces any current track and starts it playing; the writer ignores it
                 // outside the Operating phase.
                 audioWorkStateWriter.updateAudioWorkState(
-                    AudioWorkState(
+                    AudioWorkSnapshot(
                         path = message.path,
                         playbackState = AudioPlaybackState.PLAYING
                     )
@@ -57,23 +57,24 @@ class AudioWork(
             is AudioWorkCommand.Stop -> {
                 // The state is cleared before Stopped is sent, so receivers of Stopped already see
                 // no track.
-                audioWorkStateWriter.updateAudioWorkState(null)
+                audioWorkStateWriter.updateAudioWorkState(AudioWorkSnapshot())
                 messageSender.send(AudioWorkEvent.Stopped)
             }
 
             is AudioWorkEvent.Completed -> {
                 // Completed clears the state like Stop does, but sends no Stopped event.
-                audioWorkStateWriter.updateAudioWorkState(null)
+                audioWorkStateWriter.updateAudioWorkState(AudioWorkSnapshot())
             }
         }
     }
 
-    private fun currentAudioWorkState(): AudioWorkState? {
+    private fun currentAudioWorkState(): AudioWorkSnapshot? {
         val snapshot = appStore.appSnapshotSf.value
 
         val appPhase = snapshot.appPhaseState
         if (appPhase !is AppPhaseState.Operating) return null
 
-        return appPhase.operatingSnapshot.audioWorkState
+        return appPhase.operatingSnapshot.audioWorkSnapshot
+            .takeIf { it.playbackState != AudioPlaybackState.STOPPED }
     }
 }

@@ -8,7 +8,7 @@ class AudioWorkStateWriterImpl(
 ) : AudioWorkStateWriter {
 
     override fun updateAudioWorkState(
-        audioWorkState: AudioWorkState?
+        audioWorkState: AudioWorkSnapshot
     ) {
         snapshotWriter.updateAppSnapshot { snapshot ->
             val appPhase = snapshot.appPhaseState
@@ -20,7 +20,7 @@ class AudioWorkStateWriterImpl(
             snapshot.copy(
                 appPhaseState = AppPhaseState.Operating(
                     operatingSnapshot = appPhase.operatingSnapshot.copy(
-                        audioWorkState = audioWorkState
+                        audioWorkSnapshot = audioWorkState
                     )
                 )
             )

@@ -6,7 +6,7 @@ package com.alrolor.charamelmini.domain.work.charge
  * - [Completed]: 正常終了
  * - [Cancelled]: キャンセルによる終了
  */
-internal sealed interface ChargeWorkResult {
+sealed interface ChargeWorkResult {
     /** 正常終了 */
     data object Completed : ChargeWorkResult
 

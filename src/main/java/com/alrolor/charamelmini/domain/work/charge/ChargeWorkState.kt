@@ -10,7 +10,7 @@ package com.alrolor.charamelmini.domain.work.charge
  * [ChargeWorkStateWriter] 経由で [AppStore] に書き込まれ、
  * [AppStore] 経由で観測される。
  */
-internal sealed interface ChargeWorkState {
+sealed interface ChargeWorkState {
     /**
      * Every state, Stopped included, must supply common data, so readers can use it without first
      * checking which state they hold.

@@ -4,7 +4,7 @@ package com.alrolor.charamelmini.domain.work.charge
  * ChargeWorkState の書き込みを定義するインターフェース。
  * AppStore に充電ワークの状態を書き込む。
  */
-internal interface ChargeWorkStateWriter {
+interface ChargeWorkStateWriter {
     /** 充電ワーク状態を停止（[ChargeWorkState.Stopped]）に更新する */
     fun updateStoppedState()
 

@@ -12,7 +12,7 @@ import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
  * [ChargeWorkStateWriter] の実装クラス。
  * [AppSnapshotWriter] 経由で AppStore の OperatingSnapshot の ChargeWorkState を更新する。
  */
-internal class ChargeWorkStateWriterImpl(
+class ChargeWorkStateWriterImpl(
     private val snapshotWriter: AppSnapshotWriter,
 ) : ChargeWorkStateWriter {
 

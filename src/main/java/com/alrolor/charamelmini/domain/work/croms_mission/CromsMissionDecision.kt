@@ -11,7 +11,7 @@ package com.alrolor.charamelmini.domain.work.croms_mission
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.PoiData
-import com.alrolor.charamelmini.domain.app_control.AppControlSnapshot
+import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
 import com.alrolor.charamelmini.port.croms_port.CromsCancel
 import com.alrolor.charamelmini.port.croms_port.CromsMission
@@ -111,8 +111,8 @@ private val MANUAL_PATROL_TIME_FORMAT = DateTimeFormatter.ofPattern("yyyyMMddHHm
  */
 fun patrolModeOf(task: CromsTask): ModeData.Patrol = ModeData.Patrol(
     commonData = ModeCommonData(id = CROMS_PATROL_MODE_ID, name = task.action),
-    patrolRoute = task.patrolRoute.map { PoiData(it.poiId, null, null) },
-    plannedEndAt = null,
+    poiDataList = task.patrolRoute.map { PoiData(it.poiId, null, null) },
+    manualEndAt = null,
     edgeProcessing = false
 )
 
@@ -130,8 +130,8 @@ internal fun manualPatrolModeOf(
         id = "$MANUAL_PATROL_MODE_ID_PREFIX-${schedule.scheduleId}-${startedAt.format(MANUAL_PATROL_TIME_FORMAT)}",
         name = schedule.name
     ),
-    patrolRoute = schedule.tasks.first().patrolRoute.map { PoiData(it.poiId, null, null) },
-    plannedEndAt = startedAt.plus(length).toInstant(),
+    poiDataList = schedule.tasks.first().patrolRoute.map { PoiData(it.poiId, null, null) },
+    manualEndAt = startedAt.plus(length).toInstant(),
     edgeProcessing = schedule.tasks.first().action == AI_PATROL_ACTION
 )
 
@@ -160,7 +160,7 @@ fun promoteModeOf(
     route.isEmpty() -> mode
 
     patrolRouteProblem(route, robotPoiNames) != null -> null
-    else -> mode.copy(patrolRoute = route.map { PoiData(it.poiId, null, null) })
+    else -> mode.copy(poiDataList = route.map { PoiData(it.poiId, null, null) })
 }
 
 // 관리자 수동 시작 promote에 수동 모드 id와 종료 예정 시각을 적용
@@ -173,7 +173,7 @@ internal fun manualPromoteModeOf(
     commonData = mode.commonData.copy(
         id = "$MANUAL_PROMOTE_MODE_ID_PREFIX-${schedule.scheduleId}-${startedAt.format(MANUAL_PATROL_TIME_FORMAT)}"
     ),
-    plannedEndAt = startedAt.plus(length).toInstant()
+    manualEndAt = startedAt.plus(length).toInstant()
 )
 
 const val MANUAL_PROMOTE_MODE_ID_PREFIX = "manual-promote"
@@ -258,10 +258,12 @@ fun isOccurrenceFinished(
     mission.plannedEndAt == finished.plannedEndAt
 
 // 미션의 회차 식별자. scheduleId나 plannedEndAt이 없으면 null.
-fun occurrenceOf(mission: CromsMission): CromsMissionOccurrence? = CromsMissionOccurrence(
-    scheduleId = mission.scheduleId ?: return null,
-    plannedEndAt = mission.plannedEndAt ?: return null
-)
+fun occurrenceOf(mission: CromsMission): CromsMissionOccurrence? {
+    return CromsMissionOccurrence(
+        scheduleId = mission.scheduleId ?: return null,
+        plannedEndAt = mission.plannedEndAt ?: return null
+    )
+}
 
 // 미션 종료 예정 시각(plannedEndAt) 뒤의 유예 시간.
 internal val MISSION_END_GRACE: java.time.Duration = java.time.Duration.ofMinutes(1)

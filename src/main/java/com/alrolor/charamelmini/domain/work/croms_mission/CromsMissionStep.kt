@@ -40,7 +40,7 @@ internal fun stepSignalsOf(message: Message): List<StepSignal> =
             listOf(
                 StepSignal.Begin(
                     kind = StepKind.UNDOCK,
-                    target = CromsStepTarget(region = "POI", name = message.poi),
+                    target = CromsStepTarget(type = "POI", id = message.poi),
                 ),
             )
 
@@ -57,7 +57,7 @@ internal fun stepSignalsOf(message: Message): List<StepSignal> =
             listOf(
                 StepSignal.Begin(
                     kind = StepKind.MOVE,
-                    target = CromsStepTarget(region = "POI", name = message.poi),
+                    target = CromsStepTarget(type = "POI", id = message.poi),
                 ),
             )
 
@@ -151,17 +151,17 @@ internal fun guideStepContext(
 ): GuideStepContext =
     when (state) {
         // No step is active while opening or on standby.
-        is GuideModeState.Opening, is GuideModeState.Standby -> GuideStepContext(active = false, content = null)
+        is GuideModeState.Opening, is GuideModeState.Standby -> GuideStepContext(inSession = false, content = null)
 
         // Home has no content of its own.
-        GuideModeState.Home -> GuideStepContext(active = true, content = null)
+        GuideModeState.Home -> GuideStepContext(inSession = true, content = null)
 
         is GuideModeState.Docent -> {
             val docentState = state.docentState
             val groupIndex = docentState.selectedGroupIndex
             // The docent step is active but has no content until a group is selected.
             if (groupIndex == null) {
-                GuideStepContext(active = true, content = null)
+                GuideStepContext(inSession = true, content = null)
             } else {
                 // Docent content is matched by guide name, and the first match wins when names
                 // repeat.
@@ -175,10 +175,10 @@ internal fun guideStepContext(
                 // The identity keeps the group index even when the group is missing; for example,
                 // guide "Hall" with group 2 gives "docent:Hall:2".
                 GuideStepContext(
-                    active = true,
+                    inSession = true,
                     content =
                         GuideContentStep(
-                            identity = "docent:${docentState.guideName}:$groupIndex",
+                            key = "docent:${docentState.guideName}:$groupIndex",
                             kind = DOCENT_STEP_KIND,
                             label = labelOf(docentState.guideName, groupData?.name),
                             data = contentData(docentState.guideName, GROUP_DATA_KEY, groupData?.name),
@@ -208,10 +208,10 @@ internal fun guideStepContext(
                     ?.facilityCategoryDataList
                     ?.getOrNull(facilityState.categoryIndex)
             GuideStepContext(
-                active = true,
+                inSession = true,
                 content =
                     GuideContentStep(
-                        identity = "facility:${facilityState.guideName}:${facilityState.categoryIndex}",
+                        key = "facility:${facilityState.guideName}:${facilityState.categoryIndex}",
                         kind = FACILITY_STEP_KIND,
                         label = labelOf(facilityState.guideName, categoryData?.name),
                         data = contentData(facilityState.guideName, CATEGORY_DATA_KEY, categoryData?.name),
@@ -275,10 +275,10 @@ private fun contentOnly(
     guideName: String,
 ): GuideStepContext =
     GuideStepContext(
-        active = true,
+        inSession = true,
         content =
             GuideContentStep(
-                identity = "$kind:$guideName",
+                key = "$kind:$guideName",
                 kind = kind,
                 label = guideName,
                 data = mapOf(CONTENT_DATA_KEY to guideName),

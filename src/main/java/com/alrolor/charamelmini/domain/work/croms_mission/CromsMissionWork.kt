@@ -577,7 +577,7 @@ class CromsMissionWork(
             patrolWaitPoi != null && !stepOpen -> onStepSignal(
                 StepSignal.Begin(
                     kind = StepKind.WAIT,
-                    target = CromsStepTarget(kind = "POI", name = patrolWaitPoi),
+                    target = CromsStepTarget(type = "POI", id = patrolWaitPoi),
                 ),
             )
             // The wait POI is gone while a step is still open: the step is closed as DONE.
@@ -713,7 +713,7 @@ class CromsMissionWork(
         val alreadyRest = modeState.modeExecutionType == ModeExecutionType.Croms && modeState.modeData is ModeData.Rest
         // Returning keeps the mission, so the next tick retries once canSwitchSchedule allows the
         // switch.
-        if (!alreadyRest && !canSwitchSchedule(modeState)) return
+        if (!alreadyRest && !modeState.canSwitchSchedule()) return
         finishRunning()
         if (!alreadyRest) {
             // Sent after finishRunning, so the Done reports are out before the mode changes.
@@ -728,7 +728,7 @@ class CromsMissionWork(
         val current = this.runningMission ?: return
         val appState = appStore.appSnapshotSf.value
         val modeState = appStore.modeStateOrNull()
-        val canSwitch = modeState != null && canSwitchSchedule(modeState)
+        val canSwitch = modeState != null && modeState.canSwitchSchedule()
         // isMissionHeldByAdminRun uses the execution type, whether the schedule is stopped and the
         // mission deadline.
         val adminRunHold = isMissionHeldByAdminRun(
@@ -751,8 +751,8 @@ class CromsMissionWork(
             task = current.task,
             presetMissionId = current.mission.presetMissionId,
             missionModes = modeRepository.missionModes(),
-            allModes = modeRepository.getAll(currentLanguage(appStore)),
-            poi = poi,
+            modeDataList = modeRepository.getAll(appStore.currentLanguage()),
+            robotPoiNames = poi,
         )
         // No mode fits the task, so the mission fails. The two patrol actions try
         // patrolRouteProblem for a more precise detail; otherwise, or when it returns null, the
@@ -962,10 +962,10 @@ class CromsMissionWork(
         val modeState = appStore.modeStateOrNull()
         when (
             restAfterCancelOf(
-                hasRunningMission = runningMission != null,
+                hasRunning = runningMission != null,
                 modeExecutionType = modeState?.modeExecutionType,
-                modeIsRest = modeState?.modeData is ModeData.Rest,
-                canSwitchSchedule = modeState != null && canSwitchSchedule(modeState),
+                isRest = modeState?.modeData is ModeData.Rest,
+                canSwitch = modeState != null && modeState.canSwitchSchedule(),
             )
         ) {
             // restAfterCancelOf decides from the running mission, the execution type, whether the
@@ -1029,7 +1029,7 @@ class CromsMissionWork(
         /**
          * Step kind of the guide session step, used when it is opened, closed or skipped.
          */
-        private const val GUIDE_KIND = "GUIDE"
+        internal const val GUIDE_KIND = "GUIDE"
         private const val GUIDE_SESSION_LABEL = "안내 세션"
     }
 }

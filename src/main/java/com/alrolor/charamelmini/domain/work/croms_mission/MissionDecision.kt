@@ -4,7 +4,7 @@ import com.alrolor.charamelmini.port.croms_port.CromsMissionStatus
 import com.alrolor.charamelmini.port.croms_port.CromsTask
 
 /** 수신한 예약이 들어갈 자리를 정한다. */
-internal sealed interface MissionDecision {
+sealed interface MissionDecision {
 
     /** 같은 예약이 이미 기록돼 있다. */
     data class Duplicate(val status: CromsMissionStatus) : MissionDecision

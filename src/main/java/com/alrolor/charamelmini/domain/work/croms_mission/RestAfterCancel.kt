@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.domain.work.croms_mission
 
 /** 미션 취소 직후 쉬러 갈 건지를 정한다. */
-internal sealed interface RestAfterCancel {
+sealed interface RestAfterCancel {
 
     /** 쉬러 간다. */
     data object GoRest : RestAfterCancel

@@ -4,7 +4,7 @@ import com.alrolor.charamelmini.port.croms_port.CromsMission
 import com.alrolor.charamelmini.port.croms_port.CromsTask
 
 /** 저장된 미션을 복원할 때 쓰는 묶음. */
-internal data class SavedCromsMission(
+data class SavedCromsMission(
     val mission: CromsMission,
     val task: CromsTask,
     val taskStartReported: Boolean,

@@ -3,4 +3,4 @@
  */
 package com.alrolor.charamelmini.domain.work.croms_mission
 
-internal enum class StepKind { MOVE, UNDOCK, CHARGE, WAIT }
+enum class StepKind { MOVE, UNDOCK, CHARGE, WAIT }

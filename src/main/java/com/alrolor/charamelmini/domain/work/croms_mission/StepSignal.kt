@@ -8,6 +8,8 @@ import com.alrolor.charamelmini.port.croms_port.CromsStepState
 import com.alrolor.charamelmini.port.croms_port.CromsStepTarget
 
 internal sealed interface StepSignal {
+    val kind: StepKind
+
     data class Begin(override val kind: StepKind, val target: CromsStepTarget?) : StepSignal
     data class End(override val kind: StepKind, val state: CromsStepState) : StepSignal
 }

@@ -1,8 +1,9 @@
 /*
- * Single-method interface that supplies the edge module id, so a lambda can implement it.
+ * Single-method interface that supplies the edge module id, or null when none is configured, so a
+ * lambda can implement it.
  */
 package com.alrolor.charamelmini.domain.work.edge_service
 
-internal fun interface EdgeServiceConfigReader {
-    fun edgeModuleId(): String
+fun interface EdgeServiceConfigReader {
+    fun edgeModuleId(): String?
 }

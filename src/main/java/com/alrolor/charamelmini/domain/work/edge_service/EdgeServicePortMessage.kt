@@ -1,10 +1,9 @@
 /*
- * Wraps a port event as a Message; being private, it can only be created and read within this
- * file.
+ * Wraps a port event as a Message, so port callbacks reach EdgeServiceWork through the message bus.
  */
 package com.alrolor.charamelmini.domain.work.edge_service
 
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.port.edge_service.EdgeServicePortEvent
 
-private data class EdgeServicePortMessage(val event: EdgeServicePortEvent) : Message
+internal data class EdgeServicePortMessage(val event: EdgeServicePortEvent) : Message

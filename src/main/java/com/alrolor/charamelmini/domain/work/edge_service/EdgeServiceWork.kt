@@ -12,7 +12,7 @@ import android.util.Log
 import com.alrolor.charamelmini.app.data.domain.AppLogWriter
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.app.data.domain.LogLevel
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -89,9 +89,9 @@ class EdgeServiceWork(
             }
             EdgeServiceCommand.Close -> apply(EdgeSessionInput.Close)
             is EdgeServiceCommand.Capture -> apply(EdgeSessionInput.Capture(message.poiId))
-            is AppTickRunnerEvent.Tick -> {
+            is AppControlWorkEvent.Tick -> {
                 // AI 순찰 중인지 여부를 세션에 알리고, 필요하면 heartbeat를 보낸다.
-                apply(EdgeSessionInput.Tick(aiPatrolStateOrNull(appStore) != null))
+                apply(EdgeSessionInput.Tick(appStore.aiPatrolStateOrNull() != null))
                 // Runs after the tick's transition, so a tick that takes the session out of
                 // service has already cleared lastHeartbeatAt and sends nothing.
                 sendHeartbeatIfDue()
@@ -140,13 +140,13 @@ class EdgeServiceWork(
             { UUID.randomUUID().toString() },
         )
         // EdgeSession states are compared by value, so only a real state change is logged.
-        if (transition.session != session) {
-            Log.d(TAG, "$session → ${transition.session} ($input)")
+        if (transition.state != session) {
+            Log.d(TAG, "$session → ${transition.state} ($input)")
         }
-        session = transition.session
+        session = transition.state
         // For example, once a Close transition leaves service, the next stretch in service starts
         // again with lastHeartbeatAt at null.
-        if (!isInService(session)) lastHeartbeatAt = null
+        if (!session.isInService) lastHeartbeatAt = null
         val moduleId = edgeModuleId
         // The module id is read once into a local so every request from this transition goes to
         // the same module.
@@ -163,7 +163,7 @@ class EdgeServiceWork(
     }
 
     private fun sendHeartbeatIfDue() {
-        if (!isInService(session)) return
+        if (!session.isInService) return
         val now = Instant.now()
         // When the heartbeat is not yet due, the timestamp is kept, so the interval is measured
         // from the last heartbeat actually sent.

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import com.alrolor.charamelmini.app.data.domain.AppLogWriter
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.app.data.domain.LogLevel
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -85,7 +85,7 @@ class LogUploadWork(
             is CromsServiceMessage -> onCromsEvent(message.cromsEvent)
 
             // tick 마다 타임아웃 확인
-            is AppTickRunnerEvent.Tick -> checkTimeout()
+            is AppControlWorkEvent.Tick -> checkTimeout()
 
             // work 작업 완료 메시지
             is LogUploadJobResult -> onJobResult(message)
@@ -266,10 +266,10 @@ class LogUploadWork(
             text = "로그 목록 응답: $reqId ${logs.size}개"
         )
 
-        // serverNow is the device's current wall-clock time in milliseconds.
+        // nowMs is the device's current wall-clock time in milliseconds.
         cromsService.publishLogResponse(
             payload = logResponseList(
-                reqId = reqId, serverNow = System.currentTimeMillis(), logs = logs
+                reqId = reqId, nowMs = System.currentTimeMillis(), logs = logs
             )
         )
     }
@@ -350,7 +350,7 @@ class LogUploadWork(
                     cromsService.publishLogResponse(
                         payload = logResponseOk(
                             reqId = result.reqId, path = result.path, bytes = result.bytes,
-                            collected = result.files
+                            files = result.files
                         )
                     )
                 }
@@ -408,7 +408,7 @@ class LogUploadWork(
                 // request, not from the time the job actually starts.
                 for (f in selectOfflineLogs(
                     files = offlineLogs,
-                    serverNow = info.requestedAt,
+                    requestedAt = info.requestedAt,
                     sinceMinutes = info.sinceMinutes,
                     untilMinutes = info.untilMinutes
                 )) {
@@ -439,7 +439,7 @@ class LogUploadWork(
             }
 
             // 6. 모은 파일들로 작업 디렉토리에 .tar.gz 묶음 생성
-            val archive = File(workDir, logArchiveNameOf(robotCode = info.robotCode, now = now))
+            val archive = File(workDir, logArchiveNameOf(robotCode = info.robotCode, requestedAt = now))
             // The list returned here is what the OK response reports as the collected files.
             val written = writeTarGz(out = archive, entries = entries)
 
@@ -502,7 +502,7 @@ class LogUploadWork(
             .map {
                 OfflineLogFile(
                     relativePath = it.relativeTo(root).invariantSeparatorsPath,
-                    lastModifiedMs = it.lastModified(), sizeBytes = it.length()
+                    lastModifiedMs = it.lastModified(), bytes = it.length()
                 )
             }
             .toList()
@@ -553,7 +553,7 @@ class LogUploadWork(
         // Every progress item in the flow is collected until the flow completes. If several errors
         // are emitted, the last one wins; if none is emitted, null means success.
         var err: String? = null
-        fileUploadPort.upload(file = file, site = site).collect {
+        fileUploadPort.upload(file = file, info = site).collect {
             // 업로드 과정중에 발생된 에러만 기록
             if (it is FileUploadResult.Error) {
                 // Only the throwable's message is kept. A null message produces the text "FTP:
@@ -579,7 +579,7 @@ class LogUploadWork(
             LogLevel.DEBUG, LogLevel.INFO -> Log.i(TAG, text)
         }
 
-        appLogWriter.addTextLog(level = level, text = text)
+        appLogWriter.addTextLog(level = level, message = text)
     }
 
     // region 내부 객체 정의

@@ -12,7 +12,7 @@ import android.content.Context
 import android.util.Log
 
 import com.alrolor.charamelmini.app.data.domain.AppStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -55,11 +55,11 @@ class MapUploadWork(
                 val ev = message.robotEvent
                 if (ev is RobotEvent.MapChanged) onMapRead(ev.robotMap.mapVersion)    // 지도 변경 신호
             }
-            is AppTickRunnerEvent.Tick -> onTick()                            // 대기 후 다시 시도 카운트 (tick)
-            is MapUploadJobResult.Uploaded -> stateWriter.updateMapUploadSnapshot(onUploadSucceeded(snapshot()))
+            is AppControlWorkEvent.Tick -> onTick()                            // 대기 후 다시 시도 카운트 (tick)
+            is MapUploadJobResult.Uploaded -> stateWriter.updateMapUploadSnapshot(snapshot().onUploadSucceeded())
             is MapUploadJobResult.Failed -> {
                 Log.w(TAG, "지도 업로드 실패: ${message.errorMsg}")
-                stateWriter.updateMapUploadSnapshot(onUploadFailed(snapshot(), message.errorMsg, config))
+                stateWriter.updateMapUploadSnapshot(snapshot().onUploadFailed(message.errorMsg, config))
             }
         }
     }
@@ -68,7 +68,7 @@ class MapUploadWork(
         // The uploaded-version marker file holds the last successfully uploaded version; a missing
         // file is passed on as null.
         val uploaded = cromsMapUploadedFile(context).let { if (it.exists()) it.readText() else null }
-        if (mapUploadNeeded(uploaded, mapVersion)) stateWriter.updateMapUploadSnapshot(onUploadRequested(snapshot()))   // 올린 버전과 다르면 업로드 요청
+        if (mapUploadNeeded(uploaded, mapVersion)) stateWriter.updateMapUploadSnapshot(snapshot().onUploadRequested())   // 올린 버전과 다르면 업로드 요청
     }
 
     private fun onTick() {
@@ -91,7 +91,7 @@ class MapUploadWork(
     private fun start(sn: MapUploadSnapshot, serial: String, mapVersion: String) {
         // The started state is written synchronously, before the coroutine runs, so later ticks
         // already see it.
-        stateWriter.updateMapUploadSnapshot(onUploadStarted(sn))                       // 업로드 시작 상태로
+        stateWriter.updateMapUploadSnapshot(sn.onUploadStarted())                       // 업로드 시작 상태로
         scope.launch {
             val result = try {
                 uploadAll(serial, mapVersion)

@@ -21,7 +21,7 @@ fun CromsAlarm.toCromsLog(observedAt: Instant): CromsLog {
     // The timestamp comes from the caller and not from the clock, so the log keeps the moment the
     // alarm was observed; the context map is passed on as it is.
     return CromsLog(
-        timestamp = observedAt,
+        observedAt = observedAt,
         level = code.level,
         message = code.message,
         context = context,

@@ -53,18 +53,18 @@ fun RobotServiceSnapshot.toCromsState(
         observedAt = observedAt,
         pose = if (map != null && currentPose != null) {
             CromsPose(
-                frameId = "map",
+                mapId = "map",
                 mapVersion = map.mapVersion,
-                x = currentPose.x,
-                y = currentPose.y,
-                thetaRad = normalizeTheta(currentPose.theta),
+                x = currentPose.x.toDouble(),
+                y = currentPose.y.toDouble(),
+                theta = normalizeTheta(currentPose.theta.toDouble()),
             )
         } else {
             null
         },
         batteryPercent = observedBatteryLevel.coerceIn(0, 100),
-        isCharging = charging,
-        isEstop = emergencyStopped,
+        charging = charging,
+        emergencyStop = emergencyStopped,
         mission = mission,
         health = cromsHealth(
             robot = this,
@@ -72,14 +72,14 @@ fun RobotServiceSnapshot.toCromsState(
             chargeWorkState = chargeWorkState,
             modeTypeState = modeTypeState,
         ),
-        reason = cromsStatusReason(
+        statusReason = cromsStatusReason(
             robot = this,
             navigationWorkState = navigationWorkState,
             chargeWorkState = chargeWorkState,
             modeTypeState = modeTypeState,
         ),
         lastPoi = lastPoi,
-        state = cromsOpState(
+        opState = cromsOpState(
             robot = this,
             navigationWorkState = navigationWorkState,
             chargeWorkState = chargeWorkState,
@@ -309,6 +309,8 @@ private fun ModeTypeState?.isWorkingMode(): Boolean =
         is ModeTypeState.Guide,
         is ModeTypeState.Promote,
         is ModeTypeState.TestMove,
+        is ModeTypeState.Remote,
+        is ModeTypeState.Diagnose,
         -> true
         is ModeTypeState.Rest,
         is ModeTypeState.LowPower,

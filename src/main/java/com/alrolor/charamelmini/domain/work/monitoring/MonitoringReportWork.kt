@@ -45,7 +45,7 @@ class MonitoringReportWork(
                         MqttTopic.Monitoring(robotSn),
                         AppToMonPayload.Monitoring(
                             batteryLevel = batteryLevel,
-                            charging = charging
+                            chargeState = charging
                         )
                     )
                 }

@@ -5,7 +5,7 @@ package com.alrolor.charamelmini.domain.work.monitoring
 
 import com.alrolor.charamelmini.port.robot.SdkApi
 
-private data class SdkFailure(
+internal data class SdkFailure(
     val api: SdkApi,
     val code: Int,
 )

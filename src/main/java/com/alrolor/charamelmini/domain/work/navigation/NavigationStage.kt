@@ -3,7 +3,7 @@
  */
 package com.alrolor.charamelmini.domain.work.navigation
 
-internal enum class NavigationStage{
+enum class NavigationStage{
     Undock,
     Navigate,
 }

@@ -1,21 +1,25 @@
 package com.alrolor.charamelmini.domain.work.navigation
 
 import com.alrolor.charamelmini.app.data.domain.AppStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.domain.app_control.AppControlStateWriterEvent
 import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.StopType
 import com.alrolor.charamelmini.domain.service.robot.RobotService
 import com.alrolor.charamelmini.domain.service.robot.RobotServiceMessage
+import com.alrolor.charamelmini.domain.work.failure_wait.failureWaitAfterTick
+import com.alrolor.charamelmini.domain.work.failure_wait.isLocalizationBlocked
 import com.alrolor.charamelmini.port.robot.RobotEvent
 import com.alrolor.charamelmini.port.robot.RobotResult
 
 /**
- * State machine for reaching a POI: it undocks first when charging, then navigates. State is kept
- * in appStore through navigationWorkStateWriter. Each finish (already arrived, arrived, cancelled)
- * clears that state and sends one NavigationWorkEvent.Result.
+ * State machine for reaching a POI: an optional notice countdown, then it undocks first when
+ * charging, then navigates. State is kept in appStore through navigationWorkStateWriter. Each
+ * finish (already arrived, arrived, cancelled) writes Stopped and sends one
+ * NavigationWorkEvent.Result.
  */
 class NavigationWork(
     private val appStore: AppStore,
@@ -28,16 +32,26 @@ class NavigationWork(
         // Start is handled whatever the current state is, and a new run always begins at attempt
         // 1.
         if (message is NavigationWorkCommand.Start) {
-            val commonData = NavigationWorkCommonData(message.poi, 1)
+            val commonData = NavigationWorkCommonData(
+                poi = message.poi,
+                attempt = 1,
+                pauseOnTouch = message.pauseOnTouch,
+                notice = message.notice,
+                waitingSec = message.waitingSec,
+                failureAction = message.failureAction,
+                failureWaitSec = message.failureWaitSec,
+                blockedRetryCount = message.blockedRetryCount,
+                deadlineSec = message.deadlineSec,
+            )
             start(commonData)
             return
         }
 
-        // Cancel also runs when no state exists. cancel(null) issues no robot stop but still
-        // clears the state and reports Cancelled.
+        // Cancel also runs when no state exists. cancel(null) issues no robot stop and writes no
+        // state but still reports Cancelled.
         if (message is NavigationWorkCommand.Cancel) {
             val currentState = appStore.appSnapshotSf.value.navigationWorkStateOrNull()
-            cancel(currentState)
+            cancel(currentState, byUser = true)
             return
         }
 
@@ -45,7 +59,15 @@ class NavigationWork(
         val currentState = appStore.appSnapshotSf.value.navigationWorkStateOrNull()
             ?: return
 
+        if (message is AppControlStateWriterEvent.StateChanged) {
+            onAppControlStateChanged(currentState, message.state.state)
+            return
+        }
+
         when (currentState) {
+            is NavigationWorkState.Stopped -> Unit
+            is NavigationWorkState.NavigateNotice -> onNavigateNoticeStateMessage(currentState, message)
+            is NavigationWorkState.AppPaused -> if (message is NavigationWorkCommand.Stop) cancel(currentState)
             is NavigationWorkState.UndockAccepted -> onUndockAcceptedStateMessage(currentState, message)
             is NavigationWorkState.Undocking -> onUndockingStateMessage(currentState, message)
             is NavigationWorkState.UndockError -> onUndockErrorStateMessage(currentState, message)
@@ -64,11 +86,13 @@ class NavigationWork(
         when (message) {
             is NavigationWorkCommand.Stop -> stop(undockAcceptedState, message.type)
             is NavigationWorkCommand.Pause -> pauseUndock(undockAcceptedState.commonData)
+            is NavigationWorkCommand.TouchPause -> touchPauseUndock(undockAcceptedState.commonData)
             is RobotServiceMessage -> when (val robotEvent = message.robotEvent) {
                 is RobotEvent.UndockStarted -> {
                     navigationWorkStateWriter.updateNavigationWorkState(
                         NavigationWorkState.Undocking(undockAcceptedState.commonData),
                     )
+                    messageSender.send(NavigationWorkEvent.UndockStarted(undockAcceptedState.commonData.poi))
                 }
 
                 is RobotEvent.UndockError -> {
@@ -82,7 +106,7 @@ class NavigationWork(
                 else -> Unit
             }
 
-            is AppTickRunnerEvent -> Unit
+            is AppControlWorkEvent -> Unit
             else -> Unit
         }
     }
@@ -95,6 +119,7 @@ class NavigationWork(
         when (message) {
             is NavigationWorkCommand.Stop -> stop(undockingState, message.type)
             is NavigationWorkCommand.Pause -> pauseUndock(undockingState.commonData)
+            is NavigationWorkCommand.TouchPause -> touchPauseUndock(undockingState.commonData)
             is RobotServiceMessage -> when (val robotEvent = message.robotEvent) {
                 is RobotEvent.UndockArrived -> navigate(undockingState.commonData)
 
@@ -107,7 +132,7 @@ class NavigationWork(
                 else -> Unit
             }
 
-            is AppTickRunnerEvent -> Unit
+            is AppControlWorkEvent -> Unit
             else -> Unit
         }
     }
@@ -122,7 +147,10 @@ class NavigationWork(
             is NavigationWorkCommand.Retry -> retry(undockErrorState.commonData)
             is NavigationWorkCommand.Wait -> waitInUndockError(undockErrorState)
             is NavigationWorkCommand.Stop -> cancel(undockErrorState)
-            is AppTickRunnerEvent.Tick -> {
+            is NavigationWorkCommand.TouchResume -> if (undockErrorState.errorReason == UndockErrorReason.Pause) {
+                resume(undockErrorState.commonData)
+            }
+            is AppControlWorkEvent.Tick -> {
                 // The countdown only advances while the app is RUNNING, so time spent outside
                 // RUNNING does not use up the wait.
                 if (isRunning()) {
@@ -138,11 +166,14 @@ class NavigationWork(
         navigateWaitingState: NavigationWorkState.UndockWaiting,
         message: Message,
     ) {
-        // Waiting states ignore ticks. They leave only on Retry, Restart or Stop.
+        // Waiting states leave on Retry, Restart or Stop, or when their failure wait runs out.
         when (message) {
             is NavigationWorkCommand.Retry -> retry(navigateWaitingState.commonData)
             is NavigationWorkCommand.Restart -> restart(navigateWaitingState.commonData)
             is NavigationWorkCommand.Stop -> cancel(navigateWaitingState)
+            is AppControlWorkEvent.Tick -> if (isRunning()) {
+                onTickInUndockWaiting(navigateWaitingState)
+            }
             else -> Unit
         }
     }
@@ -154,11 +185,13 @@ class NavigationWork(
         when (message) {
             is NavigationWorkCommand.Stop -> stop(navigateAcceptedState, message.type)
             is NavigationWorkCommand.Pause -> pauseNavigate(navigateAcceptedState.commonData)
+            is NavigationWorkCommand.TouchPause -> touchPauseNavigate(navigateAcceptedState.commonData)
             is RobotServiceMessage -> when (val robotEvent = message.robotEvent) {
                 is RobotEvent.NavigateStarted -> {
                     navigationWorkStateWriter.updateNavigationWorkState(
                         NavigationWorkState.Navigating(navigateAcceptedState.commonData),
                     )
+                    messageSender.send(NavigationWorkEvent.Started(navigateAcceptedState.commonData.poi))
                 }
 
                 is RobotEvent.NavigateError -> {
@@ -172,7 +205,7 @@ class NavigationWork(
                 else -> Unit
             }
 
-            is AppTickRunnerEvent -> Unit
+            is AppControlWorkEvent -> Unit
             else -> Unit
         }
     }
@@ -184,17 +217,9 @@ class NavigationWork(
         when (message) {
             is NavigationWorkCommand.Stop -> stop(navigatingState, message.type)
             is NavigationWorkCommand.Pause -> pauseNavigate(navigatingState.commonData)
+            is NavigationWorkCommand.TouchPause -> touchPauseNavigate(navigatingState.commonData)
             is RobotServiceMessage -> when (val robotEvent = message.robotEvent) {
-                is RobotEvent.NavigateArrived -> {
-                    // State is cleared before Arrived is sent, so anything handling the result
-                    // finds no navigation state left.
-                    navigationWorkStateWriter.clearNavigationWorkState()
-                    messageSender.send(
-                        NavigationWorkEvent.Result(
-                            result = NavigationWorkResult.Arrived,
-                        ),
-                    )
-                }
+                is RobotEvent.NavigateArrived -> arrive(navigatingState.commonData)
 
                 is RobotEvent.NavigateError -> {
                     updateNavigateError(
@@ -207,7 +232,7 @@ class NavigationWork(
                 else -> Unit
             }
 
-            is AppTickRunnerEvent -> Unit
+            is AppControlWorkEvent -> Unit
             else -> Unit
         }
     }
@@ -220,7 +245,10 @@ class NavigationWork(
             is NavigationWorkCommand.Retry -> retry(navigateErrorState.commonData)
             is NavigationWorkCommand.Wait -> waitInNavigateError(navigateErrorState)
             is NavigationWorkCommand.Stop -> cancel(navigateErrorState)
-            is AppTickRunnerEvent.Tick -> {
+            is NavigationWorkCommand.TouchResume -> if (navigateErrorState.errorReason == NavigationErrorReason.Pause) {
+                resume(navigateErrorState.commonData)
+            }
+            is AppControlWorkEvent.Tick -> {
                 if (isRunning()) {
                     onTickInNavigateError(navigateErrorState)
                 }
@@ -238,7 +266,73 @@ class NavigationWork(
             is NavigationWorkCommand.Retry -> retry(navigateWaitingState.commonData)
             is NavigationWorkCommand.Restart -> restart(navigateWaitingState.commonData)
             is NavigationWorkCommand.Stop -> cancel(navigateWaitingState)
+            is RobotServiceMessage -> {
+                // A wait caused by missing localization restarts early once the robot reports that
+                // it is localized and the app is RUNNING.
+                if (navigateWaitingState.navigationErrorReason is NavigationErrorReason.NotLocalized &&
+                    (message.robotEvent as? RobotEvent.LocalizationChanged)?.localized == true &&
+                    isRunning()
+                ) {
+                    restart(navigateWaitingState.commonData)
+                }
+            }
+            is AppControlWorkEvent.Tick -> if (isRunning()) {
+                onTickInNavigateWaiting(navigateWaitingState)
+            }
             else -> Unit
+        }
+    }
+
+    private fun onNavigateNoticeStateMessage(
+        navigateNoticeState: NavigationWorkState.NavigateNotice,
+        message: Message,
+    ) {
+        when (message) {
+            // NoticeCompleted skips the rest of the countdown and departs at once.
+            is NavigationWorkCommand.NoticeCompleted -> begin(navigateNoticeState.commonData)
+            is NavigationWorkCommand.Stop -> cancel(navigateNoticeState)
+            is AppControlWorkEvent.Tick -> if (isRunning()) {
+                val nextCount = (navigateNoticeState.waitingCount - 1).coerceAtLeast(0)
+                if (nextCount == 0) {
+                    begin(navigateNoticeState.commonData)
+                } else {
+                    navigationWorkStateWriter.updateNavigateNoticeState(navigateNoticeState.commonData, nextCount)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * A pause of the app stops a moving robot and holds the run in AppPaused; running again starts
+     * the same attempt over.
+     */
+    private fun onAppControlStateChanged(
+        state: NavigationWorkState,
+        appControlState: AppControlSnapshot.State,
+    ) {
+        when (appControlState) {
+            AppControlSnapshot.State.PAUSED -> when (state) {
+                is NavigationWorkState.UndockAccepted,
+                is NavigationWorkState.Undocking,
+                -> {
+                    robotService.stopUndock()
+                    navigationWorkStateWriter.updateAppPausedState(state.commonData)
+                }
+
+                is NavigationWorkState.NavigateAccepted,
+                is NavigationWorkState.Navigating,
+                -> {
+                    robotService.stopNavigate()
+                    navigationWorkStateWriter.updateAppPausedState(state.commonData)
+                }
+
+                else -> Unit
+            }
+
+            AppControlSnapshot.State.RUNNING -> if (state is NavigationWorkState.AppPaused) {
+                begin(state.commonData)
+            }
         }
     }
 
@@ -255,14 +349,12 @@ class NavigationWork(
 
         if (nextCount != 0) return
 
-        when (undockErrorState.timeoutAction) {
-            NavigationWorkState.Action.Retry -> retry(undockErrorState.commonData)
-            NavigationWorkState.Action.Wait -> navigationWorkStateWriter.updateNavigationWorkState(
-                NavigationWorkState.UndockWaiting(
-                    commonData = undockErrorState.commonData,
-                    errorReason = undockErrorState.errorReason,
-                ),
-            )
+        when (errorTimeoutStepOf(undockErrorState.errorReason == UndockErrorReason.Pause, undockErrorState.timeoutAction, undockErrorState.commonData)) {
+            NavigationErrorTimeoutStep.Resume -> resume(undockErrorState.commonData)
+            NavigationErrorTimeoutStep.Retry -> retry(undockErrorState.commonData)
+            NavigationErrorTimeoutStep.Wait -> waitInUndockError(undockErrorState)
+            NavigationErrorTimeoutStep.Arrive -> arrive(undockErrorState.commonData)
+            NavigationErrorTimeoutStep.Cancel -> cancel(undockErrorState)
         }
     }
 
@@ -270,7 +362,8 @@ class NavigationWork(
         navigationWorkStateWriter.updateNavigationWorkState(
             NavigationWorkState.UndockWaiting(
                 commonData = undockErrorState.commonData,
-                errorReason = undockErrorState.errorReason,
+                undockErrorReason = undockErrorState.errorReason,
+                remainingSec = undockErrorState.commonData.failureWaitSec,
             ),
         )
     }
@@ -279,9 +372,63 @@ class NavigationWork(
         navigationWorkStateWriter.updateNavigationWorkState(
             NavigationWorkState.NavigateWaiting(
                 commonData = navigateErrorState.commonData,
-                errorReason = navigateErrorState.errorReason,
+                navigationErrorReason = navigateErrorState.errorReason,
+                remainingSec = navigateErrorState.commonData.failureWaitSec,
             ),
         )
+    }
+
+    /**
+     * A wait started with no failure wait (failureWaitSec 0) has no countdown and ends only on a
+     * command. Otherwise the failure action runs when the countdown runs out.
+     */
+    private fun onTickInUndockWaiting(undockWaitingState: NavigationWorkState.UndockWaiting) {
+        if (undockWaitingState.remainingSec <= 0) return
+        val remainingSec = failureWaitAfterTick(undockWaitingState.remainingSec)
+        if (remainingSec != null) {
+            navigationWorkStateWriter.updateUndockWaitingState(
+                undockWaitingState.commonData,
+                undockWaitingState.undockErrorReason,
+                remainingSec,
+            )
+            return
+        }
+        onFailureAction(undockWaitingState, undockWaitingState.commonData.failureAction)
+    }
+
+    private fun onTickInNavigateWaiting(navigateWaitingState: NavigationWorkState.NavigateWaiting) {
+        if (navigateWaitingState.remainingSec <= 0) return
+        val remainingSec = failureWaitAfterTick(navigateWaitingState.remainingSec)
+        if (remainingSec != null) {
+            navigationWorkStateWriter.updateNavigateWaitingState(
+                navigateWaitingState.commonData,
+                navigateWaitingState.navigationErrorReason,
+                remainingSec,
+            )
+            return
+        }
+        val commonData = navigateWaitingState.commonData
+        // A robot still not localized tries again while blocked retries remain.
+        if (navigateWaitingState.navigationErrorReason is NavigationErrorReason.NotLocalized &&
+            commonData.attempt <= commonData.blockedRetryCount
+        ) {
+            retry(commonData)
+            return
+        }
+        onFailureAction(
+            navigateWaitingState,
+            waitingFailureActionOf(navigateWaitingState.navigationErrorReason, commonData.failureAction),
+        )
+    }
+
+    private fun onFailureAction(state: NavigationWorkState, failureAction: NavigationFailureAction) {
+        when (failureAction) {
+            NavigationFailureAction.Restart -> restart(state.commonData)
+            NavigationFailureAction.Arrive -> arrive(state.commonData)
+            NavigationFailureAction.Cancel,
+            NavigationFailureAction.CancelNow,
+            -> cancel(state)
+        }
     }
 
     private fun onTickInNavigateError(navigateErrorState: NavigationWorkState.NavigateError) {
@@ -293,27 +440,62 @@ class NavigationWork(
 
         if (nextCount != 0) return
 
-        when (navigateErrorState.timeoutAction) {
-            NavigationWorkState.Action.Retry -> retry(navigateErrorState.commonData)
-            NavigationWorkState.Action.Wait -> navigationWorkStateWriter.updateNavigationWorkState(
-                NavigationWorkState.NavigateWaiting(
-                    commonData = navigateErrorState.commonData,
-                    errorReason = navigateErrorState.errorReason,
-                ),
-            )
+        when (errorTimeoutStepOf(navigateErrorState.errorReason == NavigationErrorReason.Pause, navigateErrorState.timeoutAction, navigateErrorState.commonData)) {
+            NavigationErrorTimeoutStep.Resume -> resume(navigateErrorState.commonData)
+            NavigationErrorTimeoutStep.Retry -> retry(navigateErrorState.commonData)
+            NavigationErrorTimeoutStep.Wait -> waitInNavigateError(navigateErrorState)
+            NavigationErrorTimeoutStep.Arrive -> arrive(navigateErrorState.commonData)
+            NavigationErrorTimeoutStep.Cancel -> cancel(navigateErrorState)
         }
     }
 
+    /**
+     * A pause resumes the same attempt when its countdown runs out. An error retries or waits as
+     * fixed when it was recorded, and a wait with CancelNow cancels at once instead.
+     */
+    private fun errorTimeoutStepOf(
+        paused: Boolean,
+        timeoutAction: NavigationWorkState.Action,
+        commonData: NavigationWorkCommonData,
+    ): NavigationErrorTimeoutStep = when {
+        paused -> NavigationErrorTimeoutStep.Resume
+        timeoutAction == NavigationWorkState.Action.Retry -> NavigationErrorTimeoutStep.Retry
+        commonData.failureAction == NavigationFailureAction.CancelNow -> NavigationErrorTimeoutStep.Cancel
+        else -> NavigationErrorTimeoutStep.Wait
+    }
+
     private fun start(commonData: NavigationWorkCommonData) {
+        // A fresh run that is already in place ends as AlreadyArrived without a notice.
+        if (robotService.isInPlace(commonData.poi)) {
+            alreadyArrive(commonData)
+            return
+        }
+        when (startStepOf(commonData)) {
+            NavigationStartStep.Notice -> navigationWorkStateWriter.updateNavigateNoticeState(
+                commonData,
+                commonData.waitingSec.coerceAtLeast(1),
+            )
+            NavigationStartStep.HoldForApp -> navigationWorkStateWriter.updateAppPausedState(commonData)
+            NavigationStartStep.Navigate -> begin(commonData)
+        }
+    }
+
+    private fun startStepOf(commonData: NavigationWorkCommonData): NavigationStartStep = when {
+        commonData.notice -> NavigationStartStep.Notice
+        !isRunning() -> NavigationStartStep.HoldForApp
+        else -> NavigationStartStep.Navigate
+    }
+
+    private fun begin(commonData: NavigationWorkCommonData) {
         // Retries and restarts also come through here, so any of them can end as AlreadyArrived
         // without a robot command.
         if (robotService.isInPlace(commonData.poi)) {
-            navigationWorkStateWriter.clearNavigationWorkState()
-            messageSender.send(
-                NavigationWorkEvent.Result(
-                    result = NavigationWorkResult.AlreadyArrived,
-                ),
-            )
+            alreadyArrive(commonData)
+            return
+        }
+        // While the app is paused the run is held and starts again once it is running.
+        if (!isRunning()) {
+            navigationWorkStateWriter.updateAppPausedState(commonData)
             return
         }
 
@@ -348,8 +530,16 @@ class NavigationWork(
     private fun retry(commonData: NavigationWorkCommonData) {
         val commonData = commonData.copy(
             attempt = commonData.attempt.plus(1),
+            touchPaused = false,
         )
-        start(commonData)
+        begin(commonData)
+    }
+
+    /**
+     * Ends a pause and goes on with the same attempt.
+     */
+    private fun resume(commonData: NavigationWorkCommonData) {
+        begin(commonData.copy(touchPaused = false))
     }
 
     /**
@@ -358,8 +548,9 @@ class NavigationWork(
     private fun restart(commonData: NavigationWorkCommonData) {
         val commonData = commonData.copy(
             attempt = 1,
+            touchPaused = false,
         )
-        start(commonData)
+        begin(commonData)
     }
 
     private fun navigate(commonData: NavigationWorkCommonData) {
@@ -389,19 +580,42 @@ class NavigationWork(
         }
     }
 
-    private fun cancel(state: NavigationWorkState?) {
+    private fun cancel(state: NavigationWorkState?, byUser: Boolean = false) {
         // Only states with a robot command in flight get a stop call. Error, waiting and null
-        // states just clear and report.
+        // states just end and report.
         if (state is NavigationWorkState.UndockAccepted || state is NavigationWorkState.Undocking) {
             robotService.stopUndock()
         } else if (state is NavigationWorkState.NavigateAccepted || state is NavigationWorkState.Navigating) {
             robotService.stopNavigate()
         }
 
-        navigationWorkStateWriter.clearNavigationWorkState()
+        state?.let { navigationWorkStateWriter.updateStoppedState(it.commonData) }
         messageSender.send(
             NavigationWorkEvent.Result(
-                result = NavigationWorkResult.Cancelled,
+                result = NavigationWorkResult.Cancelled(
+                    byUser = byUser,
+                    stage = if (isUndocking(state)) NavigationStage.Undock else NavigationStage.Navigate,
+                ),
+            ),
+        )
+    }
+
+    private fun arrive(commonData: NavigationWorkCommonData) {
+        // Stopped is written before Arrived is sent, so anything handling the result finds the
+        // run already ended.
+        navigationWorkStateWriter.updateStoppedState(commonData)
+        messageSender.send(
+            NavigationWorkEvent.Result(
+                result = NavigationWorkResult.Arrived,
+            ),
+        )
+    }
+
+    private fun alreadyArrive(commonData: NavigationWorkCommonData) {
+        navigationWorkStateWriter.updateStoppedState(commonData)
+        messageSender.send(
+            NavigationWorkEvent.Result(
+                result = NavigationWorkResult.AlreadyArrived,
             ),
         )
     }
@@ -421,6 +635,24 @@ class NavigationWork(
                 navigationConfig.initWaitCount,
             ),
         )
+        messageSender.send(NavigationWorkEvent.Paused(PauseReason.User))
+    }
+
+    /**
+     * A touch pauses only a run started with pauseOnTouch, and waits waitingSec before going on.
+     */
+    private fun touchPauseUndock(commonData: NavigationWorkCommonData) {
+        if (!commonData.pauseOnTouch) return
+        robotService.stopUndock()
+        navigationWorkStateWriter.updateNavigationWorkState(
+            NavigationWorkState.UndockError(
+                commonData.copy(touchPaused = true),
+                UndockErrorReason.Pause,
+                NavigationWorkState.Action.Retry,
+                pauseWaitCountOf(commonData),
+            ),
+        )
+        messageSender.send(NavigationWorkEvent.Paused(PauseReason.UndockError(UndockErrorReason.Pause)))
     }
 
     /**
@@ -436,24 +668,47 @@ class NavigationWork(
                 navigationConfig.initWaitCount,
             ),
         )
+        messageSender.send(NavigationWorkEvent.Paused(PauseReason.User))
     }
+
+    /**
+     * Same as touchPauseUndock, for the navigate leg.
+     */
+    private fun touchPauseNavigate(commonData: NavigationWorkCommonData) {
+        if (!commonData.pauseOnTouch) return
+        robotService.stopNavigate()
+        navigationWorkStateWriter.updateNavigationWorkState(
+            NavigationWorkState.NavigateError(
+                commonData.copy(touchPaused = true),
+                NavigationErrorReason.Pause,
+                NavigationWorkState.Action.Retry,
+                pauseWaitCountOf(commonData),
+            ),
+        )
+        messageSender.send(NavigationWorkEvent.Paused(PauseReason.NavigationError(NavigationErrorReason.Pause)))
+    }
+
+    private fun pauseWaitCountOf(commonData: NavigationWorkCommonData): Int =
+        if (commonData.waitingSec > 0) commonData.waitingSec else navigationConfig.initWaitCount
 
     private fun updateUndockError(
         commonData: NavigationWorkCommonData,
         errorCode: Int,
         errorString: String,
     ) {
+        val errorReason = UndockErrorReason.Error(
+            errorCode = errorCode,
+            errorString = errorString,
+        )
         navigationWorkStateWriter.updateNavigationWorkState(
             NavigationWorkState.UndockError(
                 commonData,
-                UndockErrorReason.Error(
-                    errorCode = errorCode,
-                    errorString = errorString,
-                ),
+                errorReason,
                 timeoutActionFor(commonData),
                 navigationConfig.initWaitCount,
             ),
         )
+        messageSender.send(NavigationWorkEvent.Paused(PauseReason.UndockError(errorReason)))
     }
 
     private fun updateNavigateError(
@@ -461,17 +716,27 @@ class NavigationWork(
         errorCode: Int,
         errorString: String,
     ) {
+        // A failure while the robot does not know where it is waits for localization instead of
+        // counting down to a retry.
+        if (isLocalizationBlocked(appStore.appSnapshotSf.value.robotServiceSnapshot.localized, errorCode)) {
+            val errorReason = NavigationErrorReason.NotLocalized(errorCode)
+            navigationWorkStateWriter.updateNavigateWaitingState(commonData, errorReason, commonData.failureWaitSec)
+            messageSender.send(NavigationWorkEvent.Paused(PauseReason.NavigationError(errorReason)))
+            return
+        }
+        val errorReason = NavigationErrorReason.Error(
+            errorCode = errorCode,
+            errorString = errorString,
+        )
         navigationWorkStateWriter.updateNavigationWorkState(
             NavigationWorkState.NavigateError(
                 commonData,
-                NavigationErrorReason.Error(
-                    errorCode = errorCode,
-                    errorString = errorString,
-                ),
+                errorReason,
                 timeoutActionFor(commonData),
                 navigationConfig.initWaitCount,
             ),
         )
+        messageSender.send(NavigationWorkEvent.Paused(PauseReason.NavigationError(errorReason)))
     }
 
     /**

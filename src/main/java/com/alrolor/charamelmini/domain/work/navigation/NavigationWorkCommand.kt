@@ -9,7 +9,20 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.StopType
  */
 sealed interface NavigationWorkCommand : Command {
 
-    data class Start(val poi: String) : NavigationWorkCommand
+    /**
+     * Only poi is needed; the rest default to a run with no notice, no touch pause and a cancel
+     * once the failure wait runs out.
+     */
+    data class Start(
+        val poi: String,
+        val pauseOnTouch: Boolean = false,
+        val notice: Boolean = false,
+        val waitingSec: Int = 0,
+        val failureAction: NavigationFailureAction = NavigationFailureAction.Cancel,
+        val failureWaitSec: Int = 0,
+        val blockedRetryCount: Int = 0,
+        val deadlineSec: Int? = null,
+    ) : NavigationWorkCommand
 
     data object Cancel : NavigationWorkCommand
 
@@ -22,4 +35,10 @@ sealed interface NavigationWorkCommand : Command {
     data class Stop(val type: StopType) : NavigationWorkCommand
 
     data object Wait : NavigationWorkCommand
+
+    data object TouchPause : NavigationWorkCommand
+
+    data object TouchResume : NavigationWorkCommand
+
+    data object NoticeCompleted : NavigationWorkCommand
 }

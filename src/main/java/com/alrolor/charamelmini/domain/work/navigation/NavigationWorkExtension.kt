@@ -12,9 +12,6 @@ import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 fun AppStore.navigationWorkStateOrNull(): NavigationWorkState? =
     appSnapshotSf.value.navigationWorkStateOrNull()
 
-fun AppSnapshot.navigationWorkStateOrNull(): NavigationWorkState? =
-    (appPhaseState as? AppPhaseState.Operating)?.operatingSnapshot?.navigationWorkState
-
 fun isUndocking(state: NavigationWorkState?): Boolean =
     when(state){
         is NavigationWorkState.UndockAccepted,
@@ -47,4 +44,19 @@ fun isNavigationFailing(state: NavigationWorkState?): Boolean =
                 NavigationErrorReason.Pause -> false
             }
         else -> false
+    }
+
+/**
+ * The action a navigate waiting countdown takes when it runs out. A robot that does not know where
+ * it is cannot count as arrived, so Arrive becomes Restart for NotLocalized; every other reason
+ * keeps the stored action.
+ */
+fun waitingFailureActionOf(
+    reason: NavigationErrorReason,
+    failureAction: NavigationFailureAction,
+): NavigationFailureAction =
+    if (reason is NavigationErrorReason.NotLocalized && failureAction == NavigationFailureAction.Arrive) {
+        NavigationFailureAction.Restart
+    } else {
+        failureAction
     }

@@ -6,7 +6,13 @@ package com.alrolor.charamelmini.domain.work.navigation
 sealed interface NavigationWorkResult {
 
     data object AlreadyArrived : NavigationWorkResult
-    data object Cancelled : NavigationWorkResult
+    /**
+     * byUser is true for a Cancel command; stage tells whether the run was still undocking.
+     */
+    data class Cancelled(
+        val byUser: Boolean = false,
+        val stage: NavigationStage = NavigationStage.Navigate,
+    ) : NavigationWorkResult
     data object Arrived : NavigationWorkResult
 
 }

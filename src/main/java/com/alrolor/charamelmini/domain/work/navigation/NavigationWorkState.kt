@@ -6,10 +6,26 @@ package com.alrolor.charamelmini.domain.work.navigation
  */
 sealed interface NavigationWorkState {
     val commonData: NavigationWorkCommonData
+
+    /**
+     * The last run has ended; its data stays for readers of the finished run.
+     */
+    data class Stopped(override val commonData: NavigationWorkCommonData): NavigationWorkState
+
+    /**
+     * Counts down before departure; NoticeCompleted departs at once.
+     */
+    data class NavigateNotice(override val commonData: NavigationWorkCommonData, val waitingCount: Int): NavigationWorkState
+
+    /**
+     * Held while the app is paused; the run starts again once it is running.
+     */
+    data class AppPaused(override val commonData: NavigationWorkCommonData): NavigationWorkState
+
     data class UndockAccepted(override val commonData: NavigationWorkCommonData): NavigationWorkState
     data class Undocking(override val commonData: NavigationWorkCommonData): NavigationWorkState
 
-    data class UndockWaiting(override val commonData: NavigationWorkCommonData, val undockErrorReason: UndockErrorReason): NavigationWorkState
+    data class UndockWaiting(override val commonData: NavigationWorkCommonData, val undockErrorReason: UndockErrorReason, val remainingSec: Int): NavigationWorkState
 
     /**
      * timeoutAction and waitingCount travel with the error reason, and are kept together in one
@@ -21,7 +37,7 @@ sealed interface NavigationWorkState {
 
     data class Navigating(override val commonData: NavigationWorkCommonData): NavigationWorkState
 
-    data class NavigateWaiting(override val commonData: NavigationWorkCommonData, val navigationErrorReason: NavigationErrorReason): NavigationWorkState
+    data class NavigateWaiting(override val commonData: NavigationWorkCommonData, val navigationErrorReason: NavigationErrorReason, val remainingSec: Int): NavigationWorkState
 
     data class NavigateError(override val commonData: NavigationWorkCommonData, val errorReason: NavigationErrorReason, val timeoutAction: Action, val waitingCount: Int): NavigationWorkState
 

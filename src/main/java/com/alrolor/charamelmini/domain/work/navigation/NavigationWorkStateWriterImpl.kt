@@ -82,7 +82,7 @@ class NavigationWorkStateWriterImpl(
         updateNavigationWorkState(NavigationWorkState.NavigateWaiting(commonData,  errorReason, remainingSec))
 
 
-    private fun updateNavigationWorkState(state: NavigationWorkState){
+    override fun updateNavigationWorkState(state: NavigationWorkState){
         // The change is a function of the snapshot passed in, so only navigationWorkState is
         // replaced and every other field of that snapshot carries over.
         snapshotWriter.updateAppSnapshot { appSnapshot ->

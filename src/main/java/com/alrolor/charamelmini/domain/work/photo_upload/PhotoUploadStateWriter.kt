@@ -5,7 +5,7 @@
 package com.alrolor.charamelmini.domain.work.photo_upload
 
 interface PhotoUploadStateWriter {
-    fun updateErrorMsg(errorMsg: String)
+    fun updateErrorMsg(errorMsg: String?)
 
     fun updatePhotoUploadRequest(request: Boolean)
 

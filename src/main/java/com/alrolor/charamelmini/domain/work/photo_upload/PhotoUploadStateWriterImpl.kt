@@ -40,7 +40,7 @@ class PhotoUploadStateWriterImpl(
         snapshotWriter.updateAppSnapshot {
             it.copy(
                 photoUploadSnapshot = it.photoUploadSnapshot.copy(
-                    request = request
+                    isRequest = request
                 )
             )
         }

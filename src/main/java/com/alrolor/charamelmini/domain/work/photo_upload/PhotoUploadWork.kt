@@ -12,7 +12,7 @@ import android.content.Context
 import android.util.Log
 
 import com.alrolor.charamelmini.app.data.domain.AppStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -75,7 +75,7 @@ class PhotoUploadWork(
     }
 
     private fun onIdleStateMessage(message: Message) {
-        if (message is AppTickRunnerEvent.Tick) {
+        if (message is AppControlWorkEvent.Tick) {
             val snapshot = appStore.appSnapshotSf.value.photoUploadSnapshot
 
             // An explicit request always wins. Otherwise each Tick adds to retrySec until it

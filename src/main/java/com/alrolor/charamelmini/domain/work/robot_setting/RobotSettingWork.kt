@@ -31,6 +31,9 @@ class RobotSettingWork(
             is RobotSettingWorkCommand.SetForceChargeReleaseThreshold -> {
                 robotSettingRepository.setForceChargeReleaseThreshold(message.forceChargeReleaseThreshold)
             }
+            // The robot port has no monitor angle control, so the stored angles are only kept.
+            is RobotSettingWorkCommand.ApplyPatrolMonitorAngle,
+            is RobotSettingWorkCommand.ApplyGuideMonitorAngle -> Unit
         }
     }
 }

@@ -25,4 +25,8 @@ sealed interface RobotSettingWorkCommand : Command {
 
     data class SetGuideMonitorAngle(val guideMonitorAngle: Float) : RobotSettingWorkCommand
 
+    data object ApplyPatrolMonitorAngle : RobotSettingWorkCommand
+
+    data object ApplyGuideMonitorAngle : RobotSettingWorkCommand
+
 }

@@ -1,12 +1,14 @@
 package com.alrolor.charamelmini.domain.work.schedule
 
-import com.alrolor.charamelmini.data.mode.ModeData
+import java.time.DayOfWeek
 
 /**
- * Pairs a first and last bound with the mode it applies.
+ * Pairs a first and last bound, in seconds of the day, with the id of the mode it applies on the
+ * given days.
  */
 data class ScheduleItem(
     val first: Int,
     val last: Int,
-    val modeData: ModeData,
+    val modeId: String,
+    val daysOfWeek: Set<DayOfWeek>,
 )

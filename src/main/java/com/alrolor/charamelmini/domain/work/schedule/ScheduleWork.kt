@@ -1,32 +1,60 @@
 package com.alrolor.charamelmini.domain.work.schedule
 
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.data.schedule.ScheduleRepository
 import com.alrolor.charamelmini.data.task.TaskRepository
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.DesiredModeWriter
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeChangeSource
+import java.time.LocalDate
 import java.time.LocalTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Reacts to app ticks and explicit Check commands by pushing a stored task's mode as the desired
- * mode, tagged as coming from Schedule.
+ * mode, tagged as coming from Schedule. The schedule item running now picks the task by its mode
+ * id; outside every item the first task counts. Add, Modify and Delete edit the stored schedule.
  */
 class ScheduleWork(
     private val desiredModeWriter: DesiredModeWriter,
     private val taskRepository: TaskRepository,
     private val scheduleRepository: ScheduleRepository,
+    private val scope: CoroutineScope,
 ) : MessageReceiver {
     private var initialized = false
 
     private var currentScheduleItem: ScheduleItem? = null
 
+    @Volatile
+    private var scheduleList: List<ScheduleItem> = emptyList()
+
     private fun checkSchedule() {
-        // Only the first task counts; with no tasks nothing is written and the desired mode stays
-        // as it was.
-        val taskData = taskRepository.getAll().firstOrNull() ?: return
+        val taskDataList = taskRepository.getAll()
+        val today = LocalDate.now().dayOfWeek
+        currentScheduleItem = findCurrentScheduleItem(scheduleList.filter { today in it.daysOfWeek }, currentTime())
+        // With no tasks nothing is written and the desired mode stays as it was.
+        val taskData = currentScheduleItem
+            ?.let { item -> taskDataList.firstOrNull { it.modeData.commonData.id == item.modeId } }
+            ?: taskDataList.firstOrNull()
+            ?: return
         desiredModeWriter.updateDesiredMode(taskData.modeData,ModeChangeSource.Schedule)
+    }
+
+    /**
+     * The stored schedule is read once, on the first message that checks it.
+     */
+    private fun loadOnce() {
+        if (initialized) return
+        initialized = true
+        scope.launch { scheduleList = scheduleRepository.getScheduleList() }
+    }
+
+    private fun saveSchedule(nextList: List<ScheduleItem>) {
+        scheduleList = nextList
+        scope.launch { scheduleRepository.saveScheduleList(nextList) }
+        checkSchedule()
     }
 
     private fun findCurrentScheduleItem(scheduleList: List<ScheduleItem>, currentTime: Int): ScheduleItem? {
@@ -46,8 +74,19 @@ class ScheduleWork(
      */
     override fun onMessage(message: Message) {
         when (message) {
-            is AppTickRunnerEvent.Tick -> checkSchedule()
-            is ScheduleWorkCommand.Check -> checkSchedule()
+            is AppControlWorkEvent.Tick -> {
+                loadOnce()
+                checkSchedule()
+            }
+            is ScheduleWorkCommand.Check -> {
+                loadOnce()
+                checkSchedule()
+            }
+            is ScheduleWorkCommand.Add -> saveSchedule(scheduleList + message.scheduleItem)
+            is ScheduleWorkCommand.Modify -> saveSchedule(
+                scheduleList.map { if (it == message.originalScheduleItem) message.scheduleItem else it },
+            )
+            is ScheduleWorkCommand.Delete -> saveSchedule(scheduleList - message.scheduleItem)
             else -> {}
         }
     }

@@ -7,4 +7,7 @@ import com.alrolor.charamelmini.core.message.Command
  */
 interface ScheduleWorkCommand: Command {
     data object Check: ScheduleWorkCommand
+    data class Add(val scheduleItem: ScheduleItem): ScheduleWorkCommand
+    data class Modify(val originalScheduleItem: ScheduleItem, val scheduleItem: ScheduleItem): ScheduleWorkCommand
+    data class Delete(val scheduleItem: ScheduleItem): ScheduleWorkCommand
 }

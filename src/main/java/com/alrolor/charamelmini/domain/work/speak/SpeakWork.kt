@@ -70,11 +70,11 @@ class SpeakWork(
                 // Pause and Resume only toggle the flag on a Playing state. In any other state, or
                 // outside the operating phase, they do nothing.
                 val current = currentState() as? SpeakWorkSnapshot.Playing ?: return
-                update(current.copy(isPaused = true))
+                update(current.copy(paused = true))
             }
             is SpeakWorkCommand.Resume -> {
                 val current = currentState() as? SpeakWorkSnapshot.Playing ?: return
-                update(current.copy(isPaused = false))
+                update(current.copy(paused = false))
             }
             is SpeakWorkCommand.Stop -> {
                 // Stop applies in any state and sends no event.
@@ -141,5 +141,27 @@ class SpeakWork(
 
     companion object {
         private const val FIRST_REQUEST_ID = 1000
+    }
+}
+
+// Derives a playback state and an optional request id from a speak snapshot.
+fun SpeakWorkSnapshot.playbackState(): SpeakPlaybackState {
+    // Synthesizing reports STOPPED just like Idle; only Playing yields PAUSED or PLAYING, chosen
+    // by its paused flag.
+    return when (this) {
+        is SpeakWorkSnapshot.Idle,
+        is SpeakWorkSnapshot.Synthesizing -> SpeakPlaybackState.STOPPED
+
+        is SpeakWorkSnapshot.Playing ->
+            if (paused) SpeakPlaybackState.PAUSED
+            else SpeakPlaybackState.PLAYING
+    }
+}
+
+fun SpeakWorkSnapshot.requestIdOrNull(): Int? {
+    return when (this) {
+        is SpeakWorkSnapshot.Idle -> null
+        is SpeakWorkSnapshot.Synthesizing -> requestId
+        is SpeakWorkSnapshot.Playing -> requestId
     }
 }

@@ -1,9 +1,10 @@
 package com.alrolor.charamelmini.domain.work.video
 
 /**
- * A missing video is a null VideoWorkState, not a third value.
+ * STOPPED means there is no video.
  */
 enum class VideoPlaybackState {
     PLAYING,
-    PAUSED
+    PAUSED,
+    STOPPED,
 }

@@ -1,8 +1,8 @@
 package com.alrolor.charamelmini.domain.work.video
 
 /**
- * Passing null removes the video state altogether.
+ * A STOPPED snapshot means there is no video.
  */
 interface VideoWorkStateWriter {
-    fun updateVideoWorkState(state: VideoWorkState?)
+    fun updateVideoWorkState(state: VideoWorkSnapshot)
 }

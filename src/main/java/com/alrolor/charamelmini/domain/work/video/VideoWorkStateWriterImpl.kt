@@ -6,7 +6,7 @@ import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 class VideoWorkStateWriterImpl(
     private val snapshotWriter: AppSnapshotWriter,
 ) : VideoWorkStateWriter {
-    override fun updateVideoWorkState(state: VideoWorkState?) {
+    override fun updateVideoWorkState(state: VideoWorkSnapshot) {
         // Only the Operating phase holds a video state; in any other phase the snapshot comes back
         // unchanged and the write is dropped.
         snapshotWriter.updateAppSnapshot {
@@ -16,7 +16,7 @@ class VideoWorkStateWriterImpl(
 
                     it.copy(
                         appPhaseState = AppPhaseState.Operating(
-                            snapshot.copy(videoWorkState = state)
+                            snapshot.copy(videoWorkSnapshot = state)
                         )
                     )
                 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.alrolor.charamelmini.ui.admin.title
 import com.alrolor.charamelmini.ui.admin.AdminUiIntent
 import com.alrolor.charamelmini.ui.admin.AdminUiState
-import com.alrolor.charamelmini.ui.admin.AppContentTab
+import com.alrolor.charamelmini.display.admin.AppContentTab
 import com.alrolor.charamelmini.ui.compose.CharamelText
 import com.alrolor.charamelmini.ui.compose.CharamelTheme
 import com.alrolor.charamelmini.ui.compose.fpx
@@ -52,7 +52,7 @@ fun AdminAppContentView(
         when (state) {
             is AdminUiState.AppManagementContent -> {
                 AdminAppManagementView(
-                    state = state,
+                    uiState = state,
                     onAdminUiIntent = onAdminUiIntent
                 )
             }
@@ -79,7 +79,7 @@ private fun DrawHeader() {
             ),
         textAlign = TextAlign.Start,
         fontWeight = FontWeight.Bold,
-        textColor = CharamelTheme.Colors.textPrimary,
+        color = CharamelTheme.Colors.textPrimary,
         alignment = Alignment.CenterStart
     )
 }
@@ -133,7 +133,7 @@ private fun DrawTabs(
                 fontSize = 24f,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textColor = when (state) {
+                color = when (state) {
                     AppContentTab.App -> CharamelTheme.Colors.white
                     else -> CharamelTheme.Colors.textPrimary
                 },
@@ -167,7 +167,7 @@ private fun DrawTabs(
                 fontSize = 24f,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                textColor = when (state) {
+                color = when (state) {
                     AppContentTab.Contents -> CharamelTheme.Colors.white
                     else -> CharamelTheme.Colors.textPrimary
                 },

@@ -66,7 +66,7 @@ fun AdminAppManagementView(
             onDownload = { updateInfo ->
                 onAdminUiIntent(
                     AdminUiIntent.AppUpdateDownload(
-                        updateInfo = updateInfo
+                        info = updateInfo
                     )
                 )
             }
@@ -88,7 +88,7 @@ private fun CurrentAppSection(
             width = 700,
             height = 45
         ),
-        fontSizeFpx = 36f,
+        fontSize = 36f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
         textAlign = TextAlign.Start,
@@ -103,7 +103,7 @@ private fun CurrentAppSection(
             width = 700,
             height = 70
         ),
-        fontSizeFpx = 56f,
+        fontSize = 56f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.accent,
         textAlign = TextAlign.Start,
@@ -118,7 +118,7 @@ private fun CurrentAppSection(
             width = 700,
             height = 36
         ),
-        fontSizeFpx = 24f,
+        fontSize = 24f,
         color = CharamelTheme.Colors.textSecondary,
         textAlign = TextAlign.Start,
         alignment = Alignment.CenterStart,
@@ -140,7 +140,7 @@ private fun DownloadedAppSection(
             width = 700,
             height = 45
         ),
-        fontSizeFpx = 36f,
+        fontSize = 36f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
         textAlign = TextAlign.Start,
@@ -156,7 +156,7 @@ private fun DownloadedAppSection(
             width = 400,
             height = 70
         ),
-        fontSizeFpx = 56f,
+        fontSize = 56f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.accent,
         textAlign = TextAlign.Start,
@@ -172,7 +172,7 @@ private fun DownloadedAppSection(
             width = 400,
             height = 36
         ),
-        fontSizeFpx = 24f,
+        fontSize = 24f,
         color = CharamelTheme.Colors.textSecondary,
         textAlign = TextAlign.Start,
         alignment = Alignment.CenterStart,
@@ -199,7 +199,7 @@ private fun DownloadedAppSection(
     ) {
         CharamelText(
             text = "설치",
-            fontSizeFpx = 24f,
+            fontSize = 24f,
             fontWeight = FontWeight.Bold,
             color = if (installEnabled) {
                 CharamelTheme.Colors.white
@@ -226,7 +226,7 @@ private fun AvailableUpdateSection(
             width = 700,
             height = 45
         ),
-        fontSizeFpx = 36f,
+        fontSize = 36f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
         textAlign = TextAlign.Start,
@@ -346,7 +346,7 @@ private fun AppUpdateItem(
                 width = 1000,
                 height = 35
             ),
-            fontSizeFpx = 28f,
+            fontSize = 28f,
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
             textAlign = TextAlign.Start,
@@ -362,7 +362,7 @@ private fun AppUpdateItem(
                 width = 1000,
                 height = 36
             ),
-            fontSizeFpx = 24f,
+            fontSize = 24f,
             color = CharamelTheme.Colors.textSecondary,
             textAlign = TextAlign.Start,
             alignment = Alignment.CenterStart,
@@ -400,7 +400,7 @@ private fun AppUpdateItem(
                     downloading -> "다운 중 $progress%"
                     else -> "변경"
                 },
-                fontSizeFpx = 24f,
+                fontSize = 24f,
                 fontWeight = FontWeight.Bold,
                 color = if (enabled) {
                     // The text colour depends only on enabled. The shown caller disables rows

@@ -28,13 +28,13 @@ fun AdminContentManagementView() {
         // ------------------------
         CharamelText(
             text = "현재 적용된 콘텐츠 버전",
-            fontSizeSp = 36f,
+            fontSize = 36f,
             modifier = androidx.compose.ui.Modifier
                 .fpx(48, 237, 1408, 45),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
             textAlign = TextAlign.Start,
-            align = Alignment.CenterStart
+            alignment = Alignment.CenterStart
         )
 
         // ------------------------
@@ -42,12 +42,12 @@ fun AdminContentManagementView() {
         // ------------------------
         CharamelText(
             text = "마지막 배포 일시:",
-            fontSizeSp = 24f,
+            fontSize = 24f,
             modifier = androidx.compose.ui.Modifier
                 .fpx(48, 376, 1408, 36),
             color = CharamelTheme.Colors.textSecondary,
             textAlign = TextAlign.Start,
-            align = Alignment.CenterStart
+            alignment = Alignment.CenterStart
         )
 
         // ------------------------
@@ -55,13 +55,13 @@ fun AdminContentManagementView() {
         // ------------------------
         CharamelText(
             text = "콘텐츠 파일 관리 (최대 5개)",
-            fontSizeSp = 36f,
+            fontSize = 36f,
             modifier = androidx.compose.ui.Modifier
                 .fpx(48, 444, 1408, 45),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
             textAlign = TextAlign.Start,
-            align = Alignment.CenterStart
+            alignment = Alignment.CenterStart
         )
     }
 }

@@ -17,9 +17,9 @@ fun BoxScope.OfflineScheduleAdminViewLambda1() {
     // Box.
     CharamelText(
         text = "+ 스케줄 추가",
-        fontSizeSp = 28f,
+        fontSize = 28f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.white,
-        align = Alignment.Center
+        alignment = Alignment.Center
     )
 }

@@ -4,8 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -104,7 +106,7 @@ fun RobotSystemAdminView(
 private fun DrawHeader(onUiIntent: (AdminUiIntent) -> Unit) {
     CharamelText(
         text = "로봇 & 시스템 제어",
-        fontSizeFpx = 44f,
+        fontSize = 44f,
         modifier = Modifier.fpx(48, 56, 928, 55),
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
@@ -120,7 +122,7 @@ private fun DrawHeader(onUiIntent: (AdminUiIntent) -> Unit) {
     ) {
         CharamelText(
             text = "로비 복귀",
-            fontSizeFpx = 28f,
+            fontSize = 28f,
             color = CharamelTheme.Colors.white,
         )
     }
@@ -133,7 +135,7 @@ private fun DrawHeader(onUiIntent: (AdminUiIntent) -> Unit) {
     ) {
         CharamelText(
             text = "▶  주행 테스트 시작",
-            fontSizeFpx = 28f,
+            fontSize = 28f,
             color = CharamelTheme.Colors.white,
         )
     }
@@ -145,7 +147,7 @@ private fun DrawSectionLabels() {
     // edge as the card rows, and the labels sit about 205 apart vertically, one above each row.
     CharamelText(
         text = "로봇 하드웨어 상태",
-        fontSizeFpx = 32f,
+        fontSize = 32f,
         modifier = Modifier.fpx(48, 152, 1408, 40),
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
@@ -154,7 +156,7 @@ private fun DrawSectionLabels() {
     )
     CharamelText(
         text = "주행 제어",
-        fontSizeFpx = 32f,
+        fontSize = 32f,
         modifier = Modifier.fpx(48, 357, 1408, 40),
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
@@ -163,7 +165,7 @@ private fun DrawSectionLabels() {
     )
     CharamelText(
         text = "디스플레이 제어",
-        fontSizeFpx = 32f,
+        fontSize = 32f,
         modifier = Modifier.fpx(48, 562, 1408, 40),
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
@@ -172,7 +174,7 @@ private fun DrawSectionLabels() {
     )
     CharamelText(
         text = "충전 제어",
-        fontSizeFpx = 32f,
+        fontSize = 32f,
         modifier = Modifier.fpx(48, 767, 1408, 40),
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
@@ -190,7 +192,7 @@ private fun DrawAvailableTime(availableTimeMinutes: Int?) {
     ) {
         CharamelText(
             text = "이용 가능한 시간",
-            fontSizeFpx = 28f,
+            fontSize = 28f,
             modifier = Modifier.fpx(24, 16, 400, 36),
             color = CharamelTheme.Colors.textSecondary,
             textAlign = TextAlign.Start,
@@ -198,7 +200,7 @@ private fun DrawAvailableTime(availableTimeMinutes: Int?) {
         )
         CharamelText(
             text = availableTimeText(availableTimeMinutes),
-            fontSizeFpx = 36f,
+            fontSize = 36f,
             modifier = Modifier.fpx(24, 60, 400, 45),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
@@ -244,7 +246,7 @@ private fun DrawNetworkInfo(
     ) {
         CharamelText(
             text = "IP : 포트",
-            fontSizeFpx = 28f,
+            fontSize = 28f,
             modifier = Modifier.fpx(24, 16, 400, 36),
             color = CharamelTheme.Colors.textSecondary,
             textAlign = TextAlign.Start,
@@ -254,7 +256,7 @@ private fun DrawNetworkInfo(
         // string is shown as given, without being parsed or split.
         CharamelText(
             text = ipAddress ?: "-",
-            fontSizeFpx = 36f,
+            fontSize = 36f,
             modifier = Modifier.fpx(24, 60, 400, 45),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
@@ -283,7 +285,7 @@ private fun DrawNetworkInfo(
         )
         CharamelText(
             text = "네트워크 상태",
-            fontSizeFpx = 28f,
+            fontSize = 28f,
             modifier = Modifier.fpx(52, 16, 372, 36),
             color = CharamelTheme.Colors.textSecondary,
             textAlign = TextAlign.Start,
@@ -291,7 +293,7 @@ private fun DrawNetworkInfo(
         )
         CharamelText(
             text = networkStatusText(networkStatus),
-            fontSizeFpx = 36f,
+            fontSize = 36f,
             modifier = Modifier.fpx(24, 60, 400, 45),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
@@ -586,7 +588,7 @@ fun CharamelSliderCard(
     ) {
         CharamelText(
             text = title,
-            fontSizeFpx = 28f,
+            fontSize = 28f,
             modifier = Modifier.fpx(24, 24, 500, 36),
             color = CharamelTheme.Colors.textPrimary,
             textAlign = TextAlign.Start,
@@ -594,7 +596,7 @@ fun CharamelSliderCard(
         )
         CharamelText(
             text = valueText,
-            fontSizeFpx = 36f,
+            fontSize = 36f,
             modifier = Modifier.fpx(520, 18, 120, 44),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.accent,

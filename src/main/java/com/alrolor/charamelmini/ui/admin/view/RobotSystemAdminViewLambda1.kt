@@ -16,9 +16,9 @@ fun BoxScope.RobotSystemAdminViewLambda1() {
     // Label text only; no restart action is attached here.
     CharamelText(
         text = "앱 재시작",
-        fontSizeSp = 28f,
+        fontSize = 28f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.white,
-        align = Alignment.Center
+        alignment = Alignment.Center
     )
 }

@@ -16,9 +16,9 @@ fun BoxScope.RobotSystemAdminViewLambda2() {
     // Label text only; no exit action is attached here.
     CharamelText(
         text = "앱 종료",
-        fontSizeSp = 28f,
+        fontSize = 28f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.white,
-        align = Alignment.Center
+        alignment = Alignment.Center
     )
 }

@@ -74,7 +74,7 @@ fun ScheduleDayTabs(
                 // The "(오늘)" suffix is added to the tab title only when the entry reports isToday,
                 // independent of which tab is selected.
                 CharamelText(
-                    text = if (tab.isToday) "${tab.title}(오늘)" else tab.title,
+                    text = if (tab.isToday()) "${tab.title}(오늘)" else tab.title,
                     fontSize = 24f,
                     color = if (isSelected) CharamelTheme.Colors.white else CharamelTheme.Colors.textSecondary,
                     alignment = Alignment.Center,

@@ -90,7 +90,7 @@ fun AdminPasswordPopupView(
         }
 
         CharamelPopupCloseButton(
-            onClose = onClose
+            onClick = onClose
         )
 
         CharamelText(

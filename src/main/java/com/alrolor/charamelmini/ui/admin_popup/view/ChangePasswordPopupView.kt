@@ -111,7 +111,7 @@ fun ChangePasswordPopupView(
                 fontSize = 44f,
                 fontWeight = FontWeight.Bold,
                 alignment = Alignment.CenterStart,
-                horizontalAlignment = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 modifier = Modifier.fpx(48, 48, 784, 55)
             )
             CharamelText(
@@ -120,7 +120,7 @@ fun ChangePasswordPopupView(
                 fontSize = 32f,
                 fontWeight = FontWeight.Normal,
                 alignment = Alignment.CenterStart,
-                horizontalAlignment = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 modifier = Modifier.fpx(48, 119, 784, 48)
             )
             // The first field always passes isMatched = false, so only the confirm field shows the
@@ -156,7 +156,7 @@ fun ChangePasswordPopupView(
                     fontSize = 24f,
                     fontWeight = FontWeight.Normal,
                     alignment = Alignment.CenterStart,
-                    horizontalAlignment = TextAlign.Start,
+                    textAlign = TextAlign.Start,
                     modifier = Modifier.fpx(48, 479, 784, 36)
                 )
 
@@ -166,7 +166,7 @@ fun ChangePasswordPopupView(
                     fontSize = 24f,
                     fontWeight = FontWeight.Normal,
                     alignment = Alignment.CenterStart,
-                    horizontalAlignment = TextAlign.Start,
+                    textAlign = TextAlign.Start,
                     modifier = Modifier.fpx(48, 479, 784, 36)
                 )
             }
@@ -174,7 +174,7 @@ fun ChangePasswordPopupView(
             // when the popup is handled.
             CharamelRoundButton(
                 modifier = Modifier.fpx(48, 555, 382, 88),
-                containerColor = CancelColor,
+                color = CancelColor,
                 cornerRadius = 24f,
                 onClick = {
                     focusManager.clearFocus()
@@ -192,7 +192,7 @@ fun ChangePasswordPopupView(
             // submitted password always has PASSWORD_LENGTH digits and equals the confirmation.
             CharamelRoundButton(
                 modifier = Modifier.fpx(450, 555, 382, 88),
-                containerColor = CharamelTheme.Colors.accent.copy(
+                color = CharamelTheme.Colors.accent.copy(
                     alpha = if (isMatched) 1f else 0.4f
                 ),
                 cornerRadius = 24f,
@@ -234,7 +234,7 @@ private fun PasswordField(
         fontSize = 24f,
         fontWeight = FontWeight.Medium,
         alignment = Alignment.CenterStart,
-        horizontalAlignment = TextAlign.Start,
+        textAlign = TextAlign.Start,
         modifier = Modifier.fpx(48, y, 784, 30)
     )
     Box(

@@ -88,23 +88,19 @@ fun ChargeConfirmPopupView(
             radius = 24f,
             onClick = remember(onUiIntent) {
                 { onUiIntent(AdminPopupUiIntent.HideCharge) }
-            }
-        ) {
-
-        }
+            },
+            content = chargeConfirmLambda2
+        )
         // 452 = 76 + 352 + 24, giving a 24 gap between the two buttons and a 76 right margin (452
         // + 352 = 804 of 880).
         CharamelRoundButton(
             modifier = Modifier.fpx(452, 319, 352, 88),
             color = Color(0xFFFF9500),
             radius = 24f,
-            onClick = remember {
-                {
-
-                }
-            }
-        ) {
-
-        }
+            onClick = remember(onUiIntent) {
+                { onUiIntent(AdminPopupUiIntent.ChargeConfirmRun) }
+            },
+            content = chargeConfirmLambda3
+        )
     }
 }

@@ -13,8 +13,8 @@ import com.alrolor.charamelmini.ui.compose.CharamelText
  */
 val chargeConfirmLambda1 : @Composable (() -> Unit) = {
    ChargeConfirmPopupView(
-        uiState = AdminPopupUiState.ChargeConfirm,
-        onIntent = {}
+        state = AdminPopupUiState.ChargeConfirm,
+        onUiIntent = {}
     )
 }
 

@@ -6,6 +6,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,6 +25,7 @@ import com.alrolor.charamelmini.ui.compose.CharamelText
 import com.alrolor.charamelmini.ui.compose.CharamelWheelPicker
 import com.alrolor.charamelmini.ui.compose.fpx
 import com.alrolor.charamelmini.ui.compose.fpxWToDp
+import java.time.Duration
 
 @Composable
 fun GuideConfirmPopupView(
@@ -66,15 +71,17 @@ fun GuideConfirmPopupView(
             text = "관제에 등록된 스케줄만 노출됩니다",
             fontSize = 32f,
             fontWeight = FontWeight.Normal,
-            fontColor = Color(0xFF666666),
+            color = Color(0xFF666666),
             modifier = Modifier.fpx(48, 119, 784, 48),
             textAlign = TextAlign.Start,
             alignment = Alignment.CenterStart
         )
 
         // 02. 스케줄 리스트
+        var selectedIndex by remember { mutableIntStateOf(0) }
         PatrolScheduleList(
-            patrolScheduleList = listOf("메인로비 건강검진 홍보", "신규 진료과 개설 안내", "야간 이용 안내", "A구역 안내", "B구역 안내"),
+            nameList = state.guideList.map { it.name },
+            onSelected = { selectedIndex = it },
         )
 
         // 03. 운영 시간 선택 제목
@@ -90,18 +97,20 @@ fun GuideConfirmPopupView(
             text = "시간을 위아래로 스크롤하여 설정해 주세요",
             fontSize = 24f,
             fontWeight = FontWeight.Normal,
-            fontColor = Color(0xFF666666),
+            color = Color(0xFF666666),
             modifier = Modifier.fpx(48, 602, 784, 36),
             textAlign = TextAlign.Start,
             alignment = Alignment.CenterStart
         )
 
         // 04. 휠 피커 (Time & Minute)
+        var hours by remember { mutableIntStateOf(1) }
+        var minutes by remember { mutableIntStateOf(45) }
         CharamelWheelPicker(
             items = (0..23).map { it.toString() },
             initialIndex = 1,
-            fieldText = " 시간",
-            onSelect = { },
+            suffix = " 시간",
+            onSelectionChanged = { index -> hours = index },
             modifier = Modifier.fpx(48, 638, 380, 164)
         )
         // Minutes come in 5-minute steps: 0..55 step 5 gives 12 items "0", "5", …, "55", so
@@ -110,41 +119,38 @@ fun GuideConfirmPopupView(
         CharamelWheelPicker(
             items = (0..55 step 5).map { it.toString() },
             initialIndex = 9,
-            fieldText = " 분",
-            onSelect = { },
+            suffix = " 분",
+            onSelectionChanged = { index -> minutes = index * 5 },
             modifier = Modifier.fpx(452, 638, 380, 164)
         )
 
         // 05. 버튼 구성
         CharamelRoundButton(
             modifier = Modifier.fpx(48, 842, 380, 88),
-            containerColor = Color(0xFFE0E0E0),
+            color = Color(0xFFE0E0E0),
             cornerRadius = 24f,
             onClick = {
-                onUiIntent(AdminPopupUiIntent.HidePatrol)
-            }
-        ) {
-            CharamelText(
-                text = "지금 이동",
-                fontSize = 40f,
-                fontWeight = FontWeight.Bold,
-                fontColor = Color(0xFF808080)
-            )
-        }
+                onUiIntent(AdminPopupUiIntent.HideGuide)
+            },
+            content = guideConfirmLambda1
+        )
 
         // This button takes the right column at x 452, matching the minute wheel above it.
         CharamelRoundButton(
             modifier = Modifier.fpx(452, 842, 380, 88),
-            containerColor = Color(0xFFFF9500),
+            color = Color(0xFFFF9500),
             cornerRadius = 24f,
-            onClick = { }
-        ) {
-            CharamelText(
-                text = "확인",
-                fontSize = 40f,
-                fontWeight = FontWeight.Bold,
-                fontColor = Color.White
-            )
-        }
+            onClick = {
+                state.guideList.getOrNull(selectedIndex)?.let { guide ->
+                    onUiIntent(
+                        AdminPopupUiIntent.GuideConfirmRun(
+                            guide.modeDataId,
+                            Duration.ofHours(hours.toLong()).plusMinutes(minutes.toLong())
+                        )
+                    )
+                }
+            },
+            content = guideConfirmLambda2
+        )
     }
 }

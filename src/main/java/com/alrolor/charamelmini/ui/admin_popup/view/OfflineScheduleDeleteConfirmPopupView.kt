@@ -71,7 +71,7 @@ fun OfflineScheduleDeleteConfirmPopupView(
             text = "선택한 스케줄을 삭제하시겠습니까?",
             fontSize = 32f,
             fontWeight = FontWeight.Normal,
-            textColor = Color(0xFF666666),
+            color = Color(0xFF666666),
             modifier = Modifier.fpx(48, 183, 784, 48),
             textAlign = TextAlign.Start,
             alignment = Alignment.CenterStart
@@ -80,9 +80,9 @@ fun OfflineScheduleDeleteConfirmPopupView(
         // Grey cancel button; tapping it only hides the popup.
         CharamelRoundButton(
             modifier = Modifier.fpx(76, 319, 352, 88),
-            colorValue = Color(0xFFE0E0E0),
-            roundedCornerRadius = 24f,
-            clickListener = { onUiIntent(AdminPopupUiIntent.HideDeleteOfflineScheduleConfirm) }
+            color = Color(0xFFE0E0E0),
+            cornerRadius = 24f,
+            onClick = { onUiIntent(AdminPopupUiIntent.HideDeleteOfflineScheduleConfirm) }
         ) {
             CharamelText(
                 text = stringResource(com.alrolor.charamelmini.R.string.common_cancel),
@@ -95,9 +95,9 @@ fun OfflineScheduleDeleteConfirmPopupView(
         // deletion is left to whoever handles DeleteOfflineScheduleConfirmRun.
         CharamelRoundButton(
             modifier = Modifier.fpx(452, 319, 352, 88),
-            colorValue = Color(0xFFFF9600),
-            roundedCornerRadius = 24f,
-            clickListener = { onUiIntent(AdminPopupUiIntent.DeleteOfflineScheduleConfirmRun(scheduleItem)) }
+            color = Color(0xFFFF9600),
+            cornerRadius = 24f,
+            onClick = { onUiIntent(AdminPopupUiIntent.DeleteOfflineScheduleConfirmRun(scheduleItem)) }
         ) {
             CharamelText(
                 text = stringResource(com.alrolor.charamelmini.R.string.admin_offline_delete),

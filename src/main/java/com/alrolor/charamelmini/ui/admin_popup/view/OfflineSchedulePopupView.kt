@@ -5,7 +5,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -65,7 +64,7 @@ fun OfflineSchedulePopupView(
         // Passing null for both the interaction source and the indication gives the close area no
         // press ripple.
         Box(
-            Modifier.fpx(776, 32, 72, 72).clickable(null, null) { onUiIntent(AdminPopupUiIntent.HideCharge) },
+            Modifier.fpx(776, 32, 72, 72).clickable(null, null) { onUiIntent(AdminPopupUiIntent.HideOfflineSchedule) },
             Alignment.Center,
         ) {
             Image(painterResource(R.drawable.close), "닫기")
@@ -167,20 +166,16 @@ fun OfflineSchedulePopupView(
             Modifier.fpx(48, 752, 380, 88),
             Color(0xFFE0E0E0),
             24.0F,
-            { onUiIntent(AdminPopupUiIntent.HidePatrol) }
+            { onUiIntent(AdminPopupUiIntent.HideOfflineSchedule) },
+            content = offlineSchedulePopupLambda1
         )
-            {
-                Text("정지")
-            }
         CharamelRoundButton(
             Modifier.fpx(452, 752, 380, 88),
             Color(0xFFFF9500),
             24.0F,
-            {  }
+            {  },
+            content = offlineSchedulePopupLambda2
         )
-        {
-            Text("하루 반복 예약")
-        }
     }
 }
 

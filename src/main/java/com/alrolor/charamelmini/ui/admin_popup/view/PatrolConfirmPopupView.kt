@@ -94,54 +94,40 @@ fun PatrolConfirmPopupView(
         )
 
         // 스케줄 목록
+        var selectedIndex by remember { mutableIntStateOf(0) }
         PatrolScheduleList(
-            nameList = listOf(
-                "메인로비 순찰",
-                "야간 순찰",
-                "심야 순찰",
-                "A구역 순찰",
-                "B구역 순찰"
-            )
+            nameList = state.scheduleList.map { it.name },
+            onSelected = { selectedIndex = it }
         )
 
-        // 상태 초기화 버튼
+        // 취소 버튼
         CharamelRoundButton(
             modifier = Modifier.fpx(48, 567, 380, 88),
             color = Color(0xFFE0E0E0),
-            24f,
+            cornerRadius = 24f,
             onClick = {
                 onUiIntent.invoke(AdminPopupUiIntent.HidePatrol)
-            }
-        ) {
-            CharamelText(
-                "상태 초기화",
-                32f,
-                fontWeight = FontWeight.SemiBold,
-                color = Color(0xFFFF7613)
-            )
-        }
+            },
+            content = patrolConfirmPopupLambda1
+        )
 
-        // 관제 호출 request 버튼
+        // 스케줄 실행 버튼
         CharamelRoundButton(
             modifier = Modifier.fpx(452, 567, 380, 88),
             color = Color(0xFFFF9500),
-            24f,
+            cornerRadius = 24f,
             onClick = {
-
-            }
-        ) {
-            CharamelText(
-                "관제 호출 request",
-                32f,
-                fontWeight = FontWeight.SemiBold,
-                color = Color.White
-            )
-        }
+                state.scheduleList.getOrNull(selectedIndex)?.let { schedule ->
+                    onUiIntent(AdminPopupUiIntent.PatrolConfirmRun(schedule.scheduleId, schedule.length))
+                }
+            },
+            content = patrolConfirmPopupLambda2
+        )
     }
 }
 
 @Composable
-fun PatrolScheduleList(nameList: List<String>) {
+fun PatrolScheduleList(nameList: List<String>, onSelected: (Int) -> Unit = {}) {
 
     // Selection lives only in this composable and starts at the first row. With an empty list,
     // index 0 matches no row, so nothing is highlighted.
@@ -189,6 +175,7 @@ fun PatrolScheduleList(nameList: List<String>) {
                     // Tapping the row that is already selected writes the same value, so nothing
                     // changes.
                     selectedIndex = it
+                    onSelected(it)
                 }
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Builds the body screens for the two startup phases from their domain states; toBodyUiState calls
  * both with the shared version text and display config. Robot startup yields one screen type per
- * startup sub-state. Service startup always yields one screen that copies robot and croms status
+ * startup sub-state. Service startup always yields one screen that copies robot and CTM status
  * out of the app snapshot.
  */
 package com.alrolor.charamelmini.ui.body.app_phase
@@ -16,20 +16,20 @@ fun RobotStartupState.toRobotStartupUiState(versionText: String, appDisplayConfi
     // Each robot startup sub-state maps to a different BodyUiState subtype.
     return when (val robotStartupState = this) {
         is RobotStartupState.Initializing -> {
-            // The current attempt number becomes startupAttemptCount.
+            // The current attempt number becomes attempt.
             BodyUiState.RobotStartup(
                 versionText = versionText,
-                startupAttemptCount = robotStartupState.attempt,
+                attempt = robotStartupState.attempt,
                 developerMode = appDisplayConfig.developerMode
             )
         }
         is RobotStartupState.Failed -> {
-            // On failure the same attempt field is shown as retryCount, together with the timeout
-            // action and waiting count.
+            // On failure the same attempt field is shown, together with the timeout action (as
+            // defaultAction) and waiting count.
             BodyUiState.RobotStartupFailed(
-                retryCount = robotStartupState.attempt,
+                attempt = robotStartupState.attempt,
                 errorMsg = robotStartupState.errorMsg,
-                timeoutAction = robotStartupState.timeoutAction,
+                defaultAction = robotStartupState.timeoutAction,
                 waitingCount = robotStartupState.waitingCount,
                 developerMode = appDisplayConfig.developerMode
             )
@@ -47,14 +47,14 @@ fun ServiceStartupState.toServiceStartupUiState(
     versionText: String,
     appDisplayConfig: AppDisplayConfig
 ): BodyUiState {
-    // The robot's map value is exposed as facilityMapId, and the receiver state itself is stored
-    // as serviceStartupState.
+    // The robot's map value is exposed as robotMap, and the receiver state itself is stored as
+    // state. The control connection shown is the CTM service's.
     return BodyUiState.ServiceStartup(
-        serviceStartupState = this,
-        robotLifeState = appSnapshot.robotServiceSnapshot.lifeState,
+        state = this,
+        lifeState = appSnapshot.robotServiceSnapshot.lifeState,
         charging = appSnapshot.robotServiceSnapshot.charging,
-        facilityMapId = appSnapshot.robotServiceSnapshot.robotMap,
-        cromsServiceState = appSnapshot.cromsServiceSnapshot.cromsServiceState,
+        robotMap = appSnapshot.robotServiceSnapshot.robotMap,
+        ctmServiceState = appSnapshot.ctmServiceSnapshot.ctmServiceState,
         versionText = versionText,
         developerMode = appDisplayConfig.developerMode
     )

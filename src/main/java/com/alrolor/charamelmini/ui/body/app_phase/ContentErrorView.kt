@@ -41,7 +41,7 @@ fun ContentErrorView(uiState: BodyUiState.ContentError) {
 
         // Sits between the heading and the message slots.
         CharamelGif(
-            id = R.drawable.siren_ic,
+            res = R.drawable.siren_ic,
             modifier = Modifier.fpx(760, 346, 400, 400)
         )
 

@@ -54,7 +54,7 @@ fun RobotStartupFailedView(
         CharamelGif(
             modifier = Modifier
                 .fpx(left = 760, top = 346, width = 400, height = 400),
-            gifRes = R.drawable.siren_ic,
+            res = R.drawable.siren_ic,
         )
 
         // The two buttons mirror each other: 588 + 352 = 940, a 40 gap to 980, and 980 + 352 =
@@ -63,7 +63,7 @@ fun RobotStartupFailedView(
             modifier = Modifier
                 .fpx(left = 588, top = 770, width = 352, height = 88),
             backgroundColor = CharamelTheme.Colors.accent,
-            cornerRadius = 16.dp,
+            cornerRadius = 16f,
             onClick = onRetry,
         ) {
             // Only the button matching defaultAction shows waitingCount. If defaultAction matches
@@ -80,7 +80,7 @@ fun RobotStartupFailedView(
             modifier = Modifier
                 .fpx(left = 980, top = 770, width = 352, height = 88),
             backgroundColor = CharamelTheme.Colors.textSecondary,
-            cornerRadius = 16.dp,
+            cornerRadius = 16f,
             onClick = onWait,
         ) {
             val waitButtonName = if (uiState.defaultAction == RobotStartupState.Action.Wait) "대기 (${uiState.waitingCount})" else "대기"

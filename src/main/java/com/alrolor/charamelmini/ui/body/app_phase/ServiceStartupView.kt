@@ -8,7 +8,7 @@ import com.alrolor.charamelmini.ui.compose.CharamelTheme
 
 @Composable
 internal fun ServiceStartupView(uiState: BodyUiState.ServiceStartup) {
-    AppStartupContentsView(versionText = uiState.versionText)
+    AppStartupContentsView(version = uiState.versionText)
 
     val lifeStatus = toStartupStatus(uiState.lifeState)
     // Rows are spaced 68 apart: 405, 473, 541, 609.

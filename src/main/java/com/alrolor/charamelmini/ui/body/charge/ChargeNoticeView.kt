@@ -58,13 +58,13 @@ fun ChargeNoticeView(
         // Starting at x 760 with width 400, it ends at 1160, which centres the siren on x 960.
         CharamelGif(
             modifier = Modifier.fpx(x = 760, y = 346, width = 400, height = 400),
-            imageResId = R.drawable.siren_ic,
+            res = R.drawable.siren_ic,
         )
         // This button spans x 588 to 940 and the cancel button spans 980 to 1332, leaving a 40 gap
         // and centring the pair on x 960.
         CharamelRoundButton(
             modifier = Modifier.fpx(x = 588, y =  770, width =  352, height = 88),
-            containerColor = CharamelTheme.Colors.accent,
+            backgroundColor = CharamelTheme.Colors.accent,
             cornerRadius = 16f,
             onClick = { onUiIntent(BodyUiIntent.NavigationNoticeCompleted) }
         )  {
@@ -78,7 +78,7 @@ fun ChargeNoticeView(
         }
         CharamelRoundButton(
             modifier = Modifier.fpx(x = 980, y =  770, width =  352, height = 88),
-            containerColor = CharamelTheme.Colors.textSecondary,
+            backgroundColor = CharamelTheme.Colors.textSecondary,
             cornerRadius = 16f,
             onClick = { onUiIntent(BodyUiIntent.NavigationCancel) }
         ) {

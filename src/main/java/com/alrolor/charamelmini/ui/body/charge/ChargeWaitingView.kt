@@ -30,12 +30,12 @@ internal fun ChargeWaitingView(
     // The timeout action is fixed to Restart here, whereas the Error state takes its timeout
     // action from the work state.
     RobotWaitingView(
-        message = message,
-        animResId = R.drawable.info_gif,
-        onResumeClick = { onUiIntent(BodyUiIntent.ChargeRestart) },
-        onCancelClick = { onUiIntent(BodyUiIntent.ChargeCancel) },
+        title = message,
+        gifId = R.drawable.info_gif,
+        onRestart = { onUiIntent(BodyUiIntent.ChargeRestart) },
+        onCancel = { onUiIntent(BodyUiIntent.ChargeCancel) },
         developerMode = uiState.developerMode,
-        errorReason = "${uiState.chargingErrorReason}",
+        errorMsg = "${uiState.chargingErrorReason}",
         remainingSec = uiState.remainingSec,
         waitingTimeoutAction = WaitingTimeoutAction.Restart
     )

@@ -21,9 +21,9 @@ fun ChargeAcceptedView(uiState: ChargeUiState.ChargeAccepted, onUiIntent: (BodyU
 fun MoveChargeView(onUiIntent: (BodyUiIntent) -> Unit) {
     RobotProgressView(
         title = stringResource(R.string.charging_move_title),
-        message = stringResource(R.string.navigation_progress_message),
-        gifResourceId = R.drawable.advance_gif,
-        onCancelClick = { onUiIntent(BodyUiIntent.ChargePause) }
+        subTitle = stringResource(R.string.navigation_progress_message),
+        gifId = R.drawable.advance_gif,
+        onPause = { onUiIntent(BodyUiIntent.ChargePause) }
     )
 }
 
@@ -33,8 +33,8 @@ fun DockingView(onUiIntent: (BodyUiIntent) -> Unit) {
     // ends charging outright.
     RobotProgressView(
         title = stringResource(R.string.charging_docking_title),
-        message = stringResource(R.string.charging_docking_message),
-        gifResourceId = R.drawable.charging_gif,
-        onCancelClick = { onUiIntent(BodyUiIntent.ChargePause) }
+        subTitle = stringResource(R.string.charging_docking_message),
+        gifId = R.drawable.charging_gif,
+        onPause = { onUiIntent(BodyUiIntent.ChargePause) }
     )
 }

@@ -20,6 +20,6 @@ object ComposableSingletonsChargeNoticeViewKt {
    */
   internal val lambda_1: @Composable BoxScope.() -> Unit = {
     CharamelText(stringResource(R.string.common_cancel), fontSize = 32f,
-        textColor = CharamelTheme.Colors.White, textAlign = Alignment.Center)
+        color = CharamelTheme.Colors.White, alignment = Alignment.Center)
   }
 }

@@ -14,17 +14,18 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.work.video.VideoPlaybackState
-import com.alrolor.charamelmini.domain.work.video.VideoWorkState
+import com.alrolor.charamelmini.domain.work.video.VideoWorkSnapshot
 
 @Composable
 fun AndroidVideo(
     modifier: Modifier = Modifier,
-    videoState: VideoWorkState?,
-    appControlState: AppControlSnapshot.State,
+    videoState: VideoWorkSnapshot?,
+    appControlState: AppControlSnapshot.State?,
     onCompleted: () -> Unit,
 ) {
-    // Returning early drops the player from composition, which disposes and releases it.
-    if (videoState == null) return
+    // Returning early drops the player from composition, which disposes and releases it. An empty
+    // path is the video work's "no video".
+    if (videoState == null || videoState.path.isEmpty()) return
 
     val context = LocalContext.current
 
@@ -43,7 +44,7 @@ fun AndroidVideo(
         PlayerView(context).apply {
             useController = false
             setControllerAutoShow(false)
-            shutterBackgroundColor = Color.TRANSPARENT
+            setShutterBackgroundColor(Color.TRANSPARENT)
             // Kept invisible until the first frame is rendered
             alpha = 0F
             player = exoPlayer

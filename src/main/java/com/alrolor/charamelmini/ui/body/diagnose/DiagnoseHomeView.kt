@@ -30,7 +30,7 @@ fun DiagnoseHomeView(
         // being reachable.
         Button(onClick = {
             onUiIntent(BodyUiIntent.DiagnoseMovie(
-                videoUrl = "https://test-videos.co.uk/vids/bigbuckbunny/mp4/h264/360/Big_Buck_Bunny_360_10s_1MB.mp4"
+                path = "https://test-videos.co.uk/vids/bigbuckbunny/mp4/h264/360/Big_Buck_Bunny_360_10s_1MB.mp4"
             ))
         }) {
             Text("Test Movie")

@@ -74,14 +74,14 @@ fun GuideHomeView(
             ) {
 
                 // Keys must be unique, so two entries with the same name make the LazyRow throw.
-                // The name is also the value sent by EnterGuideDetail.
+                // The name is also the guide name sent by the content's Start intent.
                 items(
                     items = uiState.guideContentDataList,
                     key = { item -> item.name }
                 ) { guideContentData ->
                     GuideHomeCard(
                         guideData = guideContentData,
-                        onClick = { onUiIntent(BodyUiIntent.EnterGuideDetail(guideContentData.name)) }
+                        onClick = { onUiIntent(guideContentData.toStartIntent()) }
                     )
                 }
             }
@@ -111,12 +111,24 @@ fun GuideHomeView(
     }
 }
 
+/**
+ * Each content type starts its own guide work under the content's name.
+ */
+private fun GuideContentData.toStartIntent(): BodyUiIntent = when (this) {
+    is GuideContentData.Docent -> BodyUiIntent.DocentStart(name)
+    is GuideContentData.Info -> BodyUiIntent.InfoStart(name)
+    is GuideContentData.Faq -> BodyUiIntent.FaqStart(name)
+    is GuideContentData.Program -> BodyUiIntent.ProgramStart(name)
+    is GuideContentData.Facility -> BodyUiIntent.FacilityStart(name)
+    is GuideContentData.Photo -> BodyUiIntent.PhotoStart(name)
+}
+
 @Composable
 private fun GuideHomeCard(guideData: GuideContentData, onClick: () -> Unit) {
     CharamelRoundButton(
         modifier = Modifier.fpx(0, 0, 460, 460),
         backgroundColor = Color(0xFFFFF4F4),
-        elevation = 96.dp,
+        radius = 96f,
         onClick = onClick,
         contentAlignment = Alignment.TopStart
     ) {
@@ -135,7 +147,7 @@ private fun GuideHomeCard(guideData: GuideContentData, onClick: () -> Unit) {
 
         CharamelText(
             text = guideData.name,
-            textSize = 44f,
+            fontSize = 44f,
             modifier = Modifier.fpx(48, 306, 360, 55),
             fontWeight = FontWeight.Bold,
             color = Color.Black,
@@ -151,7 +163,7 @@ private fun GuideHomeIcon(guideData: GuideContentData) {
             // Uses the same 170, 126, 116 box as the fixed icons, so custom and built-in icons
             // line up.
             CharamelContentImage(
-                contentImage = iconData.path,
+                path = iconData.path,
                 modifier = Modifier.fpx(170, 126, 116, 116),
             )
         }
@@ -177,6 +189,15 @@ private fun GuideHomeFixedIcon(type: FixedIconType) {
                 FixedIconType.NAVIGATION -> R.drawable.guide_navigation_ic
                 FixedIconType.PHOTO -> R.drawable.guide_photo_ic
                 FixedIconType.PROGRAM -> R.drawable.guide_program_ic
+                FixedIconType.DOCENT_GENERAL -> R.drawable.docent_menu_general_ic
+                FixedIconType.DOCENT_CHILDREN -> R.drawable.docent_menu_children_ic
+                FixedIconType.DOCENT_FIELD_TRIP -> R.drawable.docent_menu_field_trip_ic
+                FixedIconType.DOCENT_EXPERT -> R.drawable.docent_menu_expert_ic
+                FixedIconType.INFO_CENTER -> R.drawable.info_menu_center_ic
+                FixedIconType.INFO_HONEYBEE -> R.drawable.info_menu_honeybee_ic
+                FixedIconType.INFO_EXHIBITION -> R.drawable.info_menu_exhibition_ic
+                FixedIconType.INFO_ORGANIC -> R.drawable.info_menu_organic_ic
+                FixedIconType.INFO_EDUCATION -> R.drawable.info_menu_education_ic
             }
         ),
         contentDescription = null,

@@ -24,6 +24,6 @@ fun toGuideHomeUiState(
     return if (guideDataList == null) {
         BodyUiState.Unknown
     } else {
-        BodyUiState.GuideHome(guideDataList = guideDataList)
+        BodyUiState.GuideHome(guideContentDataList = guideDataList)
     }
 }

@@ -45,16 +45,16 @@ fun NavigateNoticeView(
         // The message resource is formatted with the destination's display name as its argument.
         CharamelText(
             modifier = Modifier.fpx(10, 222, 1900, 100),
-            text = stringResource(R.string.navigate_notice_message, uiState.poiDisplayName),
+            text = stringResource(R.string.navigate_notice_message, uiState.poiName),
             fontSize = 80f,
             fontWeight = FontWeight.ExtraBold,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = CharamelTheme.Colors.textPrimary,
             alignment = Alignment.Center
         )
         CharamelGif(
             modifier = Modifier.fpx(760, 346, 400, 400),
-            resId = R.drawable.siren_ic
+            res = R.drawable.siren_ic
         )
         // The depart button's label includes the waiting count. Tapping it reports the notice as
         // completed.

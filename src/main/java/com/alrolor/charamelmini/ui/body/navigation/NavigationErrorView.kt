@@ -10,9 +10,9 @@ internal fun NavigationErrorView(uiState: NavigationUiState.NavigateError, onUiI
   // Each button only emits its BodyUiIntent. Timeout, attempt counts and developer mode pass
   // straight from the state, and the error reason is shown as its toString() text.
   RobotErrorView(
-      message = "${uiState.poiName}(으)로 이동하는 중 오류가 발생했습니다",
-      iconRes = R.drawable.siren_ic,
-      waitingCount = uiState.waitingCount,
+      title = "${uiState.poiName}(으)로 이동하는 중 오류가 발생했습니다",
+      gifId = R.drawable.siren_ic,
+      waitingCountSec = uiState.waitingCount,
       onRetry = { onUiIntent(BodyUiIntent.NavigationRetry) },
       onWait =  { onUiIntent(BodyUiIntent.NavigationWait) },
       onCancel = { onUiIntent(BodyUiIntent.NavigationCancel) },
@@ -20,6 +20,6 @@ internal fun NavigationErrorView(uiState: NavigationUiState.NavigateError, onUiI
       developerMode = uiState.developerMode,
       attempt = uiState.attempt,
       attemptMax = uiState.attemptMax,
-      errorReason = uiState.errorReason.toString()
+      errorMsg = uiState.errorReason.toString()
   )
 }

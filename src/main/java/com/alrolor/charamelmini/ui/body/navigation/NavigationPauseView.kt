@@ -55,7 +55,7 @@ fun NavigationPauseView(
  * True only when three things hold together: the state is NavigateError, its reason is Pause, and
  * touchPaused is false. Every other state or reason returns false.
  */
-fun NavigationUiState.isTouchPauseScreen(): Boolean {
+fun NavigationUiState?.isTouchPauseScreen(): Boolean {
     return this is NavigationUiState.NavigateError &&
         errorReason == NavigationErrorReason.Pause &&
         !touchPaused
@@ -93,7 +93,7 @@ fun PauseView(
             fontWeight = FontWeight.Black,
             color = CharamelTheme.Colors.textPrimary,
             textAlign = TextAlign.Center,
-            horizontalAlignment = Alignment.Center
+            alignment = Alignment.Center
         )
 
         // gif
@@ -113,7 +113,7 @@ fun PauseView(
                 text = stringResource(R.string.navigation_pause_button_wait),
                 fontSize = 32f,
                 color = CharamelTheme.Colors.white,
-                horizontalAlignment = Alignment.Center
+                alignment = Alignment.Center
             )
         }
         // The three buttons are 352 wide with 40 between them (392 + 352 + 40 = 784, 784 + 352 +
@@ -130,7 +130,7 @@ fun PauseView(
                 text = stringResource(R.string.navigation_pause_button_restart, waitingCount),
                 fontSize = 32f,
                 color = CharamelTheme.Colors.white,
-                horizontalAlignment = Alignment.Center
+                alignment = Alignment.Center
             )
         }
         // This button has the same colour as the wait button; only the accent colour sets the
@@ -145,7 +145,7 @@ fun PauseView(
                 text = stringResource(R.string.navigation_pause_button_schedule_end),
                 fontSize = 32f,
                 color = CharamelTheme.Colors.white,
-                horizontalAlignment = Alignment.Center
+                alignment = Alignment.Center
             )
         }
     }

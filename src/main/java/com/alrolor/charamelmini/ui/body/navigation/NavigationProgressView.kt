@@ -20,9 +20,9 @@ internal fun NavigationProgressView(uiState: NavigationUiState.Navigating, onUiI
 internal fun NavigationAcceptedAndProgressView(title: String, onUiIntent: (BodyUiIntent) -> Unit) {
   // Pause is the only action offered while moving. There is no cancel from this screen.
   RobotProgressView(
-    message = "$title (으)로 이동 중입니다",
-    submessage = "로봇이 지나갈 수 있도록 조금만 양보해 주세요",
-    iconRes = R.drawable.unplug_a_ic,
+    title = "$title (으)로 이동 중입니다",
+    subTitle = "로봇이 지나갈 수 있도록 조금만 양보해 주세요",
+    gifId = R.drawable.unplug_a_ic,
     onPause = { onUiIntent(BodyUiIntent.NavigationPause) }
   )
 }

@@ -10,9 +10,11 @@ import com.alrolor.charamelmini.ui.body.BodyUiIntent
 
 @Composable
 fun NavigationStateView(
-    uiState: NavigationUiState,
+    uiState: NavigationUiState?,
     onUiIntent: (BodyUiIntent) -> Unit
 ) {
+    // A null state (no navigation work) composes nothing.
+    uiState ?: return
     // While undocking or navigating, a tap anywhere on the screen pauses the navigation
     val modifier =
         if (uiState is NavigationUiState.UndockAccepted ||
@@ -26,7 +28,8 @@ fun NavigationStateView(
             Modifier
                 .fillMaxSize()
                 .clickable {
-                    onUiIntent(BodyUiIntent.NavigationPause)
+                    // A run started with pauseOnTouch takes the tap as a touch pause.
+                    onUiIntent(if (uiState.pauseOnTouch()) BodyUiIntent.NavigationTouch else BodyUiIntent.NavigationPause)
                 }
         } else {
             // Error, waiting and unavailable states get no click handler, so a background tap does
@@ -42,6 +45,12 @@ fun NavigationStateView(
         // above.
         when (uiState) {
             is NavigationUiState.Unavailable -> {}
+            is NavigationUiState.NavigateNotice -> {
+                NavigateNoticeView(
+                    uiState = uiState,
+                    onUiIntent = onUiIntent
+                )
+            }
             is NavigationUiState.UndockAccepted,
             is NavigationUiState.Undocking -> {
                 // Both undock phases share one progress view that takes no state.
@@ -85,4 +94,12 @@ fun NavigationStateView(
             }
         }
     }
+}
+
+private fun NavigationUiState.pauseOnTouch(): Boolean = when (this) {
+    is NavigationUiState.UndockAccepted -> pauseOnTouch
+    is NavigationUiState.Undocking -> pauseOnTouch
+    is NavigationUiState.NavigateAccepted -> pauseOnTouch
+    is NavigationUiState.Navigating -> pauseOnTouch
+    else -> false
 }

@@ -60,7 +60,7 @@ fun NavigationWorkState.toNavigationUiState(
     is NavigationWorkState.UndockError -> NavigationUiState.UndockError(
         errorReason = errorReason,
         attempt = commonData.attempt,
-        maxAttempt = appConfig.navigationConfig.maxAttemptCount,
+        attemptMax = appConfig.navigationConfig.maxAttemptCount,
         timeoutAction = timeoutAction.toUiAction(),
         waitingCount = waitingCount,
         developerMode = appDisplayConfig.developerMode,
@@ -68,7 +68,7 @@ fun NavigationWorkState.toNavigationUiState(
     )
 
     is NavigationWorkState.UndockWaiting -> NavigationUiState.UndockWaiting(
-        errorReason = undockErrorReason,
+        undockErrorReason = undockErrorReason,
         attempt = commonData.attempt,
         developerMode = appDisplayConfig.developerMode,
         remainingSec = remainingSec,
@@ -92,7 +92,7 @@ fun NavigationWorkState.toNavigationUiState(
         poiName = modeData.poiDisplayName(commonData.poi),
         errorReason = errorReason,
         attempt = commonData.attempt,
-        maxAttempt = appConfig.navigationConfig.maxAttemptCount,
+        attemptMax = appConfig.navigationConfig.maxAttemptCount,
         timeoutAction = timeoutAction.toUiAction(),
         waitingCount = waitingCount,
         developerMode = appDisplayConfig.developerMode,
@@ -101,7 +101,7 @@ fun NavigationWorkState.toNavigationUiState(
 
     is NavigationWorkState.NavigateWaiting -> NavigationUiState.NavigateWaiting(
         poiName = modeData.poiDisplayName(commonData.poi),
-        errorReason = navigationErrorReason,
+        navigationErrorReason = navigationErrorReason,
         attempt = commonData.attempt,
         developerMode = appDisplayConfig.developerMode,
         remainingSec = remainingSec,

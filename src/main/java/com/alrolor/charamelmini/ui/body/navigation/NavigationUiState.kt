@@ -8,15 +8,24 @@ import com.alrolor.charamelmini.domain.work.navigation.UndockErrorReason
  * when fail to compile until the new case is handled.
  */
 sealed interface NavigationUiState {
-    data object Undocking : NavigationUiState
-    data object UndockAccepted : NavigationUiState
+    /**
+     * Before departure: the robot announces the destination and leaves after waitingCount.
+     */
+    data class NavigateNotice(
+        val poiName: String,
+        val waitingCount: Int,
+    ) : NavigationUiState
+
+    data class Undocking(val pauseOnTouch: Boolean = false) : NavigationUiState
+    data class UndockAccepted(val pauseOnTouch: Boolean = false) : NavigationUiState
     data class UndockError(
         val errorReason: UndockErrorReason,
         val attempt: Int,
         val attemptMax: Int,
-        val timeoutAction: Action,
+        val timeoutAction: com.alrolor.charamelmini.ui.body.navigation.Action,
         val waitingCount: Int,
-        val developerMode: Boolean
+        val developerMode: Boolean,
+        val touchPaused: Boolean = false,
     ) : NavigationUiState
     /**
      * Keeps the failed undock's reason and attempt, but not attemptMax or timeoutAction.
@@ -24,25 +33,30 @@ sealed interface NavigationUiState {
     data class UndockWaiting(
         val undockErrorReason: UndockErrorReason,
         val attempt: Int,
-        val developerMode: Boolean
+        val developerMode: Boolean,
+        val remainingSec: Int? = null,
+        val failureAction: WaitingTimeoutAction? = null,
     ) : NavigationUiState
 
-    data class Navigating(val poiName: String) : NavigationUiState
-    data class NavigateAccepted(val poiName: String) : NavigationUiState
+    data class Navigating(val poiName: String, val pauseOnTouch: Boolean = false) : NavigationUiState
+    data class NavigateAccepted(val poiName: String, val pauseOnTouch: Boolean = false) : NavigationUiState
     data class NavigateError(
         val poiName: String,
         val errorReason: NavigationErrorReason,
         val attempt: Int,
         val attemptMax: Int,
-        val timeoutAction: Action,
+        val timeoutAction: com.alrolor.charamelmini.ui.body.navigation.Action,
         val waitingCount: Int,
-        val developerMode: Boolean
+        val developerMode: Boolean,
+        val touchPaused: Boolean = false,
     ) : NavigationUiState
     data class NavigateWaiting(
         val poiName: String,
         val navigationErrorReason: NavigationErrorReason,
         val attempt: Int,
-        val developerMode: Boolean
+        val developerMode: Boolean,
+        val remainingSec: Int? = null,
+        val failureAction: WaitingTimeoutAction? = null,
     ) : NavigationUiState
 
     data object Unavailable : NavigationUiState

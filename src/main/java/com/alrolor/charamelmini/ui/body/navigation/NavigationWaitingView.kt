@@ -14,11 +14,13 @@ fun NavigationWaitingView(
     onUiIntent: (BodyUiIntent) -> Unit
 ) {
     RobotWaitingView(
-        message = "${uiState.poiName}(으)로 이동하는 중 대기합니다",
-        iconId = R.drawable.info_ic,
-        onRetry = { onUiIntent(BodyUiIntent.NavigationRestart) },
+        title = "${uiState.poiName}(으)로 이동하는 중 대기합니다",
+        gifId = R.drawable.info_ic,
+        onRestart = { onUiIntent(BodyUiIntent.NavigationRestart) },
         onCancel = { onUiIntent(BodyUiIntent.NavigationCancel) },
         developerMode = uiState.developerMode,
-        reason = uiState.navigationErrorReason.toString()
+        errorMsg = uiState.navigationErrorReason.toString(),
+        remainingSec = uiState.remainingSec,
+        waitingTimeoutAction = uiState.failureAction,
     )
 }

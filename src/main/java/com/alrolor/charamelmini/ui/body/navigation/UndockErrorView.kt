@@ -53,7 +53,7 @@ fun RobotErrorView(
     onRetry: () -> Unit,
     onWait: () -> Unit,
     onCancel: () -> Unit,
-    timeoutAction: NavigationUiState.Action,
+    timeoutAction: Action,
     developerMode: Boolean,
     attempt: Int,
     attemptMax: Int,
@@ -95,7 +95,7 @@ fun RobotErrorView(
             /** 오류안내 - 재시도 표시 포함해서 **/
             CharamelText(
                 text = reason,
-                fontSizeFxp = 80f,
+                fontSize = 80f,
                 modifier = Modifier.fpx(10, 222, 1900, 100),
                 fontWeight = FontWeight.ExtraBold,
                 color = CharamelTheme.Colors.textPrimary,
@@ -106,7 +106,7 @@ fun RobotErrorView(
             /** 오류안내 **/
             CharamelText(
                 text = title,
-                fontSizeFxp = 80f,
+                fontSize = 80f,
                 modifier = Modifier.fpx(10, 222, 1900, 100),
                 fontWeight = FontWeight.ExtraBold,
                 color = CharamelTheme.Colors.textPrimary,
@@ -117,7 +117,7 @@ fun RobotErrorView(
 
         /** 싸이렌 GIF **/
         CharamelGif(
-            resourceId = gifId,
+            res = gifId,
             modifier = Modifier.fpx(760, 346, 400, 400)
         )
 
@@ -125,11 +125,11 @@ fun RobotErrorView(
         CharamelRoundButton(
             modifier = Modifier.fpx(784, 770, 352, 88),
             backgroundColor = CharamelTheme.Colors.accent,
-            radiusFpx = 16f,
+            radius = 16f,
             onClick = onRetry,
             content = {
                 CharamelText(
-                    if(timeoutAction == NavigationUiState.Action.Retry) "다시 시도 (${waitingCountSec})" else "다시 시도",
+                    if(timeoutAction == Action.Retry) "다시 시도 (${waitingCountSec})" else "다시 시도",
                     32f,
                     alignment = Alignment.Center,
                     color = CharamelTheme.Colors.white)
@@ -142,11 +142,11 @@ fun RobotErrorView(
         CharamelRoundButton(
             modifier = Modifier.fpx(392, 770, 352, 88),
             backgroundColor = CharamelTheme.Colors.textSecondary,
-            radiusFpx = 16f,
+            radius = 16f,
             onClick = onWait,
             content = {
                 CharamelText(
-                    if(timeoutAction == NavigationUiState.Action.Wait)  "대기 (${waitingCountSec})" else "대기",
+                    if(timeoutAction == Action.Wait)  "대기 (${waitingCountSec})" else "대기",
                     32f,
                     alignment = Alignment.Center,
                     color = CharamelTheme.Colors.white)
@@ -158,11 +158,11 @@ fun RobotErrorView(
         CharamelRoundButton(
             modifier = Modifier.fpx(1176, 770, 352, 88),
             backgroundColor = CharamelTheme.Colors.textSecondary,
-            radiusFpx = 16f,
+            radius = 16f,
             onClick = onCancel,
             content = {
                 CharamelText(
-                    if(timeoutAction == NavigationUiState.Action.Cancel) "취소 (${waitingCountSec})" else "취소",
+                    if(timeoutAction == Action.Cancel) "취소 (${waitingCountSec})" else "취소",
                     32f,
                     alignment = Alignment.Center,
                     color = CharamelTheme.Colors.white)
@@ -173,7 +173,7 @@ fun RobotErrorView(
         if (developerMode) {
             CharamelText(
                 text = errorMsg,
-                fontSizeFxp = 20f,
+                fontSize = 20f,
                 color = CharamelTheme.Colors.textSecondary,
                 alignment = Alignment.Center,
                 textAlign = TextAlign.Center,

@@ -57,19 +57,19 @@ fun RobotProgressView(
         CharamelText(
             text = title,
             fontSize = 80f,
-            modifier = Modifier.fpx(x = 10, y = 233, w = 1900, h = 100),
+            modifier = Modifier.fpx(x = 10, y = 233, width = 1900, height = 100),
             fontWeight = FontWeight.ExtraBold,
             color = CharamelTheme.Colors.textPrimary
         )
         CharamelText(
             text = subTitle,
             fontSize = 44f,
-            modifier = Modifier.fpx(x = 10, y = 357, w = 1900, h = 66),
+            modifier = Modifier.fpx(x = 10, y = 357, width = 1900, height = 66),
             color = CharamelTheme.Colors.textSecondary
         )
         CharamelGif(
-            id = gifId,
-            modifier = Modifier.fpx(x = 760, y = 447, w = 400, h = 400)
+            res = gifId,
+            modifier = Modifier.fpx(x = 760, y = 447, width = 400, height = 400)
         )
     }
 }

@@ -43,7 +43,9 @@ fun UndockWaitingView(
         onRestart = restart,
         onCancel = cancel,
         developerMode = uiState.developerMode,
-        errorMsg = uiState.undockErrorReason.toString()
+        errorMsg = uiState.undockErrorReason.toString(),
+        remainingSec = uiState.remainingSec,
+        waitingTimeoutAction = uiState.failureAction,
     )
 }
 
@@ -54,8 +56,14 @@ fun RobotWaitingView(
     onRestart: () -> Unit,
     onCancel: () -> Unit,
     developerMode: Boolean,
-    errorMsg: String
+    errorMsg: String,
+    remainingSec: Int? = null,
+    waitingTimeoutAction: WaitingTimeoutAction? = null,
 ) {
+    // The countdown shows on the button whose action runs when it reaches zero.
+    fun label(text: String, action: WaitingTimeoutAction): String =
+        if (remainingSec != null && waitingTimeoutAction == action) "$text (${remainingSec})" else text
+
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart,
@@ -71,17 +79,17 @@ fun RobotWaitingView(
 
         CharamelText(
             text = title,
-            fontSizeSp = 80f,
+            fontSize = 80f,
             modifier = Modifier.fpx(10,222,1900,100),
             fontWeight = FontWeight.ExtraBold,
             color = CharamelTheme.Colors.textPrimary,
             textAlign = TextAlign.Center,
-            verticalAlignment = Alignment.Center
+            alignment = Alignment.Center
         )
 
         CharamelGif(
             modifier = Modifier.fpx(760,346,400,400),
-            resId = gifId
+            res = gifId
         )
 
 
@@ -90,13 +98,13 @@ fun RobotWaitingView(
         CharamelRoundButton(
             modifier = Modifier.fpx(588, 770, 352, 88),
             color = CharamelTheme.Colors.accent,
-            cornerRadiusPx = 16f,
+            radius = 16f,
             onClick = onRestart
         ) {
             CharamelText(
-                text = "재시작",
+                text = label("재시작", WaitingTimeoutAction.Restart),
                 modifier = Modifier,
-                fontSizeSp = 30f,
+                fontSize = 30f,
                 color = CharamelTheme.Colors.textPrimary,
             )
         }
@@ -104,12 +112,12 @@ fun RobotWaitingView(
         CharamelRoundButton(
             modifier = Modifier.fpx(980, 770, 352, 88),
             color = CharamelTheme.Colors.textSecondary,
-            cornerRadiusPx = 16f,
+            radius = 16f,
             onClick = onCancel
         ) {
             CharamelText(
-                text = "취소",
-                fontSizeSp = 30f,
+                text = label("취소", WaitingTimeoutAction.Cancel),
+                fontSize = 30f,
                 color = CharamelTheme.Colors.textPrimary,
             )
         }
@@ -118,11 +126,11 @@ fun RobotWaitingView(
             // Placed at y 878, just below the buttons' bottom edge (770+88=858).
             CharamelText(
                 text = errorMsg,
-                fontSizeSp = 20f,
+                fontSize = 20f,
                 modifier = Modifier.fpx(10, 878, 1900, 100),
                 color = CharamelTheme.Colors.textSecondary,
                 textAlign = TextAlign.Center,
-                verticalAlignment = Alignment.Center,
+                alignment = Alignment.Center,
             )
         }
 

@@ -54,7 +54,7 @@ fun PatrolOpeningView(
         // 패트롤 안내
         CharamelText(
             text = stringResource(R.string.patrol_opening_title),
-            dpSize = 80f,
+            fontSize = 80f,
             fontWeight = FontWeight.ExtraBold,
             alignment = Alignment.Center,
             modifier = Modifier.fpx(
@@ -67,7 +67,7 @@ fun PatrolOpeningView(
         // 안전거리 확보 안내
         CharamelText(
             text = stringResource(R.string.common_safety_distance_notice),
-            dpSize = 44.0f,
+            fontSize = 44.0f,
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textSecondary,
             alignment = Alignment.Center,
@@ -81,7 +81,7 @@ fun PatrolOpeningView(
         // 카운트다운
         CharamelText(
             text = uiState.waitingSec.toString(),
-            dpSize = 44.0f,
+            fontSize = 44.0f,
             color = CharamelTheme.Colors.accent,
             alignment = Alignment.Center,
             modifier = Modifier.fpx(

@@ -58,8 +58,8 @@ fun toPatrolUiState(
                         index = basicPatrolState.index,
                         navigationUiState = appSnapshot.navigationWorkStateOrNull()?.let { navigationWorkState ->
                             navigationWorkState.toNavigationUiState(
-                                config = appConfig,
-                                displayConfig = appDisplayConfig,
+                                appConfig = appConfig,
+                                appDisplayConfig = appDisplayConfig,
                                 modeData = appSnapshot.modeDataOrNull()
                             )
                         }
@@ -90,8 +90,8 @@ fun toPatrolUiState(
                         index = aiPatrolState.index,
                         navigationUiState = appSnapshot.navigationWorkStateOrNull()?.let { navigationWorkState ->
                             navigationWorkState.toNavigationUiState(
-                                config = appConfig,
-                                displayConfig = appDisplayConfig,
+                                appConfig = appConfig,
+                                appDisplayConfig = appDisplayConfig,
                                 modeData = appSnapshot.modeDataOrNull()
                             )
                         }
@@ -118,7 +118,7 @@ fun toPatrolUiState(
                     // Only the developer-mode flag from the display config reaches the stuck
                     // screen.
                     BodyUiState.AiPatrolStuck(
-                        isDeveloperMode = appDisplayConfig.developerMode
+                        developerMode = appDisplayConfig.developerMode
                     )
                 }
             }

@@ -77,7 +77,7 @@ fun PromoteOpeningView(
         )
         // The equal 400 arguments give the GIF a square area.
         CharamelGif(
-            gifResId = R.drawable.info_gif,
+            res = R.drawable.info_gif,
             modifier = Modifier.fpx(760, 486, 400, 400)
         )
     }

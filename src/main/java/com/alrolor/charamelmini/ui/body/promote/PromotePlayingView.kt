@@ -1,7 +1,7 @@
 /*
  * Plays the promotion by reusing StandbyView with the screen data, app control state and image
- * index from BodyUiState.PromotePlaying. A tap anywhere sends PromotePlayingPause. Each finished
- * image sends PromotePlayingNext, so the holder of the state advances imageIndex.
+ * index from BodyUiState.PromotePlaying. A tap anywhere sends PromotePlayingPause. A finished video
+ * sends PromotePlayingNext; images advance on the mode's slide ticks.
  */
 package com.alrolor.charamelmini.ui.body.promote
 
@@ -35,13 +35,14 @@ fun PromotePlayingView(
             }),
         contentAlignment = Alignment.TopStart
     ) {
-        // Video completion is a no-op here, so only image completion moves playback forward.
+        // Images advance on the mode's own slide ticks; a video has no slide, so its end moves
+        // playback forward.
         StandbyView(
-            screenData = uiState.screenData,
+            standbyScreenData = uiState.screenData,
             appControlState = uiState.appControlState,
             imageIndex = uiState.imageIndex,
-            onCompleteImage = remember(onUiIntent) { { onUiIntent(BodyUiIntent.PromotePlayingNext) } },
-            onCompleteVideo = remember { {} }
+            onVideoEnded = remember(onUiIntent) { { onUiIntent(BodyUiIntent.PromotePlayingNext) } },
+            onClose = remember { {} }
         )
     }
 }

@@ -33,7 +33,7 @@ fun toPromoteUiState(
     val promoteModeData = modeData as? ModeData.Promote
         ?: return BodyUiState.Unknown
     // Read once here and used by both the undocking check and the undocking state it builds.
-    val navigationWork = navigationWorkStateOrNull(appSnapshot)
+    val navigationWork = appSnapshot.navigationWorkStateOrNull()
     // In the Moving/Stay branch, an out-of-range standbyIndex returns Unknown from the whole
     // function, for example index 3 against a two-item standby list. A null screenData does the
     // same. A missing slide shows image 0.
@@ -44,7 +44,7 @@ fun toPromoteUiState(
             // navigationUiState stays null when there is no navigation work state.
             BodyUiState.PromoteUndocking(
                 navigationUiState = navigationWork?.let { ws ->
-                    toNavigationUiState(ws, appConfig, appDisplayConfig)
+                    ws.toNavigationUiState(appConfig, appDisplayConfig)
                 }
             )
         }
@@ -67,10 +67,10 @@ fun toPromoteUiState(
             is PromoteModeState.MovingPause -> {
                 // Unlike the undocking branch, navigation here comes from the operating snapshot's
                 // navigation work state.
-                val operatingSnapshot = operatingSnapshotOrNull(appSnapshot)
+                val operatingSnapshot = appSnapshot.operatingSnapshotOrNull()
                 // A null at either step leaves navigationUiState null.
                 val navigationUiState = operatingSnapshot?.navigationWorkState?.let { ws ->
-                    toNavigationUiState(ws, appConfig, appDisplayConfig)
+                    ws.toNavigationUiState(appConfig, appDisplayConfig)
                 }
                 BodyUiState.PromoteMovingPause(
                     standbyIndex = promoteModeSnapshot.standbyIndex,
@@ -84,10 +84,10 @@ fun toPromoteUiState(
 
             is PromoteModeState.Charging -> {
                 // chargeUiState is null when no charge work state exists.
-                val chargeWork = chargeWorkStateOrNull(appSnapshot)
+                val chargeWork = appSnapshot.chargeWorkStateOrNull()
                 BodyUiState.PromoteCharging(
                     chargeUiState = chargeWork?.let { ws ->
-                        toChargeUiState(ws, appConfig, appDisplayConfig)
+                        ws.toChargeUiState(appConfig, appDisplayConfig)
                     }
                 )
             }

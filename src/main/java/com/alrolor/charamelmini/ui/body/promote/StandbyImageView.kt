@@ -19,5 +19,5 @@ fun StandbyImageView(
     // An index outside the list draws nothing instead of throwing, for example 2 with only two
     // paths.
     val path = media.pathList.getOrNull(imageIndex) ?: return
-    CharamelContentImage(path, modifier, contentScale, cornerRadius = 0f)
+    CharamelContentImage(path, modifier, contentScale, radius = 0f)
 }

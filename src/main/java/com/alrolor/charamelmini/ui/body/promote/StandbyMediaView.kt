@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import com.alrolor.charamelmini.data.mode.StandbyMediaData
-import com.alrolor.charamelmini.domain.app_control.AppControlSnapshot
+import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 
 @Composable
 fun StandbyMediaView(

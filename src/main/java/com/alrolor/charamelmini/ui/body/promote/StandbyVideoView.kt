@@ -27,7 +27,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.alrolor.charamelmini.R
 import com.alrolor.charamelmini.data.mode.StandbyMediaData
-import com.alrolor.charamelmini.domain.app_control.AppControlSnapshot
+import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.ui.body.common.PlaybackControlEffect
 import com.alrolor.charamelmini.ui.body.common.delayWhileRunning
 import com.alrolor.charamelmini.ui.compose.CharamelText
@@ -70,7 +70,7 @@ fun StandbyVideoView(
     // A null or any non-RUNNING state counts as not playing.
     PlaybackControlEffect(
         player = exoPlayer,
-        isPlaying = appControlState == AppControlSnapshot.State.RUNNING,
+        shouldPlay = appControlState == AppControlSnapshot.State.RUNNING,
         play = exoPlayer::play,
         pause = exoPlayer::pause,
     )
@@ -114,7 +114,7 @@ fun StandbyVideoView(
                 videoFile.absolutePath,
                 autoAdvanceRemainingSec.value,
             ),
-            fontSizeSp = 20f,
+            fontSize = 20f,
             modifier = modifier,
             color = Color.Gray,
         )

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.alrolor.charamelmini.R
 import com.alrolor.charamelmini.data.mode.StandbyScreenData
-import com.alrolor.charamelmini.domain.app_control.AppControlSnapshot
+import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.ui.compose.CharamelHtmlText
 import com.alrolor.charamelmini.ui.compose.CharamelRoundButton
 import com.alrolor.charamelmini.ui.compose.CharamelTheme
@@ -61,7 +61,7 @@ fun StandbyView(
             // Full-screen media
             is StandbyScreenData.FullMedia -> {
                 StandbyMediaView(
-                    media = standbyScreenData.media,
+                    standbyMediaData = standbyScreenData.media,
                     appControlState = appControlState,
                     modifier = Modifier.fpx(0, 0, 1920, 1080),
                     imageIndex = imageIndex,
@@ -88,7 +88,7 @@ fun StandbyView(
                     contentAlignment = Alignment.Center
                 )
                 StandbyMediaView(
-                    media = standbyScreenData.media,
+                    standbyMediaData = standbyScreenData.media,
                     appControlState = appControlState,
                     modifier = Modifier.fpx(0, 304, 1920, 776),
                     imageIndex = imageIndex,
@@ -109,7 +109,7 @@ fun StandbyView(
                     contentAlignment = Alignment.CenterStart
                 )
                 StandbyMediaView(
-                    media = standbyScreenData.media,
+                    standbyMediaData = standbyScreenData.media,
                     appControlState = appControlState,
                     modifier = Modifier.fpx(0, 64, 960, 1016),
                     imageIndex = imageIndex,
@@ -119,7 +119,7 @@ fun StandbyView(
             // Full-screen media with a dark overlay and centered text
             is StandbyScreenData.Overlay -> {
                 StandbyMediaView(
-                    media = standbyScreenData.media,
+                    standbyMediaData = standbyScreenData.media,
                     appControlState = appControlState,
                     modifier = Modifier.fpx(0, 0, 1920, 1080),
                     imageIndex = imageIndex,
@@ -147,6 +147,7 @@ fun StandbyView(
                     StandbyCloseButton(onClick = onClose)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -20,7 +20,7 @@ fun BoxScope.StandbyViewCloseIcon() {
     // accessibility services.
     Image(
         painter = painterResource(id = R.drawable.video_close),
-        modifier = Modifier.fpx(x = 0, y = 0, w = 32, h = 32),
+        modifier = Modifier.fpx(x = 0, y = 0, width = 32, height = 32),
         contentDescription = null,
         contentScale = ContentScale.FillBounds
     )

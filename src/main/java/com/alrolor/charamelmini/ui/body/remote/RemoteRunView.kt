@@ -44,7 +44,7 @@ fun RemoteRunView(
         when {
             // The opening phase shows the start notice with its countdown. Any other state shows
             // the controlled-by-remote screen.
-            uiState.isOpening() -> {
+            uiState.isOpening -> {
                 CharamelText(
                     modifier = Modifier.fpx(left = 10, top = 192, width = 1900, height = 100),
                     text = "관제 서비스를 시작합니다",
@@ -94,7 +94,7 @@ fun RemoteRunView(
         // bottom text at 900. Its centre (760 + 400/2 = 960) matches the centre of the 10..1910
         // text rows.
         CharamelGif(
-            resId = R.drawable.info_ic,
+            res = R.drawable.info_ic,
             modifier = Modifier.fpx(760, 486, 400, 400)
         )
 

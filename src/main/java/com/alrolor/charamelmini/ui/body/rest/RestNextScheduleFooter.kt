@@ -21,13 +21,13 @@ internal fun RestNextScheduleFooter(nextScheduleText: String) {
     CharamelText(
         text = stringResource(R.string.next_schedule_title),
         fontSize = 32f,
-        fpLayout = Modifier.fpx(
-            leftMarginFp = 10,
-            widthFp = 1900,
-            topFp = 900,
-            heightFp = 45
+        modifier = Modifier.fpx(
+            x = 10,
+            width = 1900,
+            y = 900,
+            height = 45
         ),
-        textColor = CharamelTheme.Colors.textSecondary,
+        color = CharamelTheme.Colors.textSecondary,
         alignment = Alignment.Center
     )
     // This line starts at 970, which is 25 below where the label ends (900 + 45 = 945). It is
@@ -35,11 +35,11 @@ internal fun RestNextScheduleFooter(nextScheduleText: String) {
     CharamelText(
         text = nextScheduleText,
         fontSize = 56f,
-        fpLayout = Modifier.fpx(
-            leftMarginFp = 10,
-            widthFp = 1900,
-            topFp = 970,
-            heightFp = 70
+        modifier = Modifier.fpx(
+            x = 10,
+            width = 1900,
+            y = 970,
+            height = 70
         ),
         fontWeight = FontWeight.Bold,
         alignment = Alignment.Center

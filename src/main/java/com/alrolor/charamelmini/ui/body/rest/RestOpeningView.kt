@@ -45,11 +45,11 @@ internal fun RestOpeningView(
         CharamelText(
             text = stringResource(uiState.titleRes),
             fontSize = 80f,
-            fpLayout = Modifier.fpx(
-                leftMarginFp = 10,
-                widthFp = 1900,
-                topFp = 192,
-                heightFp = 100
+            modifier = Modifier.fpx(
+                x = 10,
+                width = 1900,
+                y = 192,
+                height = 100
             ),
             fontWeight = FontWeight.ExtraBold,
             alignment = Alignment.Center
@@ -57,14 +57,14 @@ internal fun RestOpeningView(
         CharamelText(
             text = stringResource(uiState.messageRes),
             fontSize = 44f,
-            fpLayout = Modifier.fpx(
-                leftMarginFp = 10,
-                widthFp = 1900,
-                topFp = 317,
-                heightFp = 66
+            modifier = Modifier.fpx(
+                x = 10,
+                width = 1900,
+                y = 317,
+                height = 66
             ),
             fontWeight = FontWeight.Bold,
-            textColor = CharamelTheme.Colors.textSecondary,
+            color = CharamelTheme.Colors.textSecondary,
             alignment = Alignment.Center
         )
         // The seconds are shown as a bare number with no unit. The text changes only when a new
@@ -72,25 +72,25 @@ internal fun RestOpeningView(
         CharamelText(
             text = uiState.waitingSec.toString(),
             fontSize = 44f,
-            fpLayout = Modifier.fpx(
-                leftMarginFp = 10,
-                widthFp = 1900,
-                topFp = 407,
-                heightFp = 55
+            modifier = Modifier.fpx(
+                x = 10,
+                width = 1900,
+                y = 407,
+                height = 55
             ),
-            textColor = CharamelTheme.Colors.accent,
+            color = CharamelTheme.Colors.accent,
             alignment = Alignment.Center
         )
 
         // The GIF is centered horizontally: 760 + 400 / 2 = 960, the same midpoint as the text
         // spans (10 + 1900 / 2 = 960).
         CharamelGif(
-            resId = R.drawable.info_gif,
+            res = R.drawable.info_gif,
             modifier = Modifier.fpx(
-                leftMarginFp = 760,
-                widthFp = 400,
-                topFp = 486,
-                heightFp = 400
+                x = 760,
+                width = 400,
+                y = 486,
+                height = 400
             )
         )
 

@@ -78,7 +78,7 @@ private fun findNextSchedule(
         scheduleList.asSequence()
             .filter { it.daysOfWeek.contains(targetDate.dayOfWeek) }
             .map { schedule ->
-                targetDate.atStartOfDay().plusSeconds(schedule.first)
+                targetDate.atStartOfDay().plusSeconds(schedule.first.toLong())
             }
             .toList()
     }

@@ -72,7 +72,7 @@ fun RestWaitingView(
 
         // 4. Battery GIF Position
         CharamelGif(
-            resId = if (isCharging) R.drawable.battery_charging_gif else R.drawable.info_gif,
+            res = if (isCharging) R.drawable.battery_charging_gif else R.drawable.info_gif,
             modifier = Modifier.fpx(760, if (isCharging) 447 else 350, 400, 400),
         )
 
@@ -104,7 +104,7 @@ fun RestWaitingView(
         uiState.nextScheduleText?.let {
             // The footer is shown only when the mapper found an upcoming start within its
             // eight-day scan; otherwise it is left out entirely.
-            RestNextScheduleFooter(scheduleText = it)
+            RestNextScheduleFooter(nextScheduleText = it)
         }
     }
 }

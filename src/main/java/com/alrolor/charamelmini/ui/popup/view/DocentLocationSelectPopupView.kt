@@ -86,7 +86,7 @@ fun DocentLocationSelectPopupView(
             CharamelRoundButton(
                 onClick = { onUiIntent(PopupUiIntent.DocentLocationSelectCurrent(uiState.docentLoopOption)) },
                 modifier = Modifier.fpx(76, 255, 352, 88),
-                containerColor = SecondaryButtonColor,
+                color = SecondaryButtonColor,
                 cornerRadius = 24f,
             ) {
                 // Current uses the secondary grey container and Move uses the accent colour.
@@ -101,7 +101,7 @@ fun DocentLocationSelectPopupView(
             CharamelRoundButton(
                 onClick = { onUiIntent(PopupUiIntent.DocentLocationSelectMove(uiState.docentLoopOption)) },
                 modifier = Modifier.fpx(452, 255, 352, 88),
-                containerColor = CharamelTheme.Colors.accent,
+                color = CharamelTheme.Colors.accent,
                 cornerRadius = 24f,
             ) {
                 CharamelText(
@@ -145,7 +145,7 @@ fun DocentCurrentLocationOnlyPopupView(
         CharamelRoundButton(
             onClick = onCancel,
             modifier = Modifier.fpx(76, 255, 352, 88),
-            containerColor = CharamelTheme.Colors.gray,
+            color = CharamelTheme.Colors.gray,
             cornerRadius = 24f,
         ) {
             CharamelText(
@@ -157,7 +157,7 @@ fun DocentCurrentLocationOnlyPopupView(
         CharamelRoundButton(
             onClick = onCurrentLocation,
             modifier = Modifier.fpx(452, 255, 352, 88),
-            containerColor = CharamelTheme.Colors.accent,
+            color = CharamelTheme.Colors.accent,
             cornerRadius = 24f,
         ) {
             CharamelText(

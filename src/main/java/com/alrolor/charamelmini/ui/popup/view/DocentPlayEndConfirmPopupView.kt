@@ -39,11 +39,11 @@ fun DocentPlayEndConfirmPopupView(
     // of 784 leaves 48 on each side, which centres it.
     Box(
         modifier = Modifier
-            .fpx(x = 520, y = 340, w = 880, h = 399)
+            .fpx(x = 520, y = 340, width = 880, height = 399)
             .background(Color.White, RoundedCornerShape(48.fpxWToDp()))
     ) {
         // 팝업 닫기
-        CharamelPopupCloseButton(onClose = onReject)
+        CharamelPopupCloseButton(onClick = onReject)
 
         // ── 제목 ─────────────────────────────────────────────
         CharamelText(
@@ -51,7 +51,7 @@ fun DocentPlayEndConfirmPopupView(
             fontSize   = 44f,
             fontWeight = FontWeight.Bold,
             modifier   = Modifier
-                .fpx(x = 48, y = 112, w = 784, h = 55),
+                .fpx(x = 48, y = 112, width = 784, height = 55),
             alignment  = Alignment.Center
         )
 
@@ -59,9 +59,9 @@ fun DocentPlayEndConfirmPopupView(
         // gray(왼쪽) = 취소(onReject), accent(오른쪽) = 종료(onAccept)
         CharamelRoundButton(
             onClick      = onReject,
-            modifier     = Modifier.fpx(x = 76,  y = 255, w = 352, h = 88),
+            modifier     = Modifier.fpx(x = 76, y = 255, width = 352, height = 88),
             cornerRadius = 24f,
-            textColor    = CharamelTheme.Colors.gray
+            color    = CharamelTheme.Colors.gray
         ) {
             // The close button also calls onReject, so dismissing the popup has the same effect as
             // this gray cancel button.
@@ -75,9 +75,9 @@ fun DocentPlayEndConfirmPopupView(
         // 56 above the bottom.
         CharamelRoundButton(
             onClick      = onAccept,
-            modifier     = Modifier.fpx(x = 452, y = 255, w = 352, h = 88),
+            modifier     = Modifier.fpx(x = 452, y = 255, width = 352, height = 88),
             cornerRadius = 24f,
-            textColor    = CharamelTheme.Colors.accent
+            color    = CharamelTheme.Colors.accent
         ) {
             // This accent label sits on the only control that invokes onAccept.
             CharamelText(

@@ -43,7 +43,7 @@ fun DocentTtsSynthesizingPopupView() {
                 fontSize = 44f,
                 modifier = Modifier.fpx(40, 80, 800, 60),
                 color = CharamelTheme.Colors.textPrimary,
-                textAlign = Alignment.Center,
+                alignment = Alignment.Center,
             )
 
             // With no progress value the indicator spins continuously. Its x of 380 equals (880 −

@@ -46,7 +46,7 @@ fun FacilityGuideConfirmPopupView(
             fontSize = 44f,
             modifier = Modifier.fpx(48, 112, 784, 55),
             fontWeight = FontWeight.Bold,
-            textAlign = Alignment.Center,
+            alignment = Alignment.Center,
         )
 
         // The left button spans 76 to 428 and the right one 452 to 804. That leaves a 24 gap

@@ -69,7 +69,7 @@ fun GuideEndConfirmPopupView(
             CharamelRoundButton(
                 modifier = Modifier.fpx(76, 255, 352, 88),
                 color = CharamelTheme.Colors.gray,
-                rounding = 24f,
+                cornerRadius = 24f,
                 onClick = onReject,
                 content = {
                     CharamelText(
@@ -85,7 +85,7 @@ fun GuideEndConfirmPopupView(
             CharamelRoundButton(
                 modifier = Modifier.fpx(452, 255, 352, 88),
                 color = CharamelTheme.Colors.accent,
-                rounding = 24f,
+                cornerRadius = 24f,
                 onClick = onAccept,
                 content = {
                     CharamelText(

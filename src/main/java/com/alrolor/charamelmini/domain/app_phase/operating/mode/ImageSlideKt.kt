@@ -41,11 +41,12 @@ fun ImageSlide.tickLooping(media: StandbyMediaData.Image): ImageSlide {
     return tick(media) ?: ImageSlide(0, media.durationSec.toInt())
 }
 
-/** 대기 화면 레이아웃에 포함된 StandbyMediaData를 반환한다. */
-val StandbyScreenData.media: StandbyMediaData
-    get() = when (this) {
-        is StandbyScreenData.FullMedia -> media
-        is StandbyScreenData.TextTop -> media
-        is StandbyScreenData.TextRight -> media
-        is StandbyScreenData.Overlay -> media
+/** 대기 화면 레이아웃에 포함된 StandbyMediaData를 반환한다. 텍스트만 있는 화면이면 null. */
+fun getMedia(screenData: StandbyScreenData): StandbyMediaData? =
+    when (screenData) {
+        is StandbyScreenData.FullMedia -> screenData.media
+        is StandbyScreenData.TextTop -> screenData.media
+        is StandbyScreenData.TextRight -> screenData.media
+        is StandbyScreenData.Overlay -> screenData.media
+        is StandbyScreenData.Text -> null
     }

@@ -75,7 +75,7 @@ class LowPowerWork(
     private fun enter() {
         // Movement stops first, then Opening starts with openingWaitCount ticks before charging
         // begins.
-        messageSender.send(NavigationWorkCommand.Stop)
+        messageSender.send(NavigationWorkCommand.Stop(StopType.Immediate))
         modeStateWriter.updateModeTypeState(ModeTypeState.LowPower(LowPowerState.Opening(modeConfig.openingWaitCount)))
         messageSender.send(SpeakWorkCommand.SpeakRes(R.string.low_power_work_tts_opening))
     }

@@ -9,7 +9,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.canEnter
 /**
  * 현재 모드 상태에서 저전력으로 진입할 수 있는지.
  * 안내·패트롤·프로모션은 각 모드의 판정을 따르고,
- * Rest·LowPower·TestMove·Unknown에서는 진입하지 않는다.
+ * Rest·LowPower·TestMove·Unknown·Diagnose·Remote에서는 진입하지 않는다.
  */
 fun ModeSnapshot.canEnterLowPower() = when (val state = modeTypeState) {
     is ModeTypeState.Guide -> state.guideModeSnapshot.canEnterGuideLowPower()
@@ -19,6 +19,8 @@ fun ModeSnapshot.canEnterLowPower() = when (val state = modeTypeState) {
     is ModeTypeState.LowPower,
     is ModeTypeState.TestMove,
     is ModeTypeState.Unknown,
+    is ModeTypeState.Diagnose,
+    is ModeTypeState.Remote,
         -> false
 }
 

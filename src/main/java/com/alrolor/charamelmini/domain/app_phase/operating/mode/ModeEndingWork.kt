@@ -17,6 +17,7 @@ import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.domain.work.audio.AudioPlaybackState
+import com.alrolor.charamelmini.domain.work.audio.AudioWorkEvent
 import com.alrolor.charamelmini.domain.work.charge.ChargeWorkCommand
 import com.alrolor.charamelmini.domain.work.charge.ChargeWorkEvent
 import com.alrolor.charamelmini.domain.work.charge.ChargeWorkResult
@@ -87,6 +88,12 @@ class ModeEndingWork(
                 }
             }
 
+            is AudioWorkEvent.Stopped -> {
+                if (PendingWork.Audio in endingState.pendingWorks) {
+                    onWorkStopped(PendingWork.Audio)
+                }
+            }
+
             else -> Unit
         }
     }
@@ -124,7 +131,7 @@ class ModeEndingWork(
         when (result) {
             NavigationWorkResult.Arrived,
             NavigationWorkResult.AlreadyArrived,
-            NavigationWorkResult.Cancelled,
+            is NavigationWorkResult.Cancelled,
             -> Unit
         }
 

@@ -4,7 +4,7 @@ import com.alrolor.charamelmini.core.message.Event
 
 sealed interface ModeEvent : Event {
     /**
-     * A single object, so every Complete is equal and carries no data.
+     * Carries the ending written by ModeEndingWork; a mode that ends without it sends none.
      */
-    data object Complete : ModeEvent
+    data class Complete(val modeEnding: ModeEnding? = null) : ModeEvent
 }

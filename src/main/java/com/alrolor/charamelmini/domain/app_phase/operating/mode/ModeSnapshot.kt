@@ -6,7 +6,9 @@ import com.alrolor.charamelmini.data.mode.ModeData
  * Immutable; writers swap fields through copy inside updateAppSnapshot.
  */
 data class ModeSnapshot(
-    val data: ModeData,
-    val stopRequestState: ModeStopRequestState,
-    val typeState: ModeTypeState,
+    val modeData: ModeData,
+    val stopRequestState: ModeStopRequestState = ModeStopRequestState.None,
+    val modeTypeState: ModeTypeState,
+    val modeExecutionType: ModeExecutionType = ModeExecutionType.Schedule,
+    val modeEnding: ModeEnding? = null,
 )

@@ -64,7 +64,7 @@ class ModeStateWriterImpl(
         if (changed) messageSender.send(ModeStateWriterEvent.ModeStopStateChanged(state))
     }
 
-    override fun updateModeTypeState(state: ModeTypeState) {
+    override fun updateModeTypeState(modeTypeState: ModeTypeState) {
         snapshotWriter.updateAppSnapshot { snapshot ->
             val operatingSnapshot = snapshot.operatingSnapshotOrNull() ?: return@updateAppSnapshot snapshot
             // Only patches an existing mode snapshot; type changes never send an event.
@@ -72,10 +72,22 @@ class ModeStateWriterImpl(
             snapshot.copy(
                 appPhaseState =
                     operatingSnapshot.copy(
-                        modeSnapshot = modeSnapshot.copy(typeState = state),
+                        modeSnapshot = modeSnapshot.copy(modeTypeState = modeTypeState),
                     ).let { nextOperatingSnapshot ->
                         AppPhaseState.Operating(nextOperatingSnapshot)
                     },
+            )
+        }
+    }
+
+    override fun updateModeEnding(modeEnding: ModeEnding) {
+        snapshotWriter.updateAppSnapshot { snapshot ->
+            val operatingSnapshot = snapshot.operatingSnapshotOrNull() ?: return@updateAppSnapshot snapshot
+            val modeSnapshot = operatingSnapshot.modeSnapshot ?: return@updateAppSnapshot snapshot
+            snapshot.copy(
+                appPhaseState = AppPhaseState.Operating(
+                    operatingSnapshot.copy(modeSnapshot = modeSnapshot.copy(modeEnding = modeEnding)),
+                ),
             )
         }
     }

@@ -5,6 +5,6 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode
  */
 fun interface ModeTypeStateWriter {
 
-    fun updateModeTypeState(state: ModeTypeState)
+    fun updateModeTypeState(modeTypeState: ModeTypeState)
 
 }

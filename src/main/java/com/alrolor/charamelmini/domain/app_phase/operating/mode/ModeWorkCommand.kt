@@ -20,4 +20,20 @@ sealed interface ModeWorkCommand : Command {
     data object ModeSwitchAccepted : ModeWorkCommand
 
     data object ModeSwitchRejected : ModeWorkCommand
+
+    /**
+     * The running mode ends itself.
+     */
+    data object Finish : ModeWorkCommand
+
+    data object ReleaseLowPower : ModeWorkCommand
+
+    data object ReleaseTestMove : ModeWorkCommand
+
+    data class SwitchMode(
+        val modeData: ModeData,
+        val modeExecutionType: ModeExecutionType,
+    ) : ModeWorkCommand
+
+    data object StartSchedule : ModeWorkCommand
 }

@@ -18,7 +18,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.Bas
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.PromoteModeState
 
 /**
- * Rest always allows a switch. LowPower, Unknown and TestMove never do. Guide, Patrol and Promote
+ * Rest always allows a switch. LowPower, Unknown, TestMove, Diagnose and Remote never do. Guide, Patrol and Promote
  * defer to their inner state.
  */
 fun ModeSnapshot.canSwitchSchedule(): Boolean = when (val typeState = modeTypeState) {
@@ -29,6 +29,8 @@ fun ModeSnapshot.canSwitchSchedule(): Boolean = when (val typeState = modeTypeSt
     is ModeTypeState.LowPower -> false
     is ModeTypeState.Unknown -> false
     is ModeTypeState.TestMove -> false
+    is ModeTypeState.Diagnose -> false
+    is ModeTypeState.Remote -> false
 }
 
 /**

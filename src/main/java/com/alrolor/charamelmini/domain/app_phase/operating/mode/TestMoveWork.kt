@@ -92,7 +92,7 @@ class TestMoveWork(
 }
 
 /**
- * A running test move cannot be restarted, and LowPower and Unknown also refuse.
+ * A running test move cannot be restarted, and LowPower, Unknown, Diagnose and Remote also refuse.
  */
 fun canStartTestMove(modeTypeState: ModeTypeState): Boolean = when (modeTypeState) {
     is ModeTypeState.Rest,
@@ -101,7 +101,9 @@ fun canStartTestMove(modeTypeState: ModeTypeState): Boolean = when (modeTypeStat
     is ModeTypeState.Promote -> true
     is ModeTypeState.LowPower,
     is ModeTypeState.TestMove,
-    is ModeTypeState.Unknown -> false
+    is ModeTypeState.Unknown,
+    is ModeTypeState.Diagnose,
+    is ModeTypeState.Remote -> false
 }
 
 /**

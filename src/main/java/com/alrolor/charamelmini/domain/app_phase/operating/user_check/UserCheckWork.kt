@@ -3,6 +3,7 @@ package com.alrolor.charamelmini.domain.app_phase.operating.user_check
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
+import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.userCheckStateOrNull
 import com.alrolor.charamelmini.domain.service.robot.PersonState
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 class UserCheckWork(
     private val appStore: AppStore,
     private val userCheckStateWriter: UserCheckStateWriter
-) {
+) : MessageReceiver {
     private var policy: UserCheckPolicy? = null
     private var touchElapsedMs: Long = 0L
     private var personElapsedMs: Long = 0L
@@ -37,7 +38,7 @@ class UserCheckWork(
         }
     }
 
-    suspend fun onMessage(message: Message) {
+    override fun onMessage(message: Message) {
         when (message) {
             UserCheckMessage.Reset -> reset()
             UserCheckMessage.UserInteraction -> onUserInteraction()

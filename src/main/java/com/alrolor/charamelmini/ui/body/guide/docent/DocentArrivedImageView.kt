@@ -72,10 +72,10 @@ fun DocentArrivedImageView(
                     Text(text = "다음")
                 }
             }
-            // Sends DocentEnd, while the failure overlay sends DocentNext instead.
+            // Sends the same Next as the failure overlay below.
             Button(
                 onClick = {
-                    onUiIntent(BodyUiIntent.DocentEnd)
+                    onUiIntent(BodyUiIntent.DocentArrivedImageNext)
                 },
             ) {
                 Text(text = "다음 안내")
@@ -89,7 +89,7 @@ fun DocentArrivedImageView(
                 is DocentTtsState.FailureWaiting -> {
                     TtsFailureOverlay(
                         waitingCount = docentTtsState.waitingCount,
-                        onNext = { onUiIntent(BodyUiIntent.DocentNext) },
+                        onNext = { onUiIntent(BodyUiIntent.DocentArrivedImageNext) },
                     )
                 }
             }

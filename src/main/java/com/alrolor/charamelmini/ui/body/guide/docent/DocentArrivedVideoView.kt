@@ -108,7 +108,7 @@ fun DocentArrivedVideoView(
 
         Button(
             onClick = {
-                onUiIntent(BodyUiIntent.DocentEnd)
+                onUiIntent(BodyUiIntent.DocentArrivedVideoBack)
             }
         ) {
             Text("돌아가기")

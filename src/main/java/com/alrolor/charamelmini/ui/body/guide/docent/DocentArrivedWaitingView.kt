@@ -53,8 +53,8 @@ fun DocentArrivedWaitingView(
         // the same horizontal band.
         CharamelText(
             text = uiState.nextDocentName,
-            fontSizePx = 64f,
-            modifier = Modifier.fpx(startX = 240, startY = 200, widthPx = 1440, heightPx = 100),
+            fontSize = 64f,
+            modifier = Modifier.fpx(240, 200, 1440, 100),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
             alignment = Alignment.Center
@@ -64,8 +64,8 @@ fun DocentArrivedWaitingView(
         //region Body
         CharamelText(
             text = stringResource(id = R.string.docent_arrived_waiting_message),
-            fontSizePx = 40f,
-            modifier = Modifier.fpx(startX = 240, startY = 324, widthPx = 1440, heightPx = 66),
+            fontSize = 40f,
+            modifier = Modifier.fpx(240, 324, 1440, 66),
             color = CharamelTheme.Colors.textSecondary,
             alignment = Alignment.Center
         )
@@ -73,9 +73,9 @@ fun DocentArrivedWaitingView(
 
         //region Buttons
         CharamelRoundButton(
-            modifier = Modifier.fpx(startX = 468, startY = 416, widthPx = 480, heightPx = 456),
+            modifier = Modifier.fpx(468, 416, 480, 456),
             backgroundColor = Color(0xfffff4f4),
-            cornerRadiusPx = 96f,
+            radius = 96f,
             onClick = { onUiIntent(BodyUiIntent.DocentArrivedWaitingNext) },
             contentAlignment = Alignment.TopStart
         ) {
@@ -83,7 +83,7 @@ fun DocentArrivedWaitingView(
             // (138,94) and the 116px icon at (170,126) share a centre at (228,184), because 138+90
             // = 170+58 = 228 and 94+90 = 126+58 = 184.
             Box(
-                modifier = Modifier.fpx(startX = 138, startY = 94, widthPx = 180, heightPx = 180)
+                modifier = Modifier.fpx(138, 94, 180, 180)
                     .background(
                         color = Color(0xffffe9d6),
                         shape = CircleShape
@@ -92,13 +92,13 @@ fun DocentArrivedWaitingView(
             Image(
                 painter = painterResource(id = R.drawable.home_next),
                 contentDescription = null,
-                modifier = Modifier.fpx(startX = 170, startY = 126, widthPx = 116, heightPx = 116)
+                modifier = Modifier.fpx(170, 126, 116, 116)
             )
             CharamelText(
                 text = stringResource(id = R.string.docent_arrived_waiting_button_next),
-                fontSizePx = 36f,
+                fontSize = 36f,
                 fontWeight = FontWeight.Bold,
-                modifier = Modifier.fpx(startX = 48, startY = 296, widthPx = 364, heightPx = 60),
+                modifier = Modifier.fpx(48, 296, 364, 60),
                 color = CharamelTheme.Colors.textPrimary,
                 alignment = Alignment.Center
             )
@@ -107,9 +107,9 @@ fun DocentArrivedWaitingView(
             uiState.nextCountdown?.let { countdown ->
                 CharamelText(
                     text = countdown,
-                    fontSizePx = 36f,
+                    fontSize = 36f,
                     fontWeight = FontWeight.Bold,
-                    modifier = Modifier.fpx(startX = 48, startY = 360, widthPx = 364, heightPx = 60),
+                    modifier = Modifier.fpx(48, 360, 364, 60),
                     color = CharamelTheme.Colors.textPrimary,
                     alignment = Alignment.Center
                 )
@@ -118,17 +118,17 @@ fun DocentArrivedWaitingView(
         // The Home button matches the Next button's size, colour and corner radius. It starts at
         // 992, leaving a 44px gap after Next ends at 468+480 = 948, and it holds only a label.
         CharamelRoundButton(
-            modifier = Modifier.fpx(startX = 992, startY = 416, widthPx = 480, heightPx = 456),
+            modifier = Modifier.fpx(992, 416, 480, 456),
             backgroundColor = Color(0xfffff4f4),
-            cornerRadiusPx = 96f,
+            radius = 96f,
             onClick = { onUiIntent(BodyUiIntent.DocentArrivedWaitingHome) },
             contentAlignment = Alignment.TopStart
         ) {
             CharamelText(
                 text = stringResource(id = R.string.docent_arrived_waiting_button_home),
-                fontSizePx = 36f,
+                fontSize = 36f,
                 fontWeight = FontWeight.Bold,
-                modifier = Modifier.fpx(startX = 48, startY = 312, widthPx = 364, heightPx = 72),
+                modifier = Modifier.fpx(48, 312, 364, 72),
                 color = CharamelTheme.Colors.textPrimary,
                 alignment = Alignment.Center
             )
@@ -138,8 +138,8 @@ fun DocentArrivedWaitingView(
         uiState.standbyCountdown?.let { countdown ->
             CharamelText(
                 text = countdown,
-                fontSizePx = 40f,
-                modifier = Modifier.fpx(startX = 240, startY = 930, widthPx = 1440, heightPx = 64),
+                fontSize = 40f,
+                modifier = Modifier.fpx(240, 930, 1440, 64),
                 fontWeight = FontWeight.Bold,
                 color = CharamelTheme.Colors.textPrimary,
                 alignment = Alignment.Center

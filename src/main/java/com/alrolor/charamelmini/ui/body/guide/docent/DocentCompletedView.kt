@@ -52,7 +52,7 @@ fun DocentCompletedView(
             stringResource(R.string.docent_completed_title),
             fontSize = 64f,
             modifier = Modifier.fpx(240, 200, 1440, 100),
-            align = Alignment.Center,
+            alignment = Alignment.Center,
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary
         )
@@ -60,14 +60,14 @@ fun DocentCompletedView(
             stringResource(R.string.common_thanks_for_visiting),
             fontSize = 40f,
             modifier = Modifier.fpx(240, 324, 1440, 66),
-            align = Alignment.Center,
+            alignment = Alignment.Center,
             color = CharamelTheme.Colors.textSecondary
         )
         // Transparent button colors let the gradient card show through, and the radius uses the
         // same 96 value as the card's corner shape.
         CharamelRoundButton(
             modifier = Modifier.fpx(468, 417, 460, 460),
-            colors = Color.Transparent,
+            backgroundColor = Color.Transparent,
             radius = 96f,
             onClick = {
                 onUiIntent(BodyUiIntent.DocentCompletedList)
@@ -81,7 +81,7 @@ fun DocentCompletedView(
                 stringResource(R.string.docent_btn_list),
                 fontSize = 48f,
                 fontWeight = FontWeight.ExtraBold,
-                align = Alignment.CenterEnd,
+                alignment = Alignment.CenterEnd,
                 color = CharamelTheme.Colors.textPrimary
             )
         }
@@ -89,7 +89,7 @@ fun DocentCompletedView(
         // intent it sends.
         CharamelRoundButton(
             modifier = Modifier.fpx(992, 417, 460, 460),
-            colors = Color.Transparent,
+            backgroundColor = Color.Transparent,
             radius = 96f,
             onClick = {
                 onUiIntent(BodyUiIntent.DocentCompletedHome)
@@ -101,7 +101,7 @@ fun DocentCompletedView(
                 stringResource(R.string.docent_btn_home),
                 fontSize = 48f,
                 fontWeight = FontWeight.ExtraBold,
-                align = Alignment.CenterEnd,
+                alignment = Alignment.CenterEnd,
                 color = CharamelTheme.Colors.textPrimary
             )
         }

@@ -4,7 +4,7 @@
  * name. All cards share one font size owned by DocentGroupView: when a card's name overflows its
  * two lines, the card reports the size it used and the parent lowers the shared size by one, so
  * every card recomposes smaller until none overflows. A disabled group gets a desaturated icon and
- * grey badge and text. Tapping a card sends a DocentGroupClick intent carrying that group.
+ * grey badge and text. Tapping a card sends a DocentGroupSelect intent carrying that group's index.
  */
 package com.alrolor.charamelmini.ui.body.guide.docent
 
@@ -110,12 +110,12 @@ fun DocentGroupView(uiState: BodyUiState.DocentGroup, onUiIntent: (BodyUiIntent)
             ) {
                 // Names are the item keys and must be unique in the list, because LazyRow rejects
                 // duplicate keys.
-                itemsIndexed(uiState.docentGroupDataList, key = { _, groupData -> groupData.name }) { _, groupData ->
+                itemsIndexed(uiState.docentGroupDataList, key = { _, groupData -> groupData.name }) { index, groupData ->
                     DocentGroupCard(
                         groupData = groupData,
                         fontSize = cardFontSize,
                         onTextOverflow = { size -> cardFontSize = size - 1f },
-                        onClick = { onUiIntent(BodyUiIntent.DocentGroupClick(groupData)) }
+                        onClick = { onUiIntent(BodyUiIntent.DocentGroupSelect(index)) }
                     )
                 }
             }
@@ -163,7 +163,7 @@ fun DocentGroupCard(
             fun(r: TextLayoutResult) { if (r.hasVisualOverflow) onTextOverflow(fontSize) }
         }
         CharamelHtmlText(
-            text = groupData.name,
+            html = groupData.name,
             modifier = Modifier.fpx(48, 286, 364, 130),
             fontSize = fontSize,
             fontWeight = FontWeight.Bold,

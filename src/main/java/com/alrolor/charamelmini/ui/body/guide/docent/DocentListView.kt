@@ -54,7 +54,7 @@ fun DocentListView(
             verticalArrangement = Arrangement.Center,
         ) {
             // Read once so the label and the start button agree within one composition.
-            val selectedIndex = uiState.displayState.selectedIndex
+            val selectedIndex = uiState.waitSelectedIndex
             if (selectedIndex != null) {
                 // The selected index must lie within docentDataList, or this lookup throws.
                 Text(text = uiState.docentDataList[selectedIndex].name)
@@ -70,7 +70,7 @@ fun DocentListView(
                 enabled = (selectedIndex != null),
                 onClick = {
                     if (selectedIndex != null) {
-                        onUiIntent(BodyUiIntent.DocentGuide(selectedIndex))
+                        onUiIntent(BodyUiIntent.DocentListReadyGuide(selectedIndex))
                     }
                 },
                 content = {
@@ -83,7 +83,7 @@ fun DocentListView(
             // Starts a guide regardless of the current selection.
             Button(
                 onClick = {
-                    onUiIntent(BodyUiIntent.DocentGuideAll)
+                    onUiIntent(BodyUiIntent.DocentListReadyGuideAll)
                 },
                 content = {
                     Text(

@@ -65,9 +65,9 @@ fun toDocentUiState(
         )
 
         is DocentPhaseState.Moving -> BodyUiState.DocentMoving(
-            destIndex = ps.playingIndex,
+            index = ps.playingIndex,
             destName = docentGroupData?.docentDataList?.getOrNull(ps.playingIndex)?.name,
-            navigationUiState = appSnapshot
+            navigationState = appSnapshot
                 .operatingSnapshotOrNull()
                 ?.navigationWorkState
                 ?.toNavigationUiState(
@@ -90,8 +90,8 @@ fun toDocentUiState(
             // upper bound. For example, four items give a lastIndex of 3. The TTS path and the
             // failed flag both come from the phase's tts value.
             BodyUiState.DocentArrivedImage(
-                playingIndex = ps.playingIndex,
-                imgData = image,
+                index = ps.playingIndex,
+                docentData = image,
                 ttsFilePath = ps.tts.pathOrNull(),
                 ttsFailed = ps.tts is DocentTts.Failed,
                 audioVolume = appSnapshot.audioVolume,
@@ -115,9 +115,9 @@ fun toDocentUiState(
             // Unlike the image state, this one carries the phase's own isTtsCompleted flag and the
             // app control state instead of a TTS file path and playback state.
             BodyUiState.DocentArrivedVideo(
-                playingIndex = ps.playingIndex,
-                videoData = video,
-                videoSnapshot = mode.videoWorkSnapshot,
+                index = ps.playingIndex,
+                docentData = video,
+                videoState = mode.videoWorkSnapshot,
                 appControlState = appSnapshot.appControlSnapshot.state,
                 audioVolume = appSnapshot.audioVolume,
                 isTtsCompleted = ps.isTtsCompleted,
@@ -133,10 +133,10 @@ fun toDocentUiState(
             playedIndex = ps.playedIndex,
             playedData = docentGroupData?.docentDataList?.getOrNull(ps.playedIndex)
                 ?: return BodyUiState.Unknown,
-            nextDestName = docentGroupData.docentDataList.getOrNull(ps.playedIndex + 1)?.name
+            nextDocentName = docentGroupData.docentDataList.getOrNull(ps.playedIndex + 1)?.name
                 ?: return BodyUiState.Unknown,
-            nextRemainingTimeFormat = ps.nextRemainingSec?.let { docentCountdownText(it) },
-            standbyRemainingTimeFormat = ps.standbyRemainingSec?.let { docentCountdownText(it) },
+            nextCountdown = ps.nextRemainingSec?.let { docentCountdownText(it) },
+            standbyCountdown = ps.standbyRemainingSec?.let { docentCountdownText(it) },
         )
 
         is DocentPhaseState.Completed -> BodyUiState.DocentCompleted(

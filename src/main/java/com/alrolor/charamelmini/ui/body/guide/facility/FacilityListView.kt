@@ -42,6 +42,7 @@ import com.alrolor.charamelmini.ui.compose.CharamelText
 import com.alrolor.charamelmini.ui.compose.CharamelTheme
 import com.alrolor.charamelmini.ui.compose.fpx
 import com.alrolor.charamelmini.ui.compose.fpxHToDp
+import com.alrolor.charamelmini.ui.compose.fpxSize
 import com.alrolor.charamelmini.ui.compose.fpxWToDp
 
 import io.github.solrezo.compose.fastscroller.HorizontalScrollbar
@@ -150,34 +151,15 @@ private fun FacilityCategoryList(
             key = { _, name -> name }
         ) { idx, name ->
 
-            fun mapIntent(idx: Int) {
-                // The extra first entry sends category id 0. Any other index sends the categoryID
-                // of the data entry one position earlier.
-                when(idx) {
-                    0 ->{
-                        val intent = BodyUiIntent.UpdateFacilityListByCategory(
-                            categorySelectId = 0
-                        )
-                        onUiIntent(intent)
-                    }
-                    else -> {
-                        val intent = BodyUiIntent.UpdateFacilityListByCategory(
-                            categorySelectId = uiState.facilityCategoryDataList[idx-1].categoryID
-                        )
-                        onUiIntent(intent)
-                    }
-
-                }
-
-            }
-
-            val selected = false
+            // Index 0 is the extra first entry (all categories); any other index is the
+            // category one position earlier, as the facility work counts them.
+            val selected = idx == uiState.categoryIndex
 
             FacilityCategoryItem(
                 text = name,
                 selected = selected,
                 modifier = Modifier,
-                onClick = { mapIntent(idx) }
+                onClick = { onUiIntent(BodyUiIntent.FacilitySelectCategory(idx)) }
             )
 
         }
@@ -259,18 +241,18 @@ private fun FacilityGrid(
 
             // Each item is one row of up to four cards. The last row holds the remainder, e.g. 10
             // facilities give rows of 4, 4 and 2. An empty list gives no rows.
-            items(
+            itemsIndexed(
                 items = facilityRows
-            ) { rowItems ->
+            ) { rowIndex, rowItems ->
                 Row(
                 ) {
-                    rowItems.forEach { facilityData ->
+                    rowItems.forEachIndexed { columnIndex, facilityData ->
 
                         FacilityCard(
                             facilityData = facilityData,
                             modifier = Modifier,
                             onClick = {
-
+                                onUiIntent(BodyUiIntent.FacilitySelectFacility(rowIndex * 4 + columnIndex))
                             }
                         )
 
@@ -308,10 +290,10 @@ private fun FacilityCard(
         when (val icon = facilityData.icon) {
             is ContentIcon.Custom -> {
                 CharamelContentImage(
-                    imagePath = icon.path,
+                    path = icon.path,
                     modifier = Modifier.fpx(0, 0, 384, 288),
                     contentScale = ContentScale.Fit,
-                    borderRadius = 24f
+                    radius = 24f
                 )
             }
 
@@ -334,8 +316,8 @@ private fun FacilityVoiceSearchButton(
 
     CharamelRoundButton(
         modifier = Modifier.fpx(1268, 128, 556, 72),
-        borderColor = Color.White,
-        borderRadius = 10f,
+        backgroundColor = Color.White,
+        radius = 10f,
         onClick = onClick,
         contentAlignment = Alignment.TopStart,
     ) {
@@ -386,7 +368,7 @@ private fun FacilityVoiceSearchButton(
                     horizontalArrangement = Arrangement.spacedBy(8.fpxWToDp(), Alignment.CenterHorizontally)
                 ) {
                     Image(
-                        modifier = Modifier.fpx(40, 40),
+                        modifier = Modifier.fpxSize(40, 40),
                         painter = painterResource(R.drawable.find_voice),
                         contentDescription = null
                     )
@@ -419,7 +401,7 @@ private fun FacilityVoiceSearchButton(
                 ) {
                     Image(
                         modifier = Modifier
-                            .fpx(40, 40)
+                            .fpxSize(40, 40)
                             .align(Alignment.CenterVertically),
                         painter = painterResource(R.drawable.find_face),
                         contentDescription = null

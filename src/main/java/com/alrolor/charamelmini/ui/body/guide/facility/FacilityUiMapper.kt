@@ -55,8 +55,8 @@ fun toFacilityUiState(
             BodyUiState.FacilityDetail(
                 index = phaseState.index,
                 initialPage = phaseState.slide.imageIndex,
-                title = facilityData.name,
-                description = facilityData.descText,
+                name = facilityData.name,
+                descText = facilityData.descText,
                 facilityDataList = facilityDataList
             )
         }
@@ -76,7 +76,7 @@ fun toFacilityUiState(
             ) ?: return BodyUiState.Unknown
             BodyUiState.FacilityMoving(
                 index = phaseState.index,
-                navigationUiState = navigationUiState
+                navigationState = navigationUiState
             )
         }
 
@@ -88,8 +88,8 @@ fun toFacilityUiState(
                 ?: return BodyUiState.Unknown
             BodyUiState.FacilityArrived(
                 index = phaseState.index,
-                title = facilityData.name,
-                description = facilityData.descText,
+                name = facilityData.name,
+                descText = facilityData.descText,
                 waitingCount = phaseState.waitingCount
             )
         }

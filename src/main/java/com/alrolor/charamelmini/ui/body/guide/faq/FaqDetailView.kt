@@ -55,13 +55,13 @@ fun FaqDetailView(
         // The question uses the full 1728 width whatever the layout, so its edges line up with the
         // widest answer panel.
         CharamelHtmlText(
-            text = faqData.question,
-            fontSizeSp = 56f,
-            position = Modifier.fpx(96, 128, 1728, 140),
+            html = faqData.question,
+            fontSize = 56f,
+            modifier = Modifier.fpx(96, 128, 1728, 140),
             fontWeight = FontWeight.ExtraBold,
             color = Color(0xFF202020),
             textAlign = TextAlign.Start,
-            alignment = Alignment.CenterStart
+            contentAlignment = Alignment.CenterStart
         )
 
         // 이미지
@@ -73,7 +73,7 @@ fun FaqDetailView(
                 modifier = Modifier.fpx(96, 316, 800, 600),
                 contentScale = ContentScale.Crop,
                 errorDisplay = ContentImageErrorDisplay.Path,
-                errorFontSizeSp = 24f
+                errorFontSize = 24f
             )
         }
 
@@ -84,12 +84,12 @@ fun FaqDetailView(
             // The text is inset 48 on every side of the panel: its width answerWidth - 96 (784
             // when there is an image), and its height 604 = 700 - 96.
             CharamelHtmlText(
-                text = faqData.answer,
-                fontSizeSp = 36f,
-                position = Modifier.fpx(48, 48, answerWidth - 96, 604),
+                html = faqData.answer,
+                fontSize = 36f,
+                modifier = Modifier.fpx(48, 48, answerWidth - 96, 604),
                 color = CharamelTheme.Colors.textPrimary,
                 textAlign = TextAlign.Start,
-                alignment = Alignment.TopStart
+                contentAlignment = Alignment.TopStart
             )
         }
     }

@@ -104,7 +104,7 @@ private fun FaqCategoryList(
 ) {
     // The common_all string is put in front of the category names, which shifts every index by
     // one. For categories [A, B] the tabs are [common_all, A, B], and tapping B sends index 2.
-    // Both categoryIndex and OnTapFaqCategory use this shifted numbering.
+    // Both categoryIndex and FaqSelectCategory use this shifted numbering.
     val categoryList = listOf(stringResource(R.string.common_all)) + faqCategoryDataList.map { it.name }
 
     val lazyScrollState = rememberLazyListState()
@@ -143,7 +143,7 @@ private fun FaqCategoryList(
                 selected = index == categoryIndex,
                 modifier = Modifier,
                 onClick = {
-                    onUiIntent(BodyUiIntent.OnTapFaqCategory(index))
+                    onUiIntent(BodyUiIntent.FaqSelectCategory(index))
                 }
             )
         }
@@ -167,10 +167,10 @@ fun FaqCategoryItem(
         // The label fills the item. The underline below it uses the accent colour when selected
         // and otherwise textSecondary at 20% alpha.
         CharamelHtmlText(
-            text = text,
+            html = text,
             fontSize = 32f,
             modifier = Modifier.fillMaxSize(),
-            alignment = Alignment.Center
+            contentAlignment = Alignment.Center
         )
 
         // faq category underline
@@ -212,14 +212,14 @@ private fun FaqQuestionList(
             state = lazyScrollState,
         ) {
             // Rows are added by count with no key, so each row's identity is its position. Each
-            // row's click sends the FaqData read for that index.
+            // row's click sends that index.
             items(faqDataList.size) { index ->
                 val faqData = faqDataList[index]
                 FaqQuestionItem(
                     faqData = faqData,
                     modifier = Modifier,
                     onClick = {
-                        onUiIntent(BodyUiIntent.OnTapFaqQuestion(faqData = faqData))
+                        onUiIntent(BodyUiIntent.FaqSelectQuestion(index))
                     }
                 )
             }
@@ -252,10 +252,10 @@ fun FaqQuestionItem(
     ) {
         // faq item title
         CharamelHtmlText(
-            text = faqData.question,
+            html = faqData.question,
             fontSize = 36f,
             modifier = Modifier.fpx(0, 0, 1500, 96),
-            alignment = Alignment.CenterStart,
+            contentAlignment = Alignment.CenterStart,
             textAlign = TextAlign.Start,
             lineHeight = fpxLineHeightToSp(36f, 125f),
         )

@@ -1,8 +1,8 @@
 /*
  * Shows the detail screen for one info item, picking a layout from the screen data. A TextRight
  * screen gets its own split layout: a background, then media on the left and an HTML title and
- * body on the right. Every other screen type is passed to StandbyView with media tap interactions
- * turned on. In both paths, video completion is reported as an InfoVideoCompleted event. Only the
+ * body on the right. Every other screen type is passed to StandbyView with its close button
+ * shown. In both paths, video completion is reported as an InfoVideoCompleted event. Only the
  * StandbyView path also wires the back action, as an InfoBack intent.
  */
 package com.alrolor.charamelmini.ui.body.guide.info
@@ -62,12 +62,12 @@ fun InfoDetailView(
     val onVideoCompleted = remember(onUiEvent) { { onUiEvent(BodyUiEvent.InfoVideoCompleted) } }
     val onBack = remember(onUiIntent) { { onUiIntent(BodyUiIntent.InfoBack) } }
     StandbyView(
-        screenData = screenData,
+        standbyScreenData = screenData,
         appControlState = appControlState,
         imageIndex = imageIndex,
-        onVideoCompleted = onVideoCompleted,
-        onBack = onBack,
-        allowMediaTapInteractions = true,
+        onVideoEnded = onVideoCompleted,
+        onClose = onBack,
+        showCloseButton = true,
     )
 }
 
@@ -98,7 +98,7 @@ private fun InfoDetailTextRightView(
                 StandbyImageView(
                     media = media,
                     imageIndex = uiState.imageIndex,
-                    modifier = Modifier.fpx(x = 0, y = 64, w = 960, h = 1016),
+                    modifier = Modifier.fpx(0, 64, 960, 1016),
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -109,18 +109,18 @@ private fun InfoDetailTextRightView(
                 // is remembered the same way as in InfoDetailView.
                 val onVideoCompleted = remember(onUiEvent) { { onUiEvent(BodyUiEvent.InfoVideoCompleted) } }
                 StandbyMediaView(
-                    media = media,
+                    standbyMediaData = media,
                     appControlState = appControlState,
-                    modifier = Modifier.fpx(x = 0, y = 64, w = 960, h = 1016),
+                    modifier = Modifier.fpx(0, 64, 960, 1016),
                     imageIndex = uiState.imageIndex,
-                    onVideoCompleted = onVideoCompleted,
+                    onVideoEnded = onVideoCompleted,
                 )
             }
         }
 
         // 우측 텍스트 (x:1056, y:64, w:768, h:1016)
         Box(
-            modifier = Modifier.fpx(x = 1056, y = 64, w = 768, h = 1016),
+            modifier = Modifier.fpx(1056, 64, 768, 1016),
             contentAlignment = Alignment.CenterStart,
         ) {
             // The title and body are placed 32 units apart. The outer Box centres this column
@@ -134,25 +134,25 @@ private fun InfoDetailTextRightView(
                 // size at 125 percent, it asks for a line height of 55.
                 CharamelHtmlText(
                     html = uiState.infoData.name,
-                    fontSizePx = 44f,
+                    fontSize = 44f,
                     modifier = Modifier.fillMaxWidth(),
                     fontWeight = FontWeight.Bold,
                     color = Color(0xFF1B1C1E),
-                    alignment = TextAlign.Start,
-                    containerGravity = Alignment.CenterStart,
-                    lineHeightSp = fpxLineHeightToSp(fontSizePx = 44f, lineHeightPercent = 125f),
+                    textAlign = TextAlign.Start,
+                    contentAlignment = Alignment.CenterStart,
+                    lineHeight = fpxLineHeightToSp(fontSize = 44f, lineHeightPercent = 125f),
                 )
                 // The body text comes from screenData.text. With a 36 font size at 150 percent, it
                 // asks for a line height of 54, which spaces it more loosely than the title.
                 CharamelHtmlText(
                     html = screenData.text,
-                    fontSizePx = 36f,
+                    fontSize = 36f,
                     modifier = Modifier.fillMaxWidth(),
                     fontWeight = FontWeight.Normal,
                     color = Color(0xFF51555A),
-                    alignment = TextAlign.Start,
-                    containerGravity = Alignment.CenterStart,
-                    lineHeightSp = fpxLineHeightToSp(fontSizePx = 36f, lineHeightPercent = 150f),
+                    textAlign = TextAlign.Start,
+                    contentAlignment = Alignment.CenterStart,
+                    lineHeight = fpxLineHeightToSp(fontSize = 36f, lineHeightPercent = 150f),
                 )
             }
         }

@@ -3,7 +3,7 @@
  * square cards (one per info group) and a custom scrollbar driven by the row's scroll state. Each
  * card draws a tinted circle, an icon chosen from the group's icon data, and the group name as
  * HTML text. Cards report text overflow back to the screen, which holds one font size that every
- * card shares. Tapping a card sends InfoGroupSelected carrying that card's group.
+ * card shares. Tapping a card sends InfoSelectGroup carrying that card's group index.
  */
 package com.alrolor.charamelmini.ui.body.guide.info
 
@@ -92,12 +92,7 @@ internal fun InfoListView(uiState: BodyUiState.InfoList, onUiIntent: (BodyUiInte
         // A band the full 1920 fpx wide, starting at y 326 and 460 fpx tall, the same height as
         // one card, so the row holds exactly one card height.
         Box(
-            modifier = Modifier.fpx(
-                x = 0,
-                y = 326,
-                w = 1920,
-                h = 460,
-            )
+            modifier = Modifier.fpx(0, 326, 1920, 460)
         ) {
             // The wrapContentSize after fillMaxSize centers the row inside the band when the cards
             // are narrower than the band. The padding keeps 96 fpx before the first card and after
@@ -118,14 +113,14 @@ internal fun InfoListView(uiState: BodyUiState.InfoList, onUiIntent: (BodyUiInte
                 itemsIndexed(
                     items = uiState.infoGroupDataList,
                     key = { _, groupData -> groupData.name },
-                ) { _, groupData ->
+                ) { index, groupData ->
                     InfoGroupCard(
                         groupData = groupData,
                         fontSize = cardFontSize,
                         onTextOverflow = { maxSize ->
                             if (cardFontSize > maxSize) cardFontSize = maxSize
                         },
-                        onClick = { onUiIntent(BodyUiIntent.InfoGroupSelected(groupData = groupData)) },
+                        onClick = { onUiIntent(BodyUiIntent.InfoSelectGroup(groupIndex = index)) },
                     )
                 }
             }
@@ -135,12 +130,7 @@ internal fun InfoListView(uiState: BodyUiState.InfoList, onUiIntent: (BodyUiInte
         // centers the 756-wide bar on the 1920 screen: (1920 - 756) / 2 = 582.
         HorizontalScrollbar(
             adapter = rememberScrollbarAdapter(scrollState = listState),
-            modifier = Modifier.fpx(
-                x = 582,
-                y = 842,
-                w = 756,
-                h = 8,
-            ),
+            modifier = Modifier.fpx(582, 842, 756, 8),
             style = styleScrollbar,
         )
     }
@@ -160,25 +150,15 @@ private fun InfoGroupCard(
 ) {
     // TopStart alignment makes every child's fpx offset count from the card's top-left corner.
     CharamelRoundButton(
-        modifier = Modifier.fpx(
-            x = 0,
-            y = 0,
-            w = 460,
-            h = 460,
-        ),
+        modifier = Modifier.fpx(0, 0, 460, 460),
         color = Color(0xFFFFF4F4),
-        cornerRadius = 96.dp,
+        cornerRadius = 96f,
         onClick = onClick,
         contentAlignment = Alignment.TopStart,
     ) {
         Box(
             modifier = Modifier
-                .fpx(
-                    x = 138,
-                    y = 94,
-                    w = 180,
-                    h = 180,
-                )
+                .fpx(138, 94, 180, 180)
                 .background(
                     color = Color(0xFFFFE9D6),
                     shape = CircleShape
@@ -193,12 +173,7 @@ private fun InfoGroupCard(
         CharamelHtmlText(
             html = groupData.name,
             fontSize = fontSize,
-            modifier = Modifier.fpx(
-                x = 48,
-                y = 286,
-                w = 364,
-                h = 130,
-            ),
+            modifier = Modifier.fpx(48, 286, 364, 130),
             fontWeight = FontWeight.Bold,
             color = Color.Black,
             contentAlignment = Alignment.Center,
@@ -223,23 +198,13 @@ private fun InfoGroupCard(
 private fun InfoGroupIcon(icon: ContentIcon?) {
     when (icon) {
         is ContentIcon.Custom -> CharamelContentImage(
-            contentPath = icon.path, modifier = Modifier.fpx(
-                x = 170,
-                y = 126,
-                w = 116,
-                h = 116,
-            )
+            path = icon.path, modifier = Modifier.fpx(170, 126, 116, 116)
         )
 
         is ContentIcon.Fixed -> InfoGroupFixedIcon(type = icon.fixedType)
 
         null -> Image(
-            modifier = Modifier.fpx(
-                x = 170,
-                y = 126,
-                w = 116,
-                h = 116,
-            ),
+            modifier = Modifier.fpx(170, 126, 116, 116),
             painter = painterResource(R.drawable.guide_info_ic),
             contentDescription = null,
             contentScale = ContentScale.Fit,
@@ -274,12 +239,7 @@ private fun InfoGroupFixedIcon(type: FixedIconType) {
     // Uses the same position and size as the custom and default icons, so every icon kind lines up
     // inside the circle.
     Image(
-        modifier = Modifier.fpx(
-            x = 170,
-            y = 126,
-            w = 116,
-            h = 116,
-        ),
+        modifier = Modifier.fpx(170, 126, 116, 116),
         painter = painterResource(resId),
         contentDescription = null,
         contentScale = ContentScale.Fit,

@@ -41,7 +41,7 @@ internal fun toInfoUiState(
                 index = phaseState.index,
                 infoData = item,
                 appControlState = appSnapshot.appControlSnapshot.state,
-                slideImageIndex = phaseState.slide?.imageIndex ?: 0
+                imageIndex = phaseState.slide?.imageIndex ?: 0
             )
         }
     }

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -64,7 +65,7 @@ fun PhotoTitle(text: String) {
         modifier = Modifier.fpx(96, 128, 960, 70),
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.textPrimary,
-        textAlign = Alignment.CenterStart
+        alignment = Alignment.CenterStart
     )
 }
 
@@ -74,6 +75,7 @@ fun PhotoTopButton(
     text: String,
     iconRes: Int,
     primary: Boolean,
+    flipX: Boolean = false,
     onClick: () -> Unit
 ) {
     // The icon tint and the label both use this one colour, so they always match: white on the
@@ -92,7 +94,8 @@ fun PhotoTopButton(
             Image(
                 painter = painterResource(iconRes),
                 contentDescription = null,
-                modifier = Modifier.size(48.fpxWToDp(), 48.fpxHToDp()),
+                // flipX mirrors the icon horizontally.
+                modifier = Modifier.size(48.fpxWToDp(), 48.fpxHToDp()).scale(if (flipX) -1f else 1f, 1f),
                 colorFilter = ColorFilter.tint(contentColor)
             )
             CharamelText(
@@ -101,7 +104,7 @@ fun PhotoTopButton(
                 modifier = Modifier.height(96.fpxHToDp()),
                 fontWeight = FontWeight.Bold,
                 color = contentColor,
-                textAlign = Alignment.Center
+                alignment = Alignment.Center
             )
         }
     }
@@ -143,7 +146,7 @@ fun PhotoCard(
         // The HTML text is capped at two lines inside a 130-high box, so longer text is cut off
         // rather than pushing the card bigger.
         CharamelHtmlText(
-            text = text,
+            html = text,
             fontSize = 44f,
             modifier = Modifier.fpx(48, 286, 364, 130),
             fontWeight = FontWeight.Bold,
@@ -272,7 +275,7 @@ fun PhotoCaption(text: String, y: Int) {
                 modifier = Modifier,
                 fontWeight = FontWeight.Medium,
                 color = Color.White,
-                textAlign = Alignment.Center
+                alignment = Alignment.Center
             )
         }
     }

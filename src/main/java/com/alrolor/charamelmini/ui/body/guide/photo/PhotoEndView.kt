@@ -37,8 +37,8 @@ internal fun PhotoEndView(
         // The title spans x 96 to 1824 (96 plus 1728). Its text is centred inside that span.
         CharamelText(
             text = stringResource(R.string.photo_end_title),
-            style = 72f,
-            modifier = Modifier.fpx(x = 96, y = 250, width = 1728, height = 96),
+            fontSize = 72f,
+            modifier = Modifier.fpx(96, 250, 1728, 96),
             fontWeight = FontWeight.Bold,
             color = CharamelTheme.Colors.textPrimary,
             alignment = Alignment.Center
@@ -50,7 +50,7 @@ internal fun PhotoEndView(
             x = 470,
             y = 374,
             iconRes = R.drawable.photo_retake_ic,
-            label = stringResource(R.string.photo_end_button_another),
+            text = stringResource(R.string.photo_end_button_another),
             onClick = { onUiIntent(BodyUiIntent.PhotoAnother) }
         )
 
@@ -60,7 +60,7 @@ internal fun PhotoEndView(
             x = 994,
             y = 374,
             iconRes = R.drawable.photo_home_ic,
-            label = stringResource(R.string.photo_end_button_home),
+            text = stringResource(R.string.photo_end_button_home),
             onClick = { onUiIntent(BodyUiIntent.PhotoHome) }
         )
     }

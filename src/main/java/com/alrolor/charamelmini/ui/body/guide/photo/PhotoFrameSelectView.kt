@@ -47,16 +47,17 @@ fun PhotoFrameSelectView(
         PhotoTitle(stringResource(R.string.photo_frame_select_title))
         PhotoTopButton(
             1472,
-            label = stringResource(R.string.photo_frame_select_button_shoot),
-            icon = R.drawable.photo_camera_ic,
+            text = stringResource(R.string.photo_frame_select_button_shoot),
+            iconRes = R.drawable.photo_camera_ic,
+            primary = true,
             flipX = true,
             onClick = { onUiIntent(BodyUiIntent.PhotoShoot) },
         )
         // The carousel gets only the list size and current index, so moving between frames happens
         // when the handler of PhotoPrev or PhotoNext produces a new state with another frameIndex.
         PhotoCarousel(
-            itemCount = uiState.frameList.size,
-            currentIndex = uiState.frameIndex,
+            count = uiState.frameList.size,
+            index = uiState.frameIndex,
             onPrev = { onUiIntent(BodyUiIntent.PhotoPrev) },
             onNext = { onUiIntent(BodyUiIntent.PhotoNext) },
         ) { index, cardModifier ->

@@ -70,7 +70,7 @@ fun PhotoPoseView(
         // Grey track 1920 wide and 16 high in fpx units, placed at the top-left corner.
         Box(
             modifier = Modifier
-                .fpx(x = 0, y = 0, width = 1920, height = 16)
+                .fpx(0, 0, 1920, 16)
                 .background(Color(0xFFE0E0E0))
         ) {
             // Fill width is the animated fraction of the track; for example 0.5 fills 960 of 1920.

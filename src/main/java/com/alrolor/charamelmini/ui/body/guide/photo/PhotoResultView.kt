@@ -34,7 +34,7 @@ fun PhotoResultView(
             stringResource(R.string.photo_result_button_retake),
             R.drawable.photo_retake_ic,
             primary = false,
-            click = { onUiIntent(BodyUiIntent.PhotoRetake) },
+            onClick = { onUiIntent(BodyUiIntent.PhotoRetake) },
         )
 
         // 같이 찍기 버튼
@@ -46,19 +46,14 @@ fun PhotoResultView(
                 stringResource(R.string.photo_result_button_with),
                 R.drawable.photo_camera_ic,
                 primary = true,
-                click = { onUiIntent(BodyUiIntent.PhotoWith) },
+                onClick = { onUiIntent(BodyUiIntent.PhotoWith) },
             )
         }
 
         // 촬영한 사진 박스
         PhotoFileCard(
             path = uiState.photoPath,
-            modifier = Modifier.fpx(
-                xPos = 400,
-                yPos = 300,
-                width = 1120,
-                height = 630
-            )
+            modifier = Modifier.fpx(400, 300, 1120, 630)
         )
     }
 }

@@ -44,11 +44,11 @@ fun PhotoSelectView(
         // itemContent indexes photoPathList directly, so index must stay below itemCount; an empty
         // list gives an itemCount of 0.
         PhotoCarousel(
-            itemCount = uiState.photoPathList.size,
-            photoIndex = uiState.photoIndex,
+            count = uiState.photoPathList.size,
+            index = uiState.photoIndex,
             onPrev = { onUiIntent(BodyUiIntent.PhotoPrev) },
             onNext = { onUiIntent(BodyUiIntent.PhotoNext) },
-            itemContent = { index, modifier ->
+            item = { index, modifier ->
                 PhotoFileCard(uiState.photoPathList[index], modifier)
             }
         )

@@ -62,7 +62,7 @@ fun PhotoShootingView(uiState: BodyUiState.PhotoShooting, onUiIntent: (BodyUiInt
         // with a null framePath no overlay is drawn.
         uiState.framePath?.let { path ->
             CharamelContentImage(
-                contentPath = path,
+                path = path,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillBounds,
                 ContentImageErrorDisplay.Path,
@@ -73,7 +73,7 @@ fun PhotoShootingView(uiState: BodyUiState.PhotoShooting, onUiIntent: (BodyUiInt
         // (3) شمارنده شات در بالای چپ.
         Box(
             modifier = Modifier
-                .fpx(left = 48, top = 48, width = 146, height = 102)
+                .fpx(48, 48, 146, 102)
                 .background(Color(0x99000000), RoundedCornerShape(51.fpxWToDp())),
             contentAlignment = Alignment.Center,
         ) {
@@ -95,7 +95,7 @@ fun PhotoShootingView(uiState: BodyUiState.PhotoShooting, onUiIntent: (BodyUiInt
         uiState.countdown?.let { number ->
             Box(
                 modifier = Modifier
-                    .fpx(left = 840, top = 200, width = 240, height = 240)
+                    .fpx(840, 200, 240, 240)
                     .background(CharamelTheme.Colors.accent, CircleShape),
                 contentAlignment = Alignment.Center,
             ) {
@@ -111,7 +111,7 @@ fun PhotoShootingView(uiState: BodyUiState.PhotoShooting, onUiIntent: (BodyUiInt
         }
 
         // (6) عنوان مرحله برای هر شات.
-        PhotoCaption(text = stringResource(uiState.captionRes), bottomSpaceTop = 470)
+        PhotoCaption(text = stringResource(uiState.captionRes), y = 470)
     }
 }
 

@@ -29,7 +29,7 @@ fun toPhotoUiState(state: GuideModeState.Photo, appSnapshot: AppSnapshot): BodyU
     // Result screens use this flag.
     val withVisible = isPhotoWithAvailable(photo.poseImagePathList.size)
     return when (val phase = state.photoState.phaseState) {
-        is PhotoPhaseState.Menu -> BodyUiState.PhotoMenu(withVisible)
+        is PhotoPhaseState.Menu -> BodyUiState.PhotoMenu(isWithVisible = withVisible)
         is PhotoPhaseState.FrameSelect -> BodyUiState.PhotoFrameSelect(
             frameList = photo.frameList,
             frameIndex = phase.frameIndex,
@@ -43,12 +43,12 @@ fun toPhotoUiState(state: GuideModeState.Photo, appSnapshot: AppSnapshot): BodyU
             // frame is not a File.
             BodyUiState.PhotoShooting(
                 // FrameSelect와 같은 frameList에서 선택된 프레임을 조회
-                frameWebUrl = (photo.frameList.getOrNull(phase.frameIndex) as? PhotoFrame.File)?.path,
+                framePath = (photo.frameList.getOrNull(phase.frameIndex) as? PhotoFrame.File)?.path,
                 shotNumber = phase.shooting.shotIndex + 1,
-                totalShots = 3,
-                countdownRemainingSec = (step as? PhotoShootingStep.Countdown)?.remainingSec,
+                shotCount = 3,
+                countdown = (step as? PhotoShootingStep.Countdown)?.remainingSec,
                 isCapturing = step is PhotoShootingStep.Capturing,
-                statusLabelRes = when (step) {
+                captionRes = when (step) {
                     is PhotoShootingStep.Intro -> if (step.sentenceCount == 3) {
                         // 3문장 인트로: 순서대로 준비 / 카운트 / 시작 문구
                         when (step.sentenceIndex) {
@@ -69,7 +69,7 @@ fun toPhotoUiState(state: GuideModeState.Photo, appSnapshot: AppSnapshot): BodyU
             )
         }
         is PhotoPhaseState.PhotoSelect -> BodyUiState.PhotoSelect(
-            pathList = phase.photoPathList,
+            photoPathList = phase.photoPathList,
             photoIndex = phase.photoIndex,
         )
         is PhotoPhaseState.Result -> {
@@ -78,7 +78,7 @@ fun toPhotoUiState(state: GuideModeState.Photo, appSnapshot: AppSnapshot): BodyU
             if (path != null) {
                 BodyUiState.PhotoResult(
                     photoPath = path,
-                    withVisible = withVisible,
+                    isWithVisible = withVisible,
                 )
             } else {
                 // With no captured path at the index there is no photo to show, so the screen
@@ -98,9 +98,9 @@ fun toPhotoUiState(state: GuideModeState.Photo, appSnapshot: AppSnapshot): BodyU
             // Progress is (elapsedSec + 1) / 30, so elapsedSec 0 gives about 0.033 and elapsedSec
             // 29 gives 1.0.
             BodyUiState.PhotoPose(
-                poseImagePath = imagePath,
-                timerProgress = (phase.elapsedSec + 1).toFloat() / 30,
-                isTitleVisible = titleVisible,
+                imagePath = imagePath,
+                progress = (phase.elapsedSec + 1).toFloat() / 30,
+                captionVisible = titleVisible,
             )
         }
         is PhotoPhaseState.End -> BodyUiState.PhotoEnd

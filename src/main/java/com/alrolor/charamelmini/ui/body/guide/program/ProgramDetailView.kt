@@ -74,9 +74,9 @@ fun ProgramDetailView(
         // the decrement from going below 0.
         if (selectedIndex > 0) {
             CharamelRoundButton(
-                modifier = Modifier.fpx(left = 96, top = 128, width = 72, height = 72),
+                modifier = Modifier.fpx(96, 128, 72, 72),
                 backgroundColor = CharamelTheme.Colors.gray,
-                borderRadius = 16f,
+                radius = 16f,
                 onClick = { selectedIndex -= 1 }
             ) {
                 CharamelText(text = "이전", fontSize = 26f)
@@ -88,19 +88,19 @@ fun ProgramDetailView(
         CharamelText(
             text = "${selectedIndex + 1}/${programList.size}",
             fontSize = 48f,
-            modifier = Modifier.fpx(left = 96, top = 128, width = 1728, height = 72),
+            modifier = Modifier.fpx(96, 128, 1728, 72),
             fontWeight = FontWeight.Bold,
-            fontColor = CharamelTheme.Colors.textPrimary,
-            horizontalAlignment = Alignment.Center
+            color = CharamelTheme.Colors.textPrimary,
+            alignment = Alignment.Center
         )
 
         // lastIndex is size minus 1, so with three programs the button hides at index 2 and the
         // increment can never step past the list.
         if (selectedIndex < programList.lastIndex) {
             CharamelRoundButton(
-                modifier = Modifier.fpx(left = 1752, top = 128, width = 72, height = 72),
+                modifier = Modifier.fpx(1752, 128, 72, 72),
                 backgroundColor = CharamelTheme.Colors.gray,
-                borderRadius = 16f,
+                radius = 16f,
                 onClick = { selectedIndex += 1 }
             ) {
                 CharamelText(text = "다음", fontSize = 26f)
@@ -108,13 +108,13 @@ fun ProgramDetailView(
         }
 
         CharamelHtmlText(
-            htmlText = selectedProgram.title,
+            html = selectedProgram.title,
             fontSize = 56f,
-            modifier = Modifier.fpx(left = 96, top = 248, width = 1728, height = 140),
+            modifier = Modifier.fpx(96, 248, 1728, 140),
             fontWeight = FontWeight.ExtraBold,
-            fontColor = Color(0xFF202020),
+            color = Color(0xFF202020),
             textAlign = TextAlign.Start,
-            alignment = Alignment.CenterStart
+            contentAlignment = Alignment.CenterStart
         )
 
         // A program counts as having content when it has either a non-empty image path or
@@ -124,23 +124,23 @@ fun ProgramDetailView(
             Image(
                 painter = painterResource(id = R.drawable.program_empty),
                 contentDescription = null,
-                modifier = Modifier.fpx(left = 904, top = 586, width = 112, height = 112)
+                modifier = Modifier.fpx(904, 586, 112, 112)
             )
             CharamelText(
                 text = stringResource(id = R.string.program_detail_empty_title),
                 fontSize = 44f,
-                modifier = Modifier.fpx(left = 360, top = 730, width = 1200, height = 55),
+                modifier = Modifier.fpx(360, 730, 1200, 55),
                 fontWeight = FontWeight.Bold,
-                fontColor = CharamelTheme.Colors.textSecondary,
-                horizontalAlignment = Alignment.Center
+                color = CharamelTheme.Colors.textSecondary,
+                alignment = Alignment.Center
             )
             CharamelText(
                 text = stringResource(id = R.string.program_detail_empty_message),
                 fontSize = 32f,
-                modifier = Modifier.fpx(left = 360, top = 817, width = 1200, height = 48),
+                modifier = Modifier.fpx(360, 817, 1200, 48),
                 fontWeight = FontWeight.Normal,
-                fontColor = CharamelTheme.Colors.textSecondary,
-                horizontalAlignment = Alignment.Center
+                color = CharamelTheme.Colors.textSecondary,
+                alignment = Alignment.Center
             )
             // Leaving the Box lambda here skips the image and description panel, so the
             // empty-state texts are the last things drawn for this page.
@@ -150,18 +150,18 @@ fun ProgramDetailView(
         // The image fills the left column, cropped to its frame. Load failures are shown using the
         // Path error display mode.
         CharamelContentImage(
-            imagePath = selectedProgram.imagePath,
-            modifier = Modifier.fpx(left = 96, top = 436, width = 800, height = 600),
+            path = selectedProgram.imagePath,
+            modifier = Modifier.fpx(96, 436, 800, 600),
             contentScale = ContentScale.Crop,
             errorDisplay = ContentImageErrorDisplay.Path,
-            cornerRadiusDp = 24f
+            radius = 24f
         )
 
         // The white rounded panel occupies the right column beside the image and holds the
         // description text.
         Box(
             modifier = Modifier
-                .fpx(left = 944, top = 436, width = 880, height = 580)
+                .fpx(944, 436, 880, 580)
                 .background(
                     color = Color.White,
                     shape = RoundedCornerShape(24f)
@@ -170,12 +170,12 @@ fun ProgramDetailView(
             // The description is inset inside the white panel and rendered as HTML, so markup in
             // descText is formatted rather than shown as raw tags.
             CharamelHtmlText(
-                htmlText = selectedProgram.descText,
+                html = selectedProgram.descText,
                 fontSize = 36f,
-                modifier = Modifier.fpx(left = 48, top = 48, width = 784, height = 484),
-                fontColor = CharamelTheme.Colors.textPrimary,
+                modifier = Modifier.fpx(48, 48, 784, 484),
+                color = CharamelTheme.Colors.textPrimary,
                 textAlign = TextAlign.Start,
-                alignment = Alignment.TopStart
+                contentAlignment = Alignment.TopStart
             )
         }
     }

@@ -21,7 +21,7 @@ fun toProgramUiState(state: GuideModeState.Program, appSnapshot: AppSnapshot): B
         is ProgramPhaseState.Detail -> {
             // A missing list, no Program entries or no matching name all give Unknown. find
             // returns the first match if names repeat.
-            val item = guideDataListOrNull(appSnapshot)
+            val item = appSnapshot.guideDataListOrNull()
                 ?.filterIsInstance<GuideContentData.Program>()
                 ?.find { it.name == ps.guideName }
             if (item != null) BodyUiState.ProgramDetail(item) else BodyUiState.Unknown

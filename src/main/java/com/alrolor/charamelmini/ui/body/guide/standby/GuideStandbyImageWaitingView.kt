@@ -55,8 +55,10 @@ fun GuideStandbyImageWaitingView(
         contentAlignment = Alignment.Center,
     ) {
         // 미디어를 영역 전체에 표시
+        // The image list is shown one at a time; an imageIndex outside it draws nothing.
+        val path = media.pathList.getOrNull(uiState.imageIndex) ?: return@Box
         CharamelContentImage(
-            assetPath = media.mediaPath,
+            path = path,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds,
             errorDisplay = ContentImageErrorDisplay.FullPath,

@@ -16,7 +16,7 @@ fun GuideStandbyMovingView(
 ) {
     // Intents pass straight through, so NavigationStateView decides what this screen can send.
     NavigationStateView(
-        navigationState = uiState.navigationState,
+        uiState = uiState.navigationState,
         onUiIntent = onUiIntent,
     )
 }

@@ -36,7 +36,7 @@ fun toGuideStandbyUiState(
             // Moving needs three things in turn: an operating snapshot, a navigation work state
             // and a non-null navigation UI state. If any step gives null, the whole chain falls
             // back to Unknown instead of showing a partial screen.
-            operatingSnapshotOrNull(appSnapshot)?.let { operatingSnapshot ->
+            appSnapshot.operatingSnapshotOrNull()?.let { operatingSnapshot ->
                 operatingSnapshot.navigationWorkState?.let { navigationWorkState ->
                     navigationWorkState.toNavigationUiState(
                         appConfig = appConfig,
@@ -56,9 +56,10 @@ fun toGuideStandbyUiState(
             // plus the app control page state.
             BodyUiState.GuideStandbyImageWaiting(
                 modeData = guideModeData,
-                currentIndex = standbyWorkState.index,
+                standbyIndex = standbyWorkState.index,
+                waitingCount = standbyWorkState.waitingCount,
                 imageIndex = standbyWorkState.slide.imageIndex,
-                appControlPageState = appSnapshot.appControlSnapshot.state
+                appControlState = appSnapshot.appControlSnapshot.state
             )
         }
         is StandbyWorkState.VideoPlaying -> {
@@ -66,9 +67,9 @@ fun toGuideStandbyUiState(
             // video snapshot is simply passed as null, and the play count is still kept.
             BodyUiState.GuideStandbyVideoPlaying(
                 modeData = guideModeData,
-                currentIndex = standbyWorkState.index,
-                videoWorkSnapshot = operatingSnapshotOrNull(appSnapshot)?.videoWorkSnapshot,
-                appControlPageState = appSnapshot.appControlSnapshot.state,
+                standbyIndex = standbyWorkState.index,
+                videoState = appSnapshot.operatingSnapshotOrNull()?.videoWorkSnapshot,
+                appControlState = appSnapshot.appControlSnapshot.state,
                 playCount = standbyWorkState.playCount
             )
         }

@@ -23,7 +23,7 @@ fun AiPatrolMovingView(
     when {
         // Keep this check ahead of the NavigateError branch so touch-pause errors reach the pause
         // view; the cast below throws if this check ever passes for a non-NavigateError state.
-        isTouchPauseScreen(naviUiState) -> {
+        naviUiState.isTouchPauseScreen() -> {
             NavigationPauseView(uiState = naviUiState as NavigationUiState.NavigateError, onUiIntent = onUiIntent)
         }
         naviUiState is NavigationUiState.NavigateError -> {
@@ -32,8 +32,7 @@ fun AiPatrolMovingView(
         }
         else -> {
             // 기본 네비게이션 화면을 그대로 재사용
-            NavigationStateView(uiState = uiState.navigationUiState, onUiIntent = onUiIntent) {
-            }
+            NavigationStateView(uiState = uiState.navigationUiState, onUiIntent = onUiIntent)
         }
     }
 }

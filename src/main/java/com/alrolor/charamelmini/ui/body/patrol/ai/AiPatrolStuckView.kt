@@ -49,15 +49,15 @@ fun AiPatrolStuckView(
         CharamelText(
             text = stringResource(id = R.string.ai_patrol_stuck_title),
             modifier = Modifier.fpx(96, 218, 1728, 100),
-            textColor = CharamelTheme.Colors.textPrimary,
+            color = CharamelTheme.Colors.textPrimary,
             fontSize = 80f,
             fontWeight = FontWeight.Black,
-            align = Alignment.Center,
-            alignText = TextAlign.Center
+            alignment = Alignment.Center,
+            textAlign = TextAlign.Center
         )
 
         CharamelGif(
-            resId = R.drawable.siren_ic,
+            res = R.drawable.siren_ic,
             modifier = Modifier.fpx(760, 346, 400, 400)
         )
 
@@ -65,7 +65,7 @@ fun AiPatrolStuckView(
         // from sending it again.
         CharamelRoundButton(
             modifier = Modifier.fpx(784, 770, 352, 88),
-            bgColor = CharamelTheme.Colors.accent,
+            backgroundColor = CharamelTheme.Colors.accent,
             radius = 16f,
             onClick = {
                 onUiIntent(BodyUiIntent.AiPatrolStuckRetry)
@@ -79,10 +79,10 @@ fun AiPatrolStuckView(
             CharamelText(
                 text = "NavigationStuck",
                 modifier = Modifier.fpx(10, 878, 1900, 100),
-                textColor = CharamelTheme.Colors.textSecondary,
+                color = CharamelTheme.Colors.textSecondary,
                 fontSize = 20f,
-                align = Alignment.Center,
-                alignText = TextAlign.Center
+                alignment = Alignment.Center,
+                textAlign = TextAlign.Center
             )
         }
     }

@@ -26,8 +26,8 @@ fun PatrolInProgressScreen() {
     // resources.
     CharamelFullScreen(
         title = stringResource(id = R.string.basic_patrol_take_photo_title),
-        message = stringResource(id = R.string.basic_patrol_take_photo_message),
-        gifResId = R.drawable.patrol_gif,
-        notice = stringResource(id = R.string.basic_patrol_take_photo_notice),
+        description = stringResource(id = R.string.basic_patrol_take_photo_message),
+        iconRes = R.drawable.patrol_gif,
+        subDescription = stringResource(id = R.string.basic_patrol_take_photo_notice),
     )
 }

@@ -39,7 +39,7 @@ class DiagnoseMode(
         }
 
         val modeState = appStore.appSnapshotSf.value.modeStateOrNull()
-        val modeTypeState = modeState?.typeState
+        val modeTypeState = modeState?.modeTypeState
         // Every other message is dropped unless Diagnose is the active mode type.
         if (modeTypeState !is ModeTypeState.Diagnose) {
             return
@@ -191,9 +191,9 @@ class DiagnoseMode(
         // Each start begins in Home with no pending stop request, replacing any earlier snapshot.
         modeTransition.transitionModeState(
             ModeSnapshot(
-                data = modeData,
+                modeData = modeData,
                 stopRequestState = ModeStopRequestState.None,
-                typeState = ModeTypeState.Diagnose(
+                modeTypeState = ModeTypeState.Diagnose(
                     diagnoseModeState = DiagnoseModeState.Home
                 ),
             )
@@ -205,7 +205,7 @@ class DiagnoseMode(
     private fun updateState(
         state: DiagnoseModeState
     ) {
-        val modeTypeState = appStore.appSnapshotSf.value.modeStateOrNull()?.typeState
+        val modeTypeState = appStore.appSnapshotSf.value.modeStateOrNull()?.modeTypeState
 
         // If the active mode is no longer Diagnose, the update is dropped without notice.
         if (modeTypeState is ModeTypeState.Diagnose) {
@@ -218,6 +218,6 @@ class DiagnoseMode(
     }
 
     private fun complete() {
-        messageSender.send(ModeEvent.Complete)
+        messageSender.send(ModeEvent.Complete())
     }
 }

@@ -1,13 +1,14 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide
 
 import com.alrolor.charamelmini.app.data.domain.AppStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeConfig
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeEvent
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeStateWriterEvent
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeStopRequestState
@@ -16,15 +17,25 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkEvent
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideDocentState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideFacilityState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideFaqState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideHomeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideInfoState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideOpeningState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuidePhotoState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideProgramState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideStandbyState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
-import com.alrolor.charamelmini.domain.service.tts.TtsService
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceEvent
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceMessage
 import com.alrolor.charamelmini.domain.work.audio.AudioWorkCommand
 
 /**
- * Runs guide mode as a state machine: messages are routed by the current GuideModeState, and a
- * message the current state does not handle is ignored.
+ * Runs guide mode as a state machine: messages are routed by the current GuideModeState, first to
+ * that state's handler, then to the common processor, then to the handlers below; a message none
+ * of them handles is ignored. As the guide writer's lifecycle it calls the state handlers' enter
+ * and exit hooks.
  */
 class GuideModeWork(
     private val appStore: AppStore,
@@ -32,8 +43,17 @@ class GuideModeWork(
     private val guideModeStateWriter: GuideModeStateWriter,
     private val messageSender: MessageSender,
     private val modeConfig: ModeConfig,
-    private val ttsService: TtsService,
-) : MessageReceiver {
+    private val guideModeProcessor: GuideModeProcessor,
+    private val guideOpeningState: GuideOpeningState,
+    private val guideHomeState: GuideHomeState,
+    private val guideStandbyState: GuideStandbyState,
+    private val guideFacilityState: GuideFacilityState,
+    private val guideDocentState: GuideDocentState,
+    private val guideInfoState: GuideInfoState,
+    private val guideFaqState: GuideFaqState,
+    private val guideProgramState: GuideProgramState,
+    private val guidePhotoState: GuidePhotoState,
+) : MessageReceiver, GuideModeStateLifecycle {
     override fun onMessage(message: Message) {
         // Start is checked before reading state, because no guide state exists yet when the mode
         // begins.
@@ -42,6 +62,20 @@ class GuideModeWork(
         } else {
             // Reads the latest snapshot; if the current mode is not Guide, the message is dropped.
             appStore.appSnapshotSf.value.guideModeStateOrNull()?.let { guideState ->
+                val handled = when (guideState) {
+                    is GuideModeState.Opening -> guideOpeningState.onStateMessage(message)
+                    is GuideModeState.Home -> guideHomeState.onStateMessage(message)
+                    is GuideModeState.Standby -> guideStandbyState.onStateMessage(message)
+                    is GuideModeState.Facility -> guideFacilityState.onStateMessage(message)
+                    is GuideModeState.Docent -> guideDocentState.onStateMessage(message)
+                    is GuideModeState.Info -> guideInfoState.onStateMessage(message)
+                    is GuideModeState.Faq -> guideFaqState.onStateMessage(message)
+                    is GuideModeState.Program -> guideProgramState.onStateMessage(message)
+                    is GuideModeState.Photo -> guidePhotoState.onStateMessage(message)
+                }
+                if (handled || guideModeProcessor.onCommonMessage(message)) {
+                    return
+                }
                 when (guideState) {
                     is GuideModeState.Opening -> onOpeningStateMessage(
                         openingGuideState = guideState,
@@ -67,8 +101,43 @@ class GuideModeWork(
                         docentGuideState = guideState,
                         message = message,
                     )
+
+                    is GuideModeState.Info,
+                    is GuideModeState.Faq,
+                    is GuideModeState.Program,
+                    is GuideModeState.Photo -> onContentStateMessage(
+                        message = message,
+                    )
                 }
             }
+        }
+    }
+
+    override fun enter(state: GuideModeState) {
+        when (state) {
+            is GuideModeState.Opening -> guideOpeningState.onEnter()
+            is GuideModeState.Home -> guideHomeState.onEnter()
+            is GuideModeState.Standby -> guideStandbyState.onEnter()
+            is GuideModeState.Facility -> guideFacilityState.onEnter()
+            is GuideModeState.Docent -> guideDocentState.onEnter()
+            is GuideModeState.Info -> guideInfoState.onEnter()
+            is GuideModeState.Faq -> guideFaqState.onEnter()
+            is GuideModeState.Program -> guideProgramState.onEnter()
+            is GuideModeState.Photo -> guidePhotoState.onEnter()
+        }
+    }
+
+    override fun exit(state: GuideModeState) {
+        when (state) {
+            is GuideModeState.Opening -> guideOpeningState.onExit()
+            is GuideModeState.Home -> guideHomeState.onExit()
+            is GuideModeState.Standby -> guideStandbyState.onExit()
+            is GuideModeState.Facility -> guideFacilityState.onExit()
+            is GuideModeState.Docent -> guideDocentState.onExit()
+            is GuideModeState.Info -> guideInfoState.onExit()
+            is GuideModeState.Faq -> guideFaqState.onExit()
+            is GuideModeState.Program -> guideProgramState.onExit()
+            is GuideModeState.Photo -> guidePhotoState.onExit()
         }
     }
 
@@ -76,7 +145,7 @@ class GuideModeWork(
         openingGuideState: GuideModeState.Opening,
         message: Message,
     ) {
-        if (message is AppTickRunnerEvent.Tick) {
+        if (message is AppControlWorkEvent.Tick) {
             onTickInOpening(
                 openingGuideState = openingGuideState,
             )
@@ -132,6 +201,19 @@ class GuideModeWork(
     ) {
         if (message is GuideModeCommand.Standby) {
             standby()
+        } else if (message is GuideModeCommand.Home) {
+            home()
+        }
+    }
+
+    /**
+     * Info, FAQ, program and photo leave for Home the same way.
+     */
+    private fun onContentStateMessage(
+        message: Message,
+    ) {
+        if (message is GuideModeCommand.Home) {
+            home()
         }
     }
 
@@ -161,7 +243,7 @@ class GuideModeWork(
             is TtsServiceEvent.SynthesizedCompleted -> {
                 messageSender.send(
                     message = AudioWorkCommand.Play(
-                        filePath = ttsServiceEvent.outputPath,
+                        path = ttsServiceEvent.outputPath,
                     ),
                 )
             }
@@ -184,6 +266,10 @@ class GuideModeWork(
     private fun homeInFacility(
         facilityGuideState: GuideModeState.Facility,
     ) {
+        home()
+    }
+
+    private fun home() {
         guideModeStateWriter.updateGuideState(
             guideModeState = GuideModeState.Home,
         )
@@ -201,26 +287,35 @@ class GuideModeWork(
             ?: return
         open(
             guideData = guideData,
+            modeExecutionType = message.modeExecutionType,
         )
     }
 
     private fun open(
         guideData: ModeData.Guide,
+        modeExecutionType: ModeExecutionType,
     ) {
-        // The new snapshot starts with no stop request and Home as the guide state.
+        // The new snapshot starts with no stop request, no user session and Opening as the guide
+        // state; Opening speaks the opening line on entry and counts down to standby.
+        val previousGuideState = appStore.appSnapshotSf.value.guideModeStateOrNull()
+        val openingState = GuideModeState.Opening(
+            waitingSec = modeConfig.openingWaitCount,
+        )
+        previousGuideState?.let { exit(it) }
         modeTransition.transitionModeState(
             ModeSnapshot(
-                guideData,
-                ModeStopRequestState.None,
-                ModeTypeState.Guide(
-                    guideModeState = GuideModeState.Home,
+                modeData = guideData,
+                stopRequestState = ModeStopRequestState.None,
+                modeTypeState = ModeTypeState.Guide(
+                    guideModeSnapshot = GuideModeSnapshot(
+                        guideModeState = openingState,
+                        guideUserSessionState = GuideUserSessionState.Inactive,
+                    ),
                 ),
+                modeExecutionType = modeExecutionType,
             ),
         )
-        // The synthesis result is only played if it arrives while the state is Opening.
-        ttsService.synthesize(
-            text = "잠시 후 안내 서비스를 시작하겠습니다. 안전 거리를 유지해 주세요.",
-        )
+        enter(openingState)
     }
 
     private fun standby() {
@@ -240,7 +335,7 @@ class GuideModeWork(
         guideModeStateWriter.updateGuideState(
             guideModeState = GuideModeState.Standby(
                 standbyWorkState = StandbyWorkState.Moving(
-                    currentPositionIndex =  0,
+                    index =  0,
                 ),
             ),
         )
@@ -252,7 +347,7 @@ class GuideModeWork(
     private fun completeMode() {
         // Completion is only reported as an event; the guide state is not cleared here.
         messageSender.send(
-            message = ModeEvent.Complete,
+            message = ModeEvent.Complete(),
         )
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide
 
-internal data class GuideUserSessionTarget(
+data class GuideUserSessionTarget(
     // 追従中 session を識別するための key。
     val key: GuideUserSessionKey,
     // timeoutSec が有効なときの許容アイドル秒数。

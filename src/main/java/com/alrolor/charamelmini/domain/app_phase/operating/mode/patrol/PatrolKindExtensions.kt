@@ -52,7 +52,7 @@ fun AppStore.currentPatrolKind(): PatrolKind {
         runningMissionId = running?.mission?.missionId,
         missionReported = running?.reported == true,
         modeId = modeData?.commonData?.id,
-        manualAi = (modeData as? ModeData.Patrol)?.manualAi == true,
+        manualAi = (modeData as? ModeData.Patrol)?.edgeProcessing == true,
     )
 }
 

@@ -1,5 +1,5 @@
 /*
- * Writes patrol mode state. transitionOpening starts a run with its mode data, an optional
+ * Writes patrol mode state. transitionOpening starts a run with its mode data, its
  * execution type and an opening wait. The update methods then set the opening, basic, AI, charging
  * or complete state.
  */
@@ -12,7 +12,7 @@ interface PatrolModeStateWriter {
 
     fun transitionOpening(
         modeData: ModeData,
-        modeExecutionType: ModeExecutionType?,
+        modeExecutionType: ModeExecutionType,
         waitingSec: Int,
     )
 

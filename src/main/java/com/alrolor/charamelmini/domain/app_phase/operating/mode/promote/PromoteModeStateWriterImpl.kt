@@ -46,7 +46,7 @@ class PromoteModeStateWriterImpl(
                         PromoteModeSnapshot(
                             promoteModeState = nextState,
                             standbyIndex = 0,
-                            slide = contentSlideOrNull(modeData, 0),
+                            slide = modeData.contentSlideOrNull(0),
                         ),
                     ),
                     modeExecutionType = modeExecutionType,
@@ -86,13 +86,13 @@ class PromoteModeStateWriterImpl(
     /**
      * Changes content only, so no lifecycle callbacks fire.
      */
-    override fun updateContent(standbyIndex: Int, slide: ImageSlide) {
+    override fun updateContent(standbyIndex: Int, slide: ImageSlide?) {
         updatePromoteModeSnapshot { snapshot ->
             snapshot.copy(standbyIndex = standbyIndex, slide = slide)
         }
     }
 
-    override fun updateSlide(slide: ImageSlide) {
+    override fun updateSlide(slide: ImageSlide?) {
         updatePromoteModeSnapshot { snapshot ->
             snapshot.copy(slide = slide)
         }
@@ -111,7 +111,7 @@ class PromoteModeStateWriterImpl(
         nextState: PromoteModeState,
         write: () -> Unit,
     ) {
-        val previousState = promoteModeSnapshotOrNull(appStore)?.promoteModeState
+        val previousState = appStore.promoteModeSnapshotOrNull()?.promoteModeState
         // For example, Stay(1, 10) to Stay(1, 9) only rewrites the snapshot, while Stay to
         // StayPause calls exit for Stay and enter for StayPause.
         val shouldTransition = previousState == null || previousState::class != nextState::class
@@ -130,7 +130,7 @@ class PromoteModeStateWriterImpl(
         transform: (PromoteModeSnapshot) -> PromoteModeSnapshot,
     ) {
         // With no promote snapshot stored, the update is dropped without writing anything.
-        val snapshot = promoteModeSnapshotOrNull(appStore) ?: return
+        val snapshot = appStore.promoteModeSnapshotOrNull() ?: return
         modeStateWriter.updateModeTypeState(
             ModeTypeState.Promote(transform(snapshot)),
         )

@@ -20,6 +20,7 @@ import com.alrolor.charamelmini.data.mode.StandbyMediaData
 import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeConfig
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.StopType
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.getMedia
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.isManualRunOver
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
@@ -122,8 +123,8 @@ class PromoteModeWork(
         val modeData = command.modeData as? ModeData.Promote ?: return
         promoteModeStateWriter.transitionOpening(
             modeData = modeData,
-            executionType = command.modeExecutionType,
-            openingWaitCount = modeConfig.openingWaitCount
+            modeExecutionType = command.modeExecutionType,
+            waitingSec = modeConfig.openingWaitCount
         )
     }
 
@@ -220,7 +221,7 @@ class PromoteModeWork(
         val modeData = appStore.modeDataOrNull() as? ModeData.Promote
         val media = modeData?.standbyDataList?.getOrNull(snapshot.standbyIndex)?.screenData?.let { getMedia(it) }
 
-        val nextSlide = (media as? StandbyMediaData.Image)?.let { tick(currentSlide, it) }
+        val nextSlide = (media as? StandbyMediaData.Image)?.let { currentSlide.tick(it) }
         if (nextSlide == null) {
             // PromoteMode 에서는 마지막에 무조건 다음 콘텐츠로 이동합니다.
             onNextContent(snapshot); return true
@@ -240,7 +241,7 @@ class PromoteModeWork(
         if (pauseState != null) {
             promoteModeStateWriter.updateStayPauseState(pauseState.poiIndex, pauseState.staySec, pauseState.remainingSec)
 
-            if (state is PromoteModeState.Moving) messageSender.send(NavigationWorkCommand.Stop)
+            if (state is PromoteModeState.Moving) messageSender.send(NavigationWorkCommand.Stop(StopType.Immediate))
 
             messageSender.send(SpeakWorkCommand.SpeakRes(R.string.patrol_tts_pause))
             return

@@ -17,4 +17,4 @@ fun ModeData.contentSlideOrNull(index: Int): ImageSlide? =
         ?.getOrNull(index)
         ?.screenData
         ?.let { getMedia(it) }
-        ?.let { imageSlideOrNull(it) }
+        ?.imageSlideOrNull()

@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.remote
 
 import com.alrolor.charamelmini.app.data.domain.AppStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -84,7 +84,7 @@ class RemoteModeWork(
         when {
             message is RemoteModeCommand.Run -> run(message.lowLevelCmd)
             message is RemoteModeCommand.Stop -> stop()
-            message is AppTickRunnerEvent.Tick -> onRunTick(state)
+            message is AppControlWorkEvent.Tick -> onRunTick(state)
             message is RobotServiceMessage -> onRobotServiceMessage(state, message)
             message is TtsServiceMessage -> onTtsServiceMessage(message)
         }
@@ -98,8 +98,8 @@ class RemoteModeWork(
         when (appStore.appSnapshotSf.value.remoteModeStateOrNull()) {
             null -> messageSender.send(
                 ModeWorkCommand.RequestModeSwitch(
-                    newMode = ModeData.Remote(
-                        initialCmd = lowLevelCmd
+                    modeData = ModeData.Remote(
+                        initialCommand = lowLevelCmd
                     ),
                     source = ModeChangeSource.Remote,
                     false,
@@ -206,7 +206,7 @@ class RemoteModeWork(
      * Audio counts as busy only while PLAYING. With no operating snapshot, only navigation counts.
      */
     private fun isBusy(state: RemoteModeState.Run): Boolean {
-        val workState = appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.audioWorkState
+        val workState = appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.audioWorkSnapshot
         val isAudioPlaying = workState?.playbackState == AudioPlaybackState.PLAYING
         return state.navigating || isAudioPlaying
     }
@@ -219,16 +219,16 @@ class RemoteModeWork(
         modeTransition.transitionModeState(
             ModeSnapshot(
                 modeData = ModeData.Remote(
-                    initialCmd = initialCommand
+                    initialCommand = initialCommand
                 ),
                 stopRequestState = ModeStopRequestState.None,
-                typeState = ModeTypeState.Remote(
+                modeTypeState = ModeTypeState.Remote(
                     remoteModeState = RemoteModeState.Run(
                         isOpening = true,
                         openingWaitSec = remoteModeConfig.openingWaitCount,
                         navigating = false,
                         completeWaitingSec = remoteModeConfig.completeWaitCount,
-                        runningCommand = initialCommand,
+                        initialCommand = initialCommand,
                     )
                 )
             )
@@ -252,6 +252,6 @@ class RemoteModeWork(
      * Only reports completion. The remote state is left for the mode handling to clear.
      */
     private fun stop() {
-        messageSender.send(ModeEvent.Complete)
+        messageSender.send(ModeEvent.Complete())
     }
 }

@@ -9,6 +9,6 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
  */
 internal fun AppSnapshot.remoteModeStateOrNull(): RemoteModeState? {
     val operatingState = appPhaseState as? AppPhaseState.Operating ?: return null
-    val remoteState = operatingState.operatingSnapshot.modeSnapshot?.typeState as? ModeTypeState.Remote
+    val remoteState = operatingState.operatingSnapshot.modeSnapshot?.modeTypeState as? ModeTypeState.Remote
     return remoteState?.remoteModeState
 }

@@ -8,3 +8,15 @@ sealed interface DocentLoopOption {
     data object All : DocentLoopOption
     data class Single(val index: Int) : DocentLoopOption
 }
+
+/**
+ * Only the All loop steps between items; it has a previous item after index 0.
+ */
+fun DocentLoopOption.canGoPrevDocent(playingIndex: Int): Boolean =
+    this is DocentLoopOption.All && playingIndex > 0
+
+/**
+ * Only the All loop steps between items; it has a next item before lastIndex.
+ */
+fun DocentLoopOption.canGoNextDocent(playingIndex: Int, lastIndex: Int): Boolean =
+    this is DocentLoopOption.All && playingIndex < lastIndex

@@ -49,14 +49,14 @@ class DocentProcessor(
         // false only when tts is Ready, so DocentTts.None gives true.
         return when (docentData) {
             is DocentData.Image -> DocentPhaseState.ImageArrived(
-                index = index,
+                playingIndex = index,
                 playState = DocentPlayState.PLAYING,
                 tts = tts,
                 autoFinishedOnceTts = null
             )
 
             is DocentData.Video -> DocentPhaseState.VideoArrived(
-                index = index,
+                playingIndex = index,
                 playState = DocentPlayState.PLAYING,
                 tts = tts,
                 autoFinishedOnceTts = null,
@@ -103,7 +103,7 @@ class DocentProcessor(
                         userTimeoutSec = docentData.userTimeoutSec,
                         nextButtonVisibleSec = appStore.appSnapshotSf.value.docentContentDataOrNull(state.guideName)
                             ?.pageWaitSec
-                            ?.let { pageWaitSec(it, "docent-wait") }
+                            ?.pageWaitSec("docent-wait")
                             ?: 0
                     )
                 )
@@ -123,7 +123,7 @@ class DocentProcessor(
     fun prev(state: DocentSnapshot, playingIndex: Int) {
         // The guard runs first, then the existence check; if either fails the state is not
         // changed.
-        if (!canGoPrevDocent(state.loopOption, playingIndex)) return
+        if (!state.loopOption.canGoPrevDocent(playingIndex)) return
         val prevIndex = playingIndex - 1
         if (docentDataOrNull(state, prevIndex) == null) return
         goTo(state, prevIndex)

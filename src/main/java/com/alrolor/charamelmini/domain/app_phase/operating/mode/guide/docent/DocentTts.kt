@@ -21,3 +21,8 @@ sealed interface DocentTts {
      */
     data object Failed : DocentTts
 }
+
+/**
+ * Only a Ready TTS has a file to play.
+ */
+fun DocentTts.pathOrNull(): String? = (this as? DocentTts.Ready)?.path

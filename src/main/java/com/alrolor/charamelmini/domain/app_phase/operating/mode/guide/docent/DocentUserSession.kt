@@ -34,16 +34,16 @@ fun AppSnapshot.docentUserSessionTargetOrNull(
         is DocentPhaseState.Group -> {
             // The key carries no item index, so the whole menu page shares one session.
             GuideUserSessionTarget(
-                sessionKey = GuideUserSessionKey(DocentPhaseState.Group::class, null),
-                durationSec = data.pageWaitSec.pageWaitSec(fallbackOwner = "docent-menu"),
+                key = GuideUserSessionKey(DocentPhaseState.Group::class, null),
+                timeoutSec = data.pageWaitSec.pageWaitSec(pageId = "docent-menu"),
             )
         }
 
         is DocentPhaseState.List -> {
             group?.let {
                 GuideUserSessionTarget(
-                    sessionKey = GuideUserSessionKey(DocentPhaseState.List::class, null),
-                    durationSec = data.pageWaitSec.pageWaitSec(fallbackOwner = "docent"),
+                    key = GuideUserSessionKey(DocentPhaseState.List::class, null),
+                    timeoutSec = data.pageWaitSec.pageWaitSec(pageId = "docent"),
                 )
             }
         }
@@ -62,11 +62,11 @@ fun AppSnapshot.docentUserSessionTargetOrNull(
                 // The item index is part of the key, so moving from item 2 to item 3 starts a
                 // different session.
                 GuideUserSessionTarget(
-                    sessionKey = GuideUserSessionKey(
-                        stateKey = DocentPhaseState.ImageArrived::class,
-                        itemIndex = phase.playingIndex,
+                    key = GuideUserSessionKey(
+                        type = DocentPhaseState.ImageArrived::class,
+                        index = phase.playingIndex,
                     ),
-                    durationSec = data.pageWaitSec.pageWaitSec(fallbackOwner = "docent"),
+                    timeoutSec = data.pageWaitSec.pageWaitSec(pageId = "docent"),
                 )
             } else {
                 null
@@ -84,11 +84,11 @@ fun AppSnapshot.docentUserSessionTargetOrNull(
                 group != null
             ) {
                 GuideUserSessionTarget(
-                    sessionKey = GuideUserSessionKey(
-                        stateKey = DocentPhaseState.VideoArrived::class,
-                        itemIndex = phase.playingIndex,
+                    key = GuideUserSessionKey(
+                        type = DocentPhaseState.VideoArrived::class,
+                        index = phase.playingIndex,
                     ),
-                    durationSec = data.pageWaitSec.pageWaitSec(fallbackOwner = "docent"),
+                    timeoutSec = data.pageWaitSec.pageWaitSec(pageId = "docent"),
                 )
             } else {
                 null
@@ -101,8 +101,8 @@ fun AppSnapshot.docentUserSessionTargetOrNull(
             // selected group.
             group?.let {
                 GuideUserSessionTarget(
-                    sessionKey = GuideUserSessionKey(DocentPhaseState.Completed::class, null),
-                    durationSec = data.pageWaitSec.docentEndWaitSec(),
+                    key = GuideUserSessionKey(DocentPhaseState.Completed::class, null),
+                    timeoutSec = data.pageWaitSec.docentEndWaitSec(),
                 )
             }
         }

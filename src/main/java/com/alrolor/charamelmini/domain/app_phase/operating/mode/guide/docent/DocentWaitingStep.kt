@@ -28,3 +28,40 @@ sealed interface DocentWaitingStep {
      */
     data object GoStandby : DocentWaitingStep
 }
+
+/**
+ * Waiting after playedIndex. With autoContinue the next item follows after userTimeoutSec;
+ * otherwise the next button waits nextButtonVisibleSec before the docent gives way to standby. A
+ * time of zero or less runs no countdown.
+ */
+fun docentWaitingOf(
+    index: Int,
+    autoContinue: Boolean,
+    userTimeoutSec: Int,
+    nextButtonVisibleSec: Int,
+): DocentPhaseState.Waiting = DocentPhaseState.Waiting(
+    playedIndex = index,
+    nextRemainingSec = userTimeoutSec.takeIf { autoContinue && it > 0 },
+    standbyRemainingSec = nextButtonVisibleSec.takeIf { !autoContinue && it > 0 },
+)
+
+/**
+ * One tick of a Waiting phase: a countdown at 1 or less ends in GoNext or GoStandby, a higher one
+ * counts down by one, and a phase without a countdown stays.
+ */
+fun docentWaitingStep(phase: DocentPhaseState.Waiting): DocentWaitingStep {
+    val nextRemainingSec = phase.nextRemainingSec
+    if (nextRemainingSec != null) {
+        return if (nextRemainingSec <= 1) {
+            DocentWaitingStep.GoNext
+        } else {
+            DocentWaitingStep.Count(phase.copy(nextRemainingSec = nextRemainingSec - 1))
+        }
+    }
+    val standbyRemainingSec = phase.standbyRemainingSec ?: return DocentWaitingStep.Stay
+    return if (standbyRemainingSec <= 1) {
+        DocentWaitingStep.GoStandby
+    } else {
+        DocentWaitingStep.Count(phase.copy(standbyRemainingSec = standbyRemainingSec - 1))
+    }
+}

@@ -7,19 +7,20 @@ import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
 
 /**
  * Null unless the app is operating in guide mode with a Docent guide state; every other phase,
  * mode or guide state yields null.
  */
-fun AppSnapshot.docentStateOrNull(): DocentState? {
+fun AppSnapshot.docentSnapshotOrNull(): DocentSnapshot? {
     return when (val appPhaseState = appPhaseState) {
         is AppPhaseState.Operating -> {
             val modeState = appPhaseState.operatingSnapshot.modeSnapshot ?: return null
 
-            when(val modeType = modeState.typeState) {
+            when(val modeType = modeState.modeTypeState) {
                 is ModeTypeState.Guide -> {
-                    when(val guideModeState = modeType.guideModeState) {
+                    when(val guideModeState = modeType.guideModeSnapshot.guideModeState) {
                         is GuideModeState.Docent -> guideModeState.docentState
                         else -> null
                     }
@@ -44,7 +45,7 @@ fun AppSnapshot.docentDataOrNull(
         is AppPhaseState.Operating -> {
             val modeSnapshot = appPhaseState.operatingSnapshot.modeSnapshot ?: return null
 
-            when(val modeData = modeSnapshot.data) {
+            when(val modeData = modeSnapshot.modeData) {
                 is ModeData.Guide -> {
                     // Only the first Docent content with a matching name is used, so later entries
                     // with the same name are never reached.
@@ -53,9 +54,9 @@ fun AppSnapshot.docentDataOrNull(
                             .contentDataList
                             .firstOrNull { it is GuideContentData.Docent && it.name == guideName }
                     if (docentData is GuideContentData.Docent)
-                        // An index that is out of range, including negative, gives null instead of
-                        // throwing.
-                        docentData.docentDataList.getOrNull(index)
+                        // The index runs over the items of all groups in order. An index that is
+                        // out of range, including negative, gives null instead of throwing.
+                        docentData.docentGroupDataList.flatMap { it.docentDataList }.getOrNull(index)
                     else null
                 }
 
@@ -66,3 +67,28 @@ fun AppSnapshot.docentDataOrNull(
         else -> null
     }
 }
+
+/**
+ * Null when not operating, when the mode data is not a guide, or when no Docent content has this
+ * name; the first Docent content with a matching name wins.
+ */
+fun AppSnapshot.docentContentDataOrNull(guideName: String): GuideContentData.Docent? =
+    (modeDataOrNull() as? ModeData.Guide)
+        ?.contentDataList
+        ?.firstOrNull { it is GuideContentData.Docent && it.name == guideName }
+        as? GuideContentData.Docent
+
+/**
+ * The item at index in the group named groupName of the docent content named guideName; null when
+ * any step is missing or the index is out of range.
+ */
+fun AppSnapshot.docentDataOrNull(
+    guideName: String,
+    groupName: String,
+    index: Int,
+): DocentData? =
+    docentContentDataOrNull(guideName)
+        ?.docentGroupDataList
+        ?.firstOrNull { it.name == groupName }
+        ?.docentDataList
+        ?.getOrNull(index)

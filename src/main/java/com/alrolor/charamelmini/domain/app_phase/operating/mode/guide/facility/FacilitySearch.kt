@@ -33,4 +33,4 @@ fun List<FacilityData>.indexOfFacilitySearch(query: String): Int {
         ?: -1
 }
 
-private fun String.searchable(): String = htmlToPlainText(this).filterNot { it.isWhitespace() }
+private fun String.searchable(): String = this.htmlToPlainText().filterNot { it.isWhitespace() }

@@ -3,7 +3,7 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility
 
-internal interface FacilityStateLifecycle {
+interface FacilityStateLifecycle {
     fun enter(state: FacilityPhaseState)
     fun exit(state: FacilityPhaseState)
 }

@@ -22,11 +22,11 @@ internal fun AppSnapshot.facilityUserSessionTargetOrNull(
         is FacilityPhaseState.List ->
             GuideUserSessionTarget(
                 key = GuideUserSessionKey(FacilityPhaseState.List::class, null),
-                waitSec = data.pageWaitSec.pageWaitSec("facility"),
+                timeoutSec = data.pageWaitSec.pageWaitSec("facility"),
             )
 
         is FacilityPhaseState.Detail -> {
-            val categoryList = facilityDataListOf(data.facilityCategoryDataList, state.categoryIndex)
+            val categoryList = data.facilityCategoryDataList.facilityDataListOf(state.categoryIndex)
             // The Detail key carries phase.index, so each facility gets its own key. Arrived uses
             // the same "facility-detail" wait, but its key has no index.
             if (categoryList?.getOrNull(phase.index) == null) {
@@ -34,7 +34,7 @@ internal fun AppSnapshot.facilityUserSessionTargetOrNull(
             } else {
                 GuideUserSessionTarget(
                     key = GuideUserSessionKey(FacilityPhaseState.Detail::class, phase.index),
-                    waitSec = data.pageWaitSec.pageWaitSec("facility-detail"),
+                    timeoutSec = data.pageWaitSec.pageWaitSec("facility-detail"),
                 )
             }
         }
@@ -43,7 +43,7 @@ internal fun AppSnapshot.facilityUserSessionTargetOrNull(
         is FacilityPhaseState.Arrived ->
             GuideUserSessionTarget(
                 key = GuideUserSessionKey(FacilityPhaseState.Arrived::class, null),
-                waitSec = data.pageWaitSec.pageWaitSec("facility-detail"),
+                timeoutSec = data.pageWaitSec.pageWaitSec("facility-detail"),
             )
     }
 }

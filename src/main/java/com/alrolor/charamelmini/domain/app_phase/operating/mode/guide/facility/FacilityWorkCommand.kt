@@ -22,4 +22,14 @@ sealed interface FacilityWorkCommand : Command {
     data object Back : FacilityWorkCommand
 
     data object End : FacilityWorkCommand
+
+    data object List : FacilityWorkCommand
+
+    data object NextImage : FacilityWorkCommand
+
+    data object PrevImage : FacilityWorkCommand
+
+    data object GuideAccepted : FacilityWorkCommand
+
+    data object GuideRejected : FacilityWorkCommand
 }

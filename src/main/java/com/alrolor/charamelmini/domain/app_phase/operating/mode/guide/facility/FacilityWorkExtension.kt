@@ -18,7 +18,7 @@ inline fun AppSnapshot.facilityDataOrNull(
     val appPhase = appPhaseState
     if (appPhase !is AppPhaseState.Operating) return null
     val modeSnapshot = appPhase.operatingSnapshot.modeSnapshot ?: return null
-    val modeData = modeSnapshot.data
+    val modeData = modeSnapshot.modeData
     if (modeData !is ModeData.Guide) return null
     // The first facility entry with a matching name wins, so a duplicate name further down the
     // list is never returned.
@@ -33,6 +33,6 @@ fun AppSnapshot.facilityStateOrNull(): FacilityState? =
     (appPhaseState as? AppPhaseState.Operating)
         ?.operatingSnapshot
         ?.modeSnapshot
-        ?.let { it.typeState as? ModeTypeState.Guide }
-        ?.let { it.guideModeState as? GuideModeState.Facility }
+        ?.let { it.modeTypeState as? ModeTypeState.Guide }
+        ?.let { it.guideModeSnapshot.guideModeState as? GuideModeState.Facility }
         ?.let { it.facilityState }

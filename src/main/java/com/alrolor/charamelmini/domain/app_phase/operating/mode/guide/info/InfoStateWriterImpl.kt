@@ -37,7 +37,7 @@ class InfoStateWriterImpl(
         }
 
         guideModeStateWriter.updateGuideState(
-            state = GuideModeState.Info(
+            guideModeState = GuideModeState.Info(
                 infoState = state,
             ),
         )

@@ -19,13 +19,10 @@ fun AppSnapshot.infoUserSessionTargetOrNull(
 
             GuideUserSessionTarget(
                 key = GuideUserSessionKey(
-                    contentName = InfoPhaseState.List::class,
+                    type = InfoPhaseState.List::class,
                     index = null,
                 ),
-                timeoutSec = pageWaitSec(
-                    seconds = infoData.pageWaitSec,
-                    modeName = "info-menu",
-                ),
+                timeoutSec = infoData.pageWaitSec.pageWaitSec("info-menu"),
             )
         }
 

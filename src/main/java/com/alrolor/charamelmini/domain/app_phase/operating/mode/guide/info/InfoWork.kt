@@ -17,6 +17,9 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeS
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.info.state.InfoDetailState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.info.state.InfoListState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.info.state.infoStartPhase
+import com.alrolor.charamelmini.data.mode.GuideContentData
+import com.alrolor.charamelmini.data.mode.InfoData
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideDataListOrNull
 
 class InfoWork(
     private val appStore: AppStore,
@@ -53,7 +56,7 @@ class InfoWork(
                                 // need to cast again.
                                 infoDetailState.onMessage(
                                     state = state,
-                                    detailState = phaseState,
+                                    phase = phaseState,
                                     message = message,
                                 )
                             }
@@ -73,7 +76,7 @@ class InfoWork(
 
         val state = InfoState(
             guideName = guideName,
-            phaseState = groupDataList.infoStartPhase(),
+            phaseState = infoStartPhase(groupDataList),
         )
 
         // Goes through the writer so that the previous screen is exited and the new one entered.
@@ -116,4 +119,19 @@ class InfoWork(
             is InfoPhaseState.Detail -> infoDetailState.enter(state)
         }
     }
+}
+
+/**
+ * Resolves the InfoData item shown by a Detail phase by going from guide name to group index to
+ * item index. A missing step, including a null list or an out-of-range index, returns null instead of
+ * throwing. For example, groupIndex 1 with index 0 returns the first item of the second group.
+ */
+fun AppStore.infoDataOrNull(state: InfoState, phase: InfoPhaseState.Detail): InfoData? {
+    val guideDataList = appSnapshotSf.value.guideDataListOrNull() ?: return null
+    val infoData =
+        guideDataList.filterIsInstance<GuideContentData.Info>()
+            .firstOrNull { it.name == state.guideName }
+            ?: return null
+    val group = infoData.infoGroupDataList?.getOrNull(phase.groupIndex) ?: return null
+    return group.infoDataList?.getOrNull(phase.index)
 }

@@ -3,7 +3,7 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo
 
-internal data class PhotoShooting(
+data class PhotoShooting(
     val shotIndex: Int,
     val step: PhotoShootingStep,
     val photoPathList: List<String>,

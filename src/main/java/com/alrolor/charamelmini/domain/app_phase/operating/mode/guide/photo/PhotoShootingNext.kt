@@ -4,7 +4,7 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo
 
-internal sealed interface PhotoShootingNext {
+sealed interface PhotoShootingNext {
     data class Wait(val shooting: PhotoShooting) : PhotoShootingNext
     data class Speak(val shooting: PhotoShooting) : PhotoShootingNext
     data class Capture(val shooting: PhotoShooting) : PhotoShootingNext

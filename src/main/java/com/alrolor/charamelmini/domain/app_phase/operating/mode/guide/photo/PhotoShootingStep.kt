@@ -3,7 +3,7 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo
 
-internal sealed interface PhotoShootingStep {
+sealed interface PhotoShootingStep {
     data class Intro(val sentenceIndex: Int, val sentenceCount: Int, val waitSec: Int) : PhotoShootingStep
     data class Countdown(val remainingSec: Int) : PhotoShootingStep
     data class Capturing(val waitSec: Int) : PhotoShootingStep

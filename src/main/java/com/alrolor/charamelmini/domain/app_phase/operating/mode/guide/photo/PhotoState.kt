@@ -3,7 +3,7 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo
 
-internal data class PhotoState(
+data class PhotoState(
     val guideName: String,
     val phaseState: PhotoPhaseState,
 )

@@ -3,7 +3,7 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo
 
-internal interface PhotoStateLifecycle {
+interface PhotoStateLifecycle {
     fun enter(state: PhotoPhaseState)
     fun exit(state: PhotoPhaseState)
 }

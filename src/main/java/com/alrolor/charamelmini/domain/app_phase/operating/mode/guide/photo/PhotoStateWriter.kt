@@ -3,6 +3,6 @@
  */
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo
 
-internal interface PhotoStateWriter {
+interface PhotoStateWriter {
     fun updatePhotoState(state: PhotoState)
 }

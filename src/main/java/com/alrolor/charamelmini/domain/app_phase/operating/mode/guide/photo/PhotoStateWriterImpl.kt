@@ -23,7 +23,7 @@ internal class PhotoStateWriterImpl(
     }
 
     override fun updatePhotoState(state: PhotoState) {
-        val currentState = appStore.appSnapshotSf.value.photoStateOrNull()
+        val currentState = photoStateOrNull(appStore.appSnapshotSf.value)
         // Compares by class, not equality, so a new instance of the same subtype counts as same; a
         // missing current state counts as different.
         val sameStateClass = currentState?.phaseState?.let {

@@ -76,7 +76,7 @@ class PhotoWork(
             is PhotoWorkCommand.SelectWith -> {
                 // isPhotoWithAvailable is checked against the guide's pose image count; when it
                 // returns false, the message is ignored and the phase stays Menu.
-                if (isPhotoWithAvailable(imageCount = imageCount(state))) {
+                if (isPhotoWithAvailable(poseImageCount = imageCount(state))) {
                     update(state, PhotoPhaseState.ImageSelect(imageIndex = 0))
                 }
             }
@@ -99,7 +99,7 @@ class PhotoWork(
                     state,
                     phase.copy(
                         frameIndex = movePhotoIndex(
-                            current = phase.frameIndex,
+                            index = phase.frameIndex,
                             delta = delta(message),
                             count = frameCount(state)
                         )
@@ -114,7 +114,7 @@ class PhotoWork(
                     PhotoPhaseState.Shooting(
                         frameIndex = phase.frameIndex,
                         shooting = photoShootingStart(
-                            overridePage = isIntroOverridden(state)
+                            isIntroOverridden = isIntroOverridden(state)
                         )
                     )
                 )
@@ -145,9 +145,7 @@ class PhotoWork(
                         state = state,
                         phase = phase,
                         next = PhotoShootingNext.Speak(
-                            shooting = afterIntroSentence(
-                                current = phase.shooting
-                            )
+                            shooting = phase.shooting.afterIntroSentence()
                         )
                     )
                 }
@@ -158,16 +156,15 @@ class PhotoWork(
                 applyShooting(
                     state = state,
                     phase = phase,
-                    next = tick(shooting = phase.shooting)
+                    next = phase.shooting.tick()
                 )
             }
             is PhotoShotMessage -> when (val event = message.event) {
                 is PhotoShotEvent.Shot -> applyShooting(
                     state = state,
                     phase = phase,
-                    next = onCaptured(
-                        current = phase.shooting,
-                        file = event.file.path
+                    next = phase.shooting.onCaptured(
+                        photoPath = event.file.path
                     )
                 )
                 is PhotoShotEvent.Failed -> {
@@ -177,7 +174,7 @@ class PhotoWork(
                     applyShooting(
                         state = state,
                         phase = phase,
-                        next = onCaptureFailed(current = phase.shooting)
+                        next = phase.shooting.onCaptureFailed()
                     )
                 }
             }
@@ -254,7 +251,7 @@ class PhotoWork(
                     state,
                     phase.copy(
                         photoIndex = movePhotoIndex(
-                            current = phase.photoIndex,
+                            index = phase.photoIndex,
                             delta = delta(message),
                             count = phase.photoPathList.size
                         )
@@ -266,7 +263,7 @@ class PhotoWork(
                 PhotoPhaseState.Shooting(
                     frameIndex = phase.frameIndex,
                     shooting = photoShootingStart(
-                        overridePage = isIntroOverridden(state)
+                        isIntroOverridden = isIntroOverridden(state)
                     )
                 )
             )
@@ -299,13 +296,13 @@ class PhotoWork(
                 PhotoPhaseState.Shooting(
                     frameIndex = phase.frameIndex,
                     shooting = photoShootingStart(
-                        overridePage = isIntroOverridden(state)
+                        isIntroOverridden = isIntroOverridden(state)
                     )
                 )
             )
             is PhotoWorkCommand.With -> {
                 if (isPhotoWithAvailable(
-                        imageCount = imageCount(state)
+                        poseImageCount = imageCount(state)
                     )
                 ) {
                     update(state, PhotoPhaseState.ImageSelect(imageIndex = 0))
@@ -335,7 +332,7 @@ class PhotoWork(
                     state,
                     phase.copy(
                         imageIndex = movePhotoIndex(
-                            current = phase.imageIndex,
+                            index = phase.imageIndex,
                             delta = delta(message),
                             count = imageCount(state)
                         )
@@ -389,7 +386,7 @@ class PhotoWork(
 
     private fun start(guideName: String) {
         photoStateWriter.updatePhotoState(
-            photoState =
+            state =
                 PhotoState(guideName = guideName, phaseState = PhotoPhaseState.Menu)
         )
     }

@@ -17,15 +17,15 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideModeS
  * Returns the first Photo entry whose name matches. It returns null when the guide data list is
  * absent or nothing matches.
  */
-fun AppSnapshot.photoDataOrNull(guideName: String): GuideContentData.Photo? =
-    guideDataListOrNull(this)?.filterIsInstance<GuideContentData.Photo>()?.find { it.name == guideName }
+fun photoDataOrNull(snapshot: AppSnapshot, guideName: String): GuideContentData.Photo? =
+    snapshot.guideDataListOrNull()?.filterIsInstance<GuideContentData.Photo>()?.find { it.name == guideName }
 
 
 /**
  * Returns null whenever the guide mode state is not a Photo state.
  */
-fun AppSnapshot.photoStateOrNull(): PhotoState? =
-    (guideModeStateOrNull(this) as? GuideModeState.Photo)?.photoState
+fun photoStateOrNull(snapshot: AppSnapshot): PhotoState? =
+    (snapshot.guideModeStateOrNull() as? GuideModeState.Photo)?.photoState
 
 
 /**
@@ -49,7 +49,7 @@ fun photoUserSessionTargetOrNull(
     // When the map is null or has no entry for the page id, the fallback is used. For example,
     // Menu with a null map and a fallback of 30 gives a timeout of 30.
     return GuideUserSessionTarget(
-        userSessionKey = GuideUserSessionKey(phase::class, null),
+        key = GuideUserSessionKey(phase::class, null),
         timeoutSec = pageWaitSec?.pageWaitSec(pageId) ?: fallbackTimeoutSec,
     )
 }

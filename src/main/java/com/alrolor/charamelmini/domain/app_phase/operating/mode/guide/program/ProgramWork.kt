@@ -32,7 +32,7 @@ internal class ProgramWork(
             start(guideName = message.guideName)
             return
         }
-        val state = programStateOrNull(appStore.appSnapshotSf.value) ?: return
+        val state = appStore.appSnapshotSf.value.programStateOrNull() ?: return
         when (val phase = state.phaseState) {
             is ProgramPhaseState.Detail -> onDetailStateMessage(state, phase, message)
         }
@@ -47,7 +47,7 @@ internal class ProgramWork(
             // The chain yields null if the guide data is missing, no Program has the state's guide
             // name, or the index is out of range. For example, getOrNull(3) on a two-entry list
             // returns null.
-            val programData = guideDataListOrNull(appStore)
+            val programData = appStore.appSnapshotSf.value.guideDataListOrNull()
                 ?.filterIsInstance<GuideContentData.Program>()
                 ?.find { it.name == state.guideName }
                 ?.programeList
@@ -60,7 +60,7 @@ internal class ProgramWork(
             message is GuideModeCommand.Back ||
             message is ProgramWorkCommand.Back
         ) {
-            messageSender.send(command = GuideModeCommand.Home)
+            messageSender.send(message = GuideModeCommand.Home)
         }
     }
 
@@ -86,8 +86,8 @@ internal class ProgramWork(
             appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.modeSnapshot?.modeExecutionType
                 ?: return
         messageSender.send(
-            command = GuideModeCommand.Start(
-                mode = mode,
+            message = GuideModeCommand.Start(
+                modeData = mode,
                 modeExecutionType = modeExecutionType,
             ),
         )

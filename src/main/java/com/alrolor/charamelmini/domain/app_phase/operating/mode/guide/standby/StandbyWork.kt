@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby
 
 import com.alrolor.charamelmini.app.data.domain.AppStore
-import com.alrolor.charamelmini.app.work.AppTickRunnerEvent
+import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
@@ -9,10 +9,12 @@ import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.StandbyMediaData
 import com.alrolor.charamelmini.data.mode.StandbyScreenData
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeEvent
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeStateWriterEvent
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeStopRequestState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeStateOrNull
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.tickLooping
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckMessage
 import com.alrolor.charamelmini.domain.service.robot.RobotService
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkCommand
@@ -78,7 +80,7 @@ class StandbyWork(
                 if (stopRequestState is ModeStopRequestState.Requested) {
                     messageSender.send(
                         message = NavigationWorkCommand.Stop(
-                            stopType = stopRequestState.stopType,
+                            type = stopRequestState.stopType,
                         )
                     )
                 }
@@ -107,12 +109,13 @@ class StandbyWork(
             }
 
             // tick 마다 이미지 대기 시간 차감
-            is AppTickRunnerEvent.Tick -> onTickInImageWaiting(
+            is AppControlWorkEvent.Tick -> onTickInImageWaiting(
                 imageWaitingState = imageWaitingState
             )
 
             // STANDBY 동작 중 인터렉션 발생 시 대기 루프 종료
-            is UserCheckMessage.UserInteraction -> {
+            is UserCheckMessage.UserInteraction,
+            is GuideModeCommand.UserInteraction -> {
                 // Only reports completion; the standby state is not changed here.
                 messageSender.send(message = StandbyWorkEvent.Completed)
             }
@@ -140,7 +143,8 @@ class StandbyWork(
             )
 
             // STANDBY 동작 중 인터렉션 발생 시 대기 루프 종료
-            is UserCheckMessage.UserInteraction -> {
+            is UserCheckMessage.UserInteraction,
+            is GuideModeCommand.UserInteraction -> {
                 messageSender.send(message = StandbyWorkEvent.Completed)
             }
         }
@@ -188,9 +192,12 @@ class StandbyWork(
                 index = imageWaitingState.index
             )
         } else {
+            // The slide steps with the same tick, wrapping over the entry's images.
+            val image = mediaDataOrNull(index = imageWaitingState.index) as? StandbyMediaData.Image
             standbyWorkStateWriter.updateStandbyState(
                 standbyState = imageWaitingState.copy(
-                    waitingCount = imageWaitingState.waitingCount - 1
+                    waitingCount = imageWaitingState.waitingCount - 1,
+                    slide = image?.let { imageWaitingState.slide.tickLooping(it) } ?: imageWaitingState.slide,
                 )
             )
         }
@@ -204,7 +211,7 @@ class StandbyWork(
         val standbyData = modeData.standbyDataList.firstOrNull() ?: return
         val poiData = standbyData.poiData
         // Already at the point, so navigation is skipped and content starts at once.
-        if (robotService.isInPlace(placeName = poiData.name)) {
+        if (robotService.isInPlace(poi = poiData.name)) {
             val startedState = contentState(
                 index = index
             ) ?: return
@@ -222,7 +229,7 @@ class StandbyWork(
             )
             messageSender.send(
                 message = NavigationWorkCommand.Start(
-                    placeName = poiData.name,
+                    poi = poiData.name,
                 )
             )
         }
@@ -287,7 +294,7 @@ class StandbyWork(
                 val media = mediaDataOrNull(index = state.index) as? StandbyMediaData.Video ?: return
                 messageSender.send(
                     message = VideoWorkCommand.Play(
-                        videoPath = media.mediaPath,
+                        path = media.path,
                     )
                 )
             }
@@ -296,7 +303,7 @@ class StandbyWork(
 
     private fun completeMode() {
         messageSender.send(
-            message = ModeEvent.Complete
+            message = ModeEvent.Complete()
         )
     }
 
@@ -317,7 +324,7 @@ class StandbyWork(
         )
         messageSender.send(
             message = NavigationWorkCommand.Start(
-                placeName = nextStandby.poiData.name,
+                poi = nextStandby.poiData.name,
             )
         )
     }

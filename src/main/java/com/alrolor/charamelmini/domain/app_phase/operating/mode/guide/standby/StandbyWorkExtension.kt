@@ -11,6 +11,6 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeS
 fun AppSnapshot.standbyWorkStateOrNull(): StandbyWorkState? =
     (appPhaseState as? AppPhaseState.Operating)
         ?.let { it.operatingSnapshot.modeSnapshot }
-        ?.let { it.typeState as? ModeTypeState.Guide }
-        ?.let { it.guideModeState as? GuideModeState.Standby }
+        ?.let { it.modeTypeState as? ModeTypeState.Guide }
+        ?.let { it.guideModeSnapshot.guideModeState as? GuideModeState.Standby }
         ?.let { it.standbyWorkState }

@@ -42,7 +42,7 @@ class GuideOpeningState(
 
     private fun onTick() {
         // If the stored guide mode state is not Opening, the tick is ignored.
-        val openingState = appStore.guideModeStateOrNull() as? GuideModeState.Opening ?: return
+        val openingState = appStore.appSnapshotSf.value.guideModeStateOrNull() as? GuideModeState.Opening ?: return
         // Example: with waitingSec 3, the ticks write 2, then 1, and the third tick computes 0 and
         // starts standby. A stored value of 1 or less starts standby on the very next tick.
         val nextSeconds = openingState.waitingSec - 1

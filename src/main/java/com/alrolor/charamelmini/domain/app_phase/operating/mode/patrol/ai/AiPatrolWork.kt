@@ -12,7 +12,7 @@ import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
-import com.alrolor.charamelmini.domain.app_control.AppControlSnapshot
+import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiMovingState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiPreparingState

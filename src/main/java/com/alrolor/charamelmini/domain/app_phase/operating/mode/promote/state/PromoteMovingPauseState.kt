@@ -103,7 +103,7 @@ class PromoteMovingPauseState(
         // The content for the new stop is written before switching to Moving and announcing
         // ContentStarted.
         promoteModeStateWriter.updateContent(
-            poiIndex = nextPoiIndex,
+            standbyIndex = nextPoiIndex,
             slide = promoteData.contentSlideOrNull(nextPoiIndex),
         )
         promoteModeStateWriter.updateMovingState(nextPoiIndex)

@@ -36,7 +36,7 @@ class PromoteMovingState(
 
         // When the navigation state is not idle, no command is sent, and the state waits for
         // events from the navigation already in progress.
-        if (!appStore.navigationWorkStateOrNull().isNavigationIdle()) {
+        if (!isNavigationIdle(appStore.navigationWorkStateOrNull())) {
             return
         }
 
@@ -57,15 +57,15 @@ class PromoteMovingState(
                     ?: return
             }
 
-        // Tracking is on, a cancellation is applied at once, and the timeout and delayed speech
-        // are passed as 60 and 300 seconds.
+        // A touch pauses the move, a failure cancels at once, and the touch wait and the failure
+        // wait are passed as 60 and 300 seconds.
         messageSender.send(
             NavigationWorkCommand.Start(
-                destinationName = destinationName,
-                tracking = true,
-                timeoutSec = 60,
-                cancelAction = NavigationFailureAction.CancelNow,
-                delayedSpeakSec = 300,
+                poi = destinationName,
+                pauseOnTouch = true,
+                waitingSec = 60,
+                failureAction = NavigationFailureAction.CancelNow,
+                failureWaitSec = 300,
             ),
         )
     }

@@ -18,7 +18,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.doc
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.docentSnapshotOrNull
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkCommand
 
-internal class DocentGroupState(
+class DocentGroupState(
     private val appStore: AppStore,
     private val docentStateWriter: DocentStateWriter,
     private val docentProcessor: DocentProcessor,
@@ -26,8 +26,8 @@ internal class DocentGroupState(
 ) {
     fun onEnter() {
         // A missing snapshot or missing content for the guide name skips the speech silently.
-        val state = appStore.docentSnapshotOrNull() ?: return
-        val contentData = appStore.docentContentDataOrNull(state.guideName) ?: return
+        val state = appStore.appSnapshotSf.value.docentSnapshotOrNull() ?: return
+        val contentData = appStore.appSnapshotSf.value.docentContentDataOrNull(state.guideName) ?: return
         messageSender.send(SpeakWorkCommand.Speak(contentData.listTts))
     }
 

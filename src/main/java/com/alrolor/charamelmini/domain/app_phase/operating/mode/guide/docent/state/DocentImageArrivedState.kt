@@ -26,7 +26,7 @@ import com.alrolor.charamelmini.domain.work.speak.SpeakWorkCommand
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkEvent
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkSnapshot
 
-internal class DocentImageArrivedState(
+class DocentImageArrivedState(
     private val appStore: AppStore,
     private val docentStateWriter: DocentStateWriter,
     private val messageSender: MessageSender,

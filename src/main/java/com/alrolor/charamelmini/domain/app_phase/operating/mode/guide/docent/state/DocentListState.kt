@@ -41,7 +41,7 @@ class DocentListState(
      * unless the docent phase is List, so the intro is spoken only on a real List entry.
      */
     fun onEnter() {
-        val state = docentSnapshotOrNull(appStore.appSnapshotSf.value) ?: return
+        val state = appStore.appSnapshotSf.value.docentSnapshotOrNull() ?: return
         if (state.phaseState !is DocentPhaseState.List) return
 
         speakIntro(state)
@@ -253,7 +253,7 @@ class DocentListState(
      * is no group screen, so guide mode is sent Home instead.
      */
     private fun back(state: DocentSnapshot) {
-        val docentContentData = docentContentDataOrNull(appStore.appSnapshotSf.value, state.guideName) ?: return
+        val docentContentData = appStore.appSnapshotSf.value.docentContentDataOrNull(state.guideName) ?: return
         if (docentContentData.docentGroupDataList.size > 1) {
             val selectedGroupIndex = state.selectedGroupIndex ?: return
             docentStateWriter.updateDocentState(

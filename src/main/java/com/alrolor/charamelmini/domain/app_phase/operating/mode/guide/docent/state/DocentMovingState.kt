@@ -12,6 +12,7 @@ import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.data.mode.pageWaitSec
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.StopType
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentProcessor
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentSnapshot
@@ -48,22 +49,22 @@ class DocentMovingState(
     fun onEnter() {
         navigationStarted = false
         navigationResultReceived = false
-        val state = docentSnapshotOrNull(appStore.appSnapshotSf.value) ?: return
+        val state = appStore.appSnapshotSf.value.docentSnapshotOrNull() ?: return
         val movingPhase = state.phaseState as? DocentPhaseState.Moving ?: return
         val docentData = docentProcessor.docentDataOrNull(state, movingPhase.playingIndex) ?: return
-        val contentData = docentContentDataOrNull(appStore.appSnapshotSf.value, state.guideName) ?: return
+        val contentData = appStore.appSnapshotSf.value.docentContentDataOrNull(state.guideName) ?: return
         navigationStarted = true
         // isInPlace is checked before Start is sent, so it reflects the position before navigation
         // begins.
         val isInPlace = robotService.isInPlace(docentData.poiData.name)
         messageSender.send(
             NavigationWorkCommand.Start(
-                destination = docentData.poiData.name,
-                loop = true,
-                cancellable = true,
-                pageWaitSec = pageWaitSec(contentData.pageWaitSec, "docent"),
+                poi = docentData.poiData.name,
+                pauseOnTouch = true,
+                notice = true,
+                waitingSec = contentData.pageWaitSec.pageWaitSec("docent"),
                 failureAction = NavigationFailureAction.Arrive,
-                30,
+                failureWaitSec = 30,
             )
         )
         if (!isInPlace) {
@@ -74,7 +75,7 @@ class DocentMovingState(
     fun onExit() {
         // Stop is sent only when navigation was started and no result has arrived yet.
         if (navigationStarted && !navigationResultReceived) {
-            messageSender.send(NavigationWorkCommand.Stop)
+            messageSender.send(NavigationWorkCommand.Stop(StopType.Immediate))
         }
         navigationStarted = false
     }

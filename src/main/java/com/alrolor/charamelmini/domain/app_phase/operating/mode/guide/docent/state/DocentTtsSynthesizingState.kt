@@ -22,7 +22,7 @@ import com.alrolor.charamelmini.domain.service.tts.TtsService
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceEvent
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceMessage
 
-internal class DocentTtsSynthesizingState(
+class DocentTtsSynthesizingState(
     private val appStore: AppStore,
     private val docentStateWriter: DocentStateWriter,
     private val ttsService: TtsService,
@@ -116,7 +116,7 @@ internal class DocentTtsSynthesizingState(
                 val docentData = docentProcessor.docentDataOrNull(state, phase.playingIndex)
                     ?: return
                 docentProcessor.arrivedPhase(
-                    data = docentData,
+                    docentData = docentData,
                     index = phase.playingIndex,
                     tts = tts,
                 )

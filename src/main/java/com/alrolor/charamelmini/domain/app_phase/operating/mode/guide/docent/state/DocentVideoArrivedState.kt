@@ -33,7 +33,7 @@ import com.alrolor.charamelmini.domain.work.video.VideoPlaybackState
 import com.alrolor.charamelmini.domain.work.video.VideoWorkCommand
 import com.alrolor.charamelmini.domain.work.video.VideoWorkEvent
 
-internal class DocentVideoArrivedState(
+class DocentVideoArrivedState(
     private val appStore: AppStore,
     private val docentStateWriter: DocentStateWriter,
     private val messageSender: MessageSender,
@@ -52,7 +52,7 @@ internal class DocentVideoArrivedState(
         val ttsPath = phase.tts.pathOrNull()
         messageSender.send(VideoWorkCommand.Play(path = data.videoPath, muteAudio = data.muteAudio))
         if (ttsPath != null) {
-            messageSender.send(SpeakWorkCommand.Play(assetValue = ttsPath))
+            messageSender.send(SpeakWorkCommand.Play(path = ttsPath))
         }
     }
 
@@ -137,8 +137,8 @@ internal class DocentVideoArrivedState(
         val hasVideoPlaying = operatingSnapshot?.videoWorkSnapshot?.playbackState ==
             VideoPlaybackState.PLAYING
         val endConfirm = docentEndConfirmOf(
-            hasSpeaking = hasSpeaking,
-            hasVideoPlaying = hasVideoPlaying,
+            speakPlaying = hasSpeaking,
+            videoPlaying = hasVideoPlaying,
         )
         // Both players are paused before the confirmation is stored in the phase.
         pause()

@@ -21,7 +21,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.St
 import com.alrolor.charamelmini.domain.work.speak.CommonTtsPage
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkCommand
 
-internal class DocentWaitingState(
+class DocentWaitingState(
     private val messageSender: MessageSender,
     private val docentProcessor: DocentProcessor,
     private val docentStateWriter: DocentStateWriter,

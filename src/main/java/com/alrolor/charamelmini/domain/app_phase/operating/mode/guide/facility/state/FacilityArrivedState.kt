@@ -21,7 +21,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.f
 import com.alrolor.charamelmini.domain.work.speak.CommonTtsPage
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkCommand
 
-internal class FacilityArrivedState(
+class FacilityArrivedState(
     private val appStore: AppStore,
     private val facilityStateWriter: FacilityStateWriter,
     private val guideModeStateWriter: GuideModeStateWriter,

@@ -66,7 +66,7 @@ class FacilityDetailState(
             is GuideModeCommand.UserInteraction -> {
                 // Any user interaction only resets the slide's wait through resetFacilityWait,
                 // keeping the facility index and confirmation flag unchanged.
-                val nextSlide = resetFacilityWait(phaseState.slide)
+                val nextSlide = phaseState.slide.resetFacilityWait()
                 updateSlide(facilityState, phaseState, nextSlide)
             }
 
@@ -121,7 +121,7 @@ class FacilityDetailState(
         updateSlide(
             facilityState = facilityState,
             phaseState = phaseState,
-            nextSlide = tickFacility(phaseState.slide, currentFacility.imageList.size),
+            nextSlide = phaseState.slide.tickFacility(currentFacility.imageList.size),
         )
     }
 
@@ -136,7 +136,7 @@ class FacilityDetailState(
         updateSlide(
             facilityState = facilityState,
             phaseState = phaseState,
-            nextSlide = moveFacilityImage(phaseState.slide, delta, currentFacility.imageList.size),
+            nextSlide = phaseState.slide.moveFacilityImage(delta, currentFacility.imageList.size),
         )
     }
 

@@ -13,6 +13,7 @@ import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.data.mode.facilityDataListOf
 import com.alrolor.charamelmini.data.mode.pageWaitSec
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.StopType
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityConfig
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityState
@@ -62,7 +63,7 @@ class FacilityMovingState(
                 currentFacility.poiData.name,
                 true,
                 true,
-                pageWaitSec(facilityMainMenu.pageWaitSec, "facility"),
+                facilityMainMenu.pageWaitSec.pageWaitSec("facility"),
                 NavigationFailureAction.Restart,
                 30,
             ),
@@ -79,7 +80,7 @@ class FacilityMovingState(
     fun onExit() {
         // Stop a navigation that was started but has not reported a result yet.
         if (navigationStarted && !navigationResultReceived) {
-            messageSender.send(NavigationWorkCommand.Stop)
+            messageSender.send(NavigationWorkCommand.Stop(StopType.Immediate))
         }
         // navigationResultReceived is left as it is here; the next onEnter clears it.
         navigationStarted = false

@@ -20,7 +20,7 @@ fun infoDetailPhase(groupIndex: Int, index: Int, infoData: InfoData) =
     InfoPhaseState.Detail(
         groupIndex = groupIndex,
         index = index,
-        slide = getMedia(infoData.screenData).imageSlideOrNull(),
+        slide = getMedia(infoData.screenData)?.imageSlideOrNull(),
         mediaEnded = false,
         ttsEnded = infoData.tts.isEmpty(),
     )

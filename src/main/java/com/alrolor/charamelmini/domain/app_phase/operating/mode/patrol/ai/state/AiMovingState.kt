@@ -43,7 +43,7 @@ class AiMovingState(
      * sent.
      */
     fun restartFrom(index: Int) {
-        val patrolModeData = modeDataOrNull(appStore) as? ModeData.Patrol
+        val patrolModeData = appStore.modeDataOrNull() as? ModeData.Patrol
         if (patrolModeData == null) {
             Log.w(TAG, "순찰 모드가 아니라 이동을 시작하지 않는다")
             return
@@ -72,7 +72,7 @@ class AiMovingState(
     }
 
     fun next(index: Int) {
-        val patrolModeData = modeDataOrNull(appStore) as? ModeData.Patrol
+        val patrolModeData = appStore.modeDataOrNull() as? ModeData.Patrol
         if (patrolModeData == null) {
             Log.w(TAG, "순찰 모드가 아니라 다음 지점으로 가지 않는다")
             return
@@ -100,11 +100,11 @@ class AiMovingState(
         aiPatrolStateWriter.updateMovingState(index)
         messageSender.send(
             NavigationWorkCommand.Start(
-                destinationPoiId = destination.name,
-                withUndock = true,
-                dockTimeoutSec = 60,
+                poi = destination.name,
+                pauseOnTouch = true,
+                waitingSec = 60,
                 failureAction = NavigationFailureAction.CancelNow,
-                navigationTimeoutSec = 300
+                failureWaitSec = 300
             )
         )
     }
@@ -152,7 +152,7 @@ class AiMovingState(
      * settle count that AiTakePhotoState counts down on ticks.
      */
     private fun startTakePhoto(index: Int) {
-        val patrolModeData = modeDataOrNull(appStore) as? ModeData.Patrol
+        val patrolModeData = appStore.modeDataOrNull() as? ModeData.Patrol
         val destination = patrolModeData?.poiDataList?.getOrNull(index)
         if (destination == null) {
             Log.w(TAG, "촬영할 순찰 지점 없음 ($index), 촬영하지 않는다")

@@ -52,7 +52,7 @@ class AiTakePhotoState(
     private fun requestCapture(index: Int) {
         // If the POI is not found in the patrol mode data, no capture is sent, so next is not
         // reached through this path.
-        val patrolModeData = modeDataOrNull(appStore) as? ModeData.Patrol
+        val patrolModeData = appStore.modeDataOrNull() as? ModeData.Patrol
         val destination = patrolModeData?.poiDataList?.getOrNull(index)
         if (destination == null) {
             Log.w(TAG, "촬영할 순찰 지점 없음 ($index), 촬영하지 않는다")

@@ -53,7 +53,7 @@ class BasicMovingState(
             is NavigationWorkEvent.Paused -> {
                 // Only touch-caused pauses are announced by speech; every other pause is still
                 // consumed silently.
-                if (message.reason.isTouchPause()) {
+                if (isTouchPause(message.reason)) {
                     messageSender.send(SpeakWorkCommand.SpeakRes(R.string.patrol_tts_pause))
                 }
                 true
@@ -83,12 +83,12 @@ class BasicMovingState(
         basicPatrolStateWriter.updateMovingState(index = index)
         messageSender.send(
             NavigationWorkCommand.Start(
-                poiName = poi.name,
-                canCancel = false,
-                canModify = false,
-                retryCount = 60,
+                poi = poi.name,
+                pauseOnTouch = false,
+                notice = false,
+                waitingSec = 60,
                 failureAction = NavigationFailureAction.Cancel,
-                waitBeforeRetrySec = 300,
+                failureWaitSec = 300,
                 blockedRetryCount = 6,
                 deadlineSec = null,
             )

@@ -81,7 +81,7 @@ class BasicTakePhotoState(
     private fun onTick(state: BasicPatrolState.TakePhoto) {
         // Wait for the robot to settle before capturing, then count down the waiting time.
         if (state.settleSec > 0) {
-            val nextSettleSec = state.settleSec.settleAfterTick()
+            val nextSettleSec = settleAfterTick(state.settleSec)
             basicPatrolStateWriter.updateTakePhotoState(
                 index = state.index,
                 settleSec = nextSettleSec,
@@ -139,14 +139,15 @@ class BasicTakePhotoState(
     private fun createPhotoFile(poiName: String): File {
         val snapshot = appStore.appSnapshotSf.value.robotServiceSnapshot
         val mapName = snapshot.robotMap?.name ?: UNKNOWN
-        val uploadMethod = mapName.photoUploadMethodFor(photoHttpSiteCodes = photoHttpSiteCodes)
-        val fileName = uploadMethod.photoFileName(
+        val uploadMethod = photoUploadMethodFor(mapName, httpSiteCodes = photoHttpSiteCodes)
+        val fileName = photoFileName(
+            uploadMethod,
             mapName,
             poiName,
             snapshot.robotSN ?: UNKNOWN,
             LocalDateTime.now(ZoneId.of("Asia/Seoul")),
         )
-        val captureDir = photoDir().photoCaptureDir(uploadMethod = uploadMethod)
+        val captureDir = photoCaptureDir(photoDir(), method = uploadMethod)
         // Creates the capture directory on demand before the camera writes into it.
         if (!captureDir.exists()) captureDir.mkdirs()
         return File(captureDir, fileName)
@@ -155,7 +156,7 @@ class BasicTakePhotoState(
     private fun moveToQueues() {
         // Each returned pair names a file that could not be queued, together with its target; such
         // files are only logged.
-        photoDir().moveCapturedPhotosToQueues().forEach { (name, target) ->
+        moveCapturedPhotosToQueues(photoDir()).forEach { (name, target) ->
             Log.e(TAG, "사진을 대기 폴더에 넣지 못함: $name → $target")
         }
     }

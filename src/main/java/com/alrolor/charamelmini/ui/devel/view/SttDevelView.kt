@@ -1,0 +1,25 @@
+package com.alrolor.charamelmini.ui.devel.view
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.alrolor.charamelmini.ui.devel.DevelUiState
+
+@Composable
+fun SttDevelView(state: DevelUiState.Stt) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(text = "STT")
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(text = "State: ${state.snapshot?.state ?: "NOT INITIALIZED"}")
+    }
+}
