@@ -21,14 +21,18 @@ What it answers:
          correlation data; contents come from --cms-dir/<contentId>/content.json and the media
          files beside it, addressed by SHA-256 and served at http://127.0.0.1:{http-port}/media/.
 
-Tester input: each --control / --mission / --log-request value is JSON text or @file, optionally
-prefixed by "+SECONDS:" (wait after the previous one of its kind; default 5). Control commands start
-once the robot has registered with CTM and its map is settled; missions and log requests once the
-robot has loaded the CROMS manifest.
+Tester input: each --control / --mission / --log-request value is JSON text or @file (--say, --navigate
+and --mode are short forms of --control), optionally prefixed by "+SECONDS:", the wait after the
+previous item of its kind (default --delay, 5). Control commands start once the robot has registered
+with CTM and its map is settled, missions and log requests once the robot has loaded the CROMS
+manifest; each list runs once per start of this program.
 
 Start (after `mosquitto -c stubs/servers/mosquitto.conf`):
-  /usr/bin/python3 stubs/servers/charamel_servers.py --say "안녕하세요" --navigate "작품1" \
-      --mission @stubs/servers/examples/mission-rest.json
+  /usr/bin/python3 stubs/servers/charamel_servers.py --say "+20:안녕하세요" --navigate "초기위치" \
+      --mission "+20:@stubs/servers/examples/mission-patrol.json" \
+      --mission "+30:@stubs/servers/examples/cancel-patrol.json" \
+      --mission @stubs/servers/examples/mission-malformed.json \
+      --log-request @stubs/servers/examples/log-request.json
 Needs Debian's python3-paho-mqtt.
 """
 
@@ -75,14 +79,19 @@ def load_json(path):
         return json.load(f)
 
 
+def split_delay(value, default_delay):
+    """An optional '+SECONDS:' prefix gives the wait before the item."""
+    if value.startswith("+") and ":" in value:
+        head, rest = value[1:].split(":", 1)
+        return float(head), rest
+    return default_delay, value
+
+
 def tester_items(values, default_delay):
     """'+SECONDS:' prefix, then JSON text or @file; returns (delay, text) pairs."""
     items = []
     for value in values or []:
-        delay = default_delay
-        if value.startswith("+") and ":" in value:
-            head, value = value[1:].split(":", 1)
-            delay = float(head)
+        delay, value = split_delay(value, default_delay)
         if value.startswith("@"):
             with open(value[1:], encoding="utf-8") as f:
                 value = f.read().strip()
@@ -222,10 +231,11 @@ class Servers:
             if kind == "control":
                 items += tester_items([value], self.args.delay)
                 continue
+            delay, value = split_delay(value, self.args.delay)
             task = {"say": {"type": "lowLevel", "lowLevel": {"type": "outputTts", "text": value}},
                     "navigate": {"type": "lowLevel", "lowLevel": {"type": "navigate", "poiName": value}},
                     "mode": {"type": "modeCmd", "modeName": value}}[kind]
-            items.append((self.args.delay, json.dumps({"type": "runTask", "task": task}, ensure_ascii=False)))
+            items.append((delay, json.dumps({"type": "runTask", "task": task}, ensure_ascii=False)))
         return items
 
     # ---------- MQTT ----------

@@ -13,6 +13,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeChangeSource
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.diagnose.DiagnoseModeCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentLocationOption
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkEvent
@@ -21,14 +22,20 @@ import com.alrolor.charamelmini.domain.work.audio.AudioWorkEvent
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkCommand
 import com.alrolor.charamelmini.domain.work.robot_setting.RobotSettingWorkCommand
 import com.alrolor.charamelmini.domain.work.video.VideoWorkEvent
-import com.alrolor.charamelmini.ui.admin.AdminTab
+import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.ui.admin.AdminUiIntent
 import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiIntent
 import com.alrolor.charamelmini.ui.body.BodyUiEvent
 import com.alrolor.charamelmini.ui.body.BodyUiIntent
 import com.alrolor.charamelmini.ui.caption.CaptionUiIntent
 import com.alrolor.charamelmini.ui.devel.DevelUiIntent
+import com.alrolor.charamelmini.ui.admin.toMessage as toAdminUiMessage
+import com.alrolor.charamelmini.ui.admin_popup.toMessage as toAdminPopupUiMessage
+import com.alrolor.charamelmini.ui.body.toMessage as toBodyUiMessage
+import com.alrolor.charamelmini.ui.caption.toMessage as toCaptionUiMessage
 import com.alrolor.charamelmini.ui.compose.CharamelComposeProvider
+import com.alrolor.charamelmini.ui.devel.toMessage as toDevelUiMessage
+import com.alrolor.charamelmini.ui.popup.toMessage as toPopupUiMessage
 import com.alrolor.charamelmini.ui.compose.ProvideButtonSound
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
 
@@ -48,8 +55,8 @@ class MainActivity : ComponentActivity() {
 }
 
 /**
- * Each mapper here is a when expression with no else branch, so a new intent or event subtype
- * won't compile until it is given a message.
+ * The first mappers of each intent type. The view models send through the fuller ones beside
+ * their intents in the ui packages, which also take every case these don't name.
  */
 fun BodyUiIntent.toMessage(): Message = when (this) {
     is BodyUiIntent.RobotStartupRetry -> RobotStartupWorkCommand.Retry
@@ -81,7 +88,7 @@ fun BodyUiIntent.toMessage(): Message = when (this) {
     is BodyUiIntent.DocentNext -> DocentWorkCommand.Next
     is BodyUiIntent.DocentSelect -> AppUiCommand.SelectDocent(index)
     is BodyUiIntent.DocentGuide -> DocentWorkCommand.Guide(index)
-    is BodyUiIntent.DocentGuideAll -> DocentWorkCommand.GuideAll
+    is BodyUiIntent.DocentGuideAll -> DocentWorkCommand.GuideAll(DocentLocationOption.MoveToLocation)
     is BodyUiIntent.DocentEnd -> DocentWorkCommand.End
 
     is BodyUiIntent.NavigationPause -> NavigationWorkCommand.Pause
@@ -89,6 +96,7 @@ fun BodyUiIntent.toMessage(): Message = when (this) {
     is BodyUiIntent.NavigationCancel -> NavigationWorkCommand.Cancel
     is BodyUiIntent.NavigationWait -> NavigationWorkCommand.Wait
     is BodyUiIntent.NavigationRestart -> NavigationWorkCommand.Restart
+    else -> toBodyUiMessage()
 }
 
 /**
@@ -103,6 +111,7 @@ fun BodyUiEvent.toMessage(): Message = when (this) {
     is BodyUiEvent.DiagnoseVideoCompleted -> VideoWorkEvent.Completed
 
     is BodyUiEvent.DocentVideoCompleted -> VideoWorkEvent.Completed
+    else -> toBodyUiMessage()
 }
 
 /**
@@ -117,6 +126,7 @@ fun CaptionUiIntent.toMessage(): Message = when (this) {
     is CaptionUiIntent.Standby -> GuideModeCommand.Standby
     is CaptionUiIntent.Pause -> AppControlWorkCommand.Pause
     is CaptionUiIntent.Resume -> AppControlWorkCommand.Resume
+    else -> toCaptionUiMessage()
 }
 
 /**
@@ -130,6 +140,7 @@ fun PopupUiIntent.toMessage(): Message = when (this) {
     is PopupUiIntent.FacilityVoiceSearchEnd -> FacilityWorkCommand.VoiceSearchEnd
     is PopupUiIntent.ChargeAccepted -> AppUiCommand.HideChargeConfirm
     is PopupUiIntent.ChargeRejected -> AppUiCommand.HideChargeConfirm
+    else -> toPopupUiMessage()
 }
 
 fun DevelUiIntent.toMessage(): Message = when (this) {
@@ -138,6 +149,7 @@ fun DevelUiIntent.toMessage(): Message = when (this) {
     is DevelUiIntent.SelectTab -> AppUiCommand.SelectDevelTab(tab)
 
     is DevelUiIntent.CtmTestRunTask -> AppUiCommand.HideDevel
+    else -> toDevelUiMessage()
 }
 
 /**
@@ -153,11 +165,11 @@ fun AdminUiIntent.toMessage(): Message = when (this) {
     is AdminUiIntent.SelectAppContentTab -> AppUiCommand.SelectAdminTab(AdminTab.AppContent(tab))
 
     is AdminUiIntent.StartDiagnoseMode -> ModeWorkCommand.RequestModeSwitch(
-        mode = ModeData.Diagnose(
-            modeCommonData = ModeCommonData("")
+        modeData = ModeData.Diagnose(
+            commonData = ModeCommonData("")
         ),
-        modeChangeSource = ModeChangeSource.Remote,
-        isRequestSensitive = true
+        source = ModeChangeSource.Remote,
+        userConfirm = true
     )
     is AdminUiIntent.StartGuideMode -> ModeWorkCommand.Start
     is AdminUiIntent.StartContentUpdate -> AppUiCommand.StartContentUpdate
@@ -183,6 +195,7 @@ fun AdminUiIntent.toMessage(): Message = when (this) {
     // App Update
     is AdminUiIntent.AppUpdateDownload -> AppUiCommand.DownloadAppUpdate(info)
     is AdminUiIntent.AppUpdateInstall -> AppUiCommand.InstallAppUpdate
+    else -> toAdminUiMessage()
 }
 
 /**
@@ -201,4 +214,5 @@ fun AdminPopupUiIntent.toMessage(): Message = when (this) {
 
     is AdminPopupUiIntent.ShowOfflineSchedule -> AppUiCommand.ShowOfflineSchedule
     is AdminPopupUiIntent.HideOfflineSchedule -> AppUiCommand.HideOfflineSchedule
+    else -> toAdminPopupUiMessage()
 }

@@ -2,26 +2,35 @@ package com.alrolor.charamelmini.di
 
 import android.content.Context
 
+import com.alrolor.charamelmini.BuildConfig
 import com.alrolor.charamelmini.app.data.display.AppDisplaySnapshotWriter
 import com.alrolor.charamelmini.app.data.display.AppDisplayStore
 import com.alrolor.charamelmini.app.data.display.AppDisplayStoreImpl
 import com.alrolor.charamelmini.app.data.domain.AppSnapshotWriter
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.app.data.domain.AppStoreImpl
+import com.alrolor.charamelmini.app.data.domain.LogLevel
 import com.alrolor.charamelmini.app.work.AppMessageActor
 import com.alrolor.charamelmini.app.work.AppRunner
 import com.alrolor.charamelmini.app.work.AppTickRunner
 import com.alrolor.charamelmini.core.message.MessageBus
 import com.alrolor.charamelmini.core.message.MessageSender
-import com.alrolor.charamelmini.data.app_config.TestAppConfigRepositoryImpl
-import com.alrolor.charamelmini.data.app_display_config.TestAppDisplayConfigRepositoryImpl
+import com.alrolor.charamelmini.data.app_config.AppConfigRepositoryImpl
+import com.alrolor.charamelmini.data.app_display_config.AppDisplayConfigRepositoryImpl
+import com.alrolor.charamelmini.data.croms_mission.impl.FileCromsMissionLedgerRepository
+import com.alrolor.charamelmini.data.croms_mission.impl.FileCromsRunningMissionRepository
+import com.alrolor.charamelmini.data.mode.impl.AssetModeDataSource
+import com.alrolor.charamelmini.data.mode.impl.FileModeDataSource
+import com.alrolor.charamelmini.data.mode.impl.ModeDataSource
+import com.alrolor.charamelmini.data.mode.impl.ModeRepositoryImpl
 import com.alrolor.charamelmini.data.robot_setting.RobotSettingRepositoryImpl
-import com.alrolor.charamelmini.data.schedule.InMemoryScheduleRepository
+import com.alrolor.charamelmini.data.schedule.impl.FileScheduleRepositoryImpl
 import com.alrolor.charamelmini.data.task.impl.AssetTaskDataSource
-import com.alrolor.charamelmini.data.task.impl.TestTaskRepositoryImpl
+import com.alrolor.charamelmini.data.task.impl.TaskRepositoryImpl
 import com.alrolor.charamelmini.display.admin.AdminDisplayWriterImpl
 import com.alrolor.charamelmini.display.admin_popup.AdminPopupDisplayWriterImpl
 import com.alrolor.charamelmini.display.devel.DevelDisplayWriterImpl
+import com.alrolor.charamelmini.display.work.AdminPasswordTimeoutWork
 import com.alrolor.charamelmini.display.work.AppDisplayWork
 import com.alrolor.charamelmini.domain.app_control.AppControlWork
 import com.alrolor.charamelmini.domain.app_control.AppControlWriterImpl
@@ -37,22 +46,95 @@ import com.alrolor.charamelmini.domain.app_phase.contents_update.ContentUpdateSt
 import com.alrolor.charamelmini.domain.app_phase.contents_update.ContentUpdateWork
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingStateWriterImpl
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.LowPowerWork
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeConfig
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeEndingWork
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTransitionCleanupWork
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.TestMoveWork
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.diagnose.DiagnoseMode
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeConfig
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeProcessor
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeStateWriterImpl
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeWork
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentConfig
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideUserSessionWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentProcessor
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentStateWriterImpl
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentCompletedState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentGroupState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentImageArrivedState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentListState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentMovingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentTtsSynthesizingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentVideoArrivedState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.state.DocentWaitingState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityConfig
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityStateWriterImpl
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.state.FacilityArrivedState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.state.FacilityDetailState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.state.FacilityListState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.state.FacilityMovingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.faq.FaqStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.faq.FaqWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.info.InfoStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.info.InfoWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.info.state.InfoDetailState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.info.state.InfoListState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PhotoSession
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PhotoStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PhotoWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.program.ProgramStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.program.ProgramWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyFaceSpeechWork
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWork
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideDocentState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideFacilityState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideFaqState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideHomeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideInfoState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideOpeningState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuidePhotoState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideProgramState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.state.GuideStandbyState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeProcessor
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.AiPatrolStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.AiPatrolWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiMovingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiPreparingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiStuckState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiTakePhotoState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolConfig
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolProcessor
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.state.BasicMovingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.state.BasicTakePhotoState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.state.PatrolAiState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.state.PatrolBasicState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.state.PatrolChargingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.state.PatrolClosingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.state.PatrolOpeningState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.PromoteModeStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.PromoteModeWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.state.PromoteChargingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.state.PromoteClosingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.state.PromoteMovingPauseState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.state.PromoteMovingState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.state.PromoteOpeningState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.state.PromoteStayPauseState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.state.PromoteStayState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.remote.RemoteModeConfig
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.remote.RemoteModeStateWriterImpl
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.remote.RemoteModeWork
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeConfig
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeStateWriterImpl
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeWork
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckStateWriterImpl
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckWork
 import com.alrolor.charamelmini.domain.app_phase.robot_startup.RobotStartupConfig
@@ -64,8 +146,20 @@ import com.alrolor.charamelmini.domain.app_phase.service_startup.ServiceStartupW
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateService
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateServiceConfig
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateServiceStateWriterImpl
+import com.alrolor.charamelmini.domain.service.audio_volume.AudioVolumeService
+import com.alrolor.charamelmini.domain.service.audio_volume.AudioVolumeServiceStateWriterImpl
+import com.alrolor.charamelmini.domain.service.camera.CameraService
+import com.alrolor.charamelmini.domain.service.camera.PhotoShotService
+import com.alrolor.charamelmini.domain.service.cms_content.CmsContentSyncService
+import com.alrolor.charamelmini.domain.service.cms_content.CmsContentWork
+import com.alrolor.charamelmini.domain.service.croms.CromsService
+import com.alrolor.charamelmini.domain.service.croms.CromsServiceStateWriterImpl
 import com.alrolor.charamelmini.domain.service.ctm.CtmService
 import com.alrolor.charamelmini.domain.service.ctm.CtmServiceStateWriterImpl
+import com.alrolor.charamelmini.domain.service.language.LanguageService
+import com.alrolor.charamelmini.domain.service.language.LanguageServiceStateWriterImpl
+import com.alrolor.charamelmini.domain.service.poi_edit.PoiEditHandler
+import com.alrolor.charamelmini.domain.service.poi_edit.PoiEditServer
 import com.alrolor.charamelmini.domain.service.robot.RobotService
 import com.alrolor.charamelmini.domain.service.robot.RobotServiceStateWriterImpl
 import com.alrolor.charamelmini.domain.service.stt.SttService
@@ -75,22 +169,57 @@ import com.alrolor.charamelmini.domain.service.tts.TtsService
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceStateWriterImpl
 import com.alrolor.charamelmini.domain.work.audio.AudioWork
 import com.alrolor.charamelmini.domain.work.audio.AudioWorkStateWriterImpl
+import com.alrolor.charamelmini.domain.work.charge.ChargeConfig
+import com.alrolor.charamelmini.domain.work.charge.ChargeWork
+import com.alrolor.charamelmini.domain.work.charge.ChargeWorkStateWriterImpl
+import com.alrolor.charamelmini.domain.work.croms_mission.CromsMissionStateWriterImpl
+import com.alrolor.charamelmini.domain.work.croms_mission.CromsMissionWork
+import com.alrolor.charamelmini.domain.work.edge_service.EdgeServiceConfigReader
+import com.alrolor.charamelmini.domain.work.edge_service.EdgeServiceWork
 import com.alrolor.charamelmini.domain.work.location_report.LocationReportWork
+import com.alrolor.charamelmini.domain.work.log_upload.LOG_REMOTE_DIR
+import com.alrolor.charamelmini.domain.work.log_upload.LogUploadWork
+import com.alrolor.charamelmini.domain.work.map_upload.MapUploadConfig
+import com.alrolor.charamelmini.domain.work.map_upload.MapUploadStateWriterImpl
+import com.alrolor.charamelmini.domain.work.map_upload.MapUploadWork
+import com.alrolor.charamelmini.domain.work.media_clear.MediaClearStateWriterImpl
+import com.alrolor.charamelmini.domain.work.media_clear.MediaClearWork
 import com.alrolor.charamelmini.domain.work.monitoring.MonitoringReportWork
 import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWork
-import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkTypeStateWriterImpl
+import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkStateWriterImpl
+import com.alrolor.charamelmini.domain.work.photo_upload.PhotoUploadConfig
+import com.alrolor.charamelmini.domain.work.photo_upload.PhotoUploadStateWriterImpl
+import com.alrolor.charamelmini.domain.work.photo_upload.PhotoUploadWork
 import com.alrolor.charamelmini.domain.work.robot_setting.RobotSettingWork
 import com.alrolor.charamelmini.domain.work.schedule.ScheduleWork
+import com.alrolor.charamelmini.domain.work.speak.SpeakWork
+import com.alrolor.charamelmini.domain.work.speak.SpeakWorkStateWriterImpl
+import com.alrolor.charamelmini.domain.work.tts.TtsWork
+import com.alrolor.charamelmini.domain.work.tts.TtsWorkStateWriterImpl
 import com.alrolor.charamelmini.domain.work.video.VideoWork
 import com.alrolor.charamelmini.domain.work.video.VideoWorkStateWriterImpl
 import com.alrolor.charamelmini.port.app_storage.AppStorageImpl
 import com.alrolor.charamelmini.port.app_storage.AppStoragePort
 import com.alrolor.charamelmini.port.app_update.DirDownloadImpl
 import com.alrolor.charamelmini.port.app_update.FileDownloadImpl
+import com.alrolor.charamelmini.port.audio_volume.AndroidAudioVolumeImpl
+import com.alrolor.charamelmini.port.camera.CameraXCameraImpl
+import com.alrolor.charamelmini.port.cms_content.CmsMqttImpl
+import com.alrolor.charamelmini.port.cms_content.HttpMediaDownloadImpl
+import com.alrolor.charamelmini.port.cms_content.cmsServerOf
+import com.alrolor.charamelmini.port.croms_manifest_checker.CromsManifestCheckerPortImpl
+import com.alrolor.charamelmini.port.croms_port.CromsPortImpl
+import com.alrolor.charamelmini.port.edge_service.EdgeServicePortImpl
+import com.alrolor.charamelmini.port.file_upload.FileUploadPort
+import com.alrolor.charamelmini.port.file_upload.FileUploadSite
+import com.alrolor.charamelmini.port.file_upload.FtpFileUploadImpl
+import com.alrolor.charamelmini.port.file_upload.HttpFileUploadImpl
+import com.alrolor.charamelmini.port.language_port.LanguagePortImpl
 import com.alrolor.charamelmini.port.mqtt.HiveMqttImpl
 import com.alrolor.charamelmini.port.network.NetworkPort
 import com.alrolor.charamelmini.port.network.NetworkPortImpl
+import com.alrolor.charamelmini.port.photo_frame.AndroidPhotoFrameImpl
 import com.alrolor.charamelmini.port.robot.RobotPort
 import com.alrolor.charamelmini.port.robot.TestRobotImpl
 import com.alrolor.charamelmini.port.stt.GoogleCloudSttImpl
@@ -105,7 +234,10 @@ import com.alrolor.charamelmini.ui.body.guide.docent.DocentDisplayWriterImpl
 import com.alrolor.charamelmini.ui.caption.CaptionVm
 import com.alrolor.charamelmini.ui.compose.CharamelCompose
 import com.alrolor.charamelmini.ui.devel.DevelVm
+import com.alrolor.charamelmini.ui.emergency_stop.EmergencyStopVm
 import com.alrolor.charamelmini.ui.popup.PopupVm
+
+import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,6 +262,12 @@ object AppProvider {
         applicationContext = context.applicationContext
     }
 
+    /**
+     * Outside addresses, credentials and ids are settings: the JVM system property
+     * `charamel.<key>`, or [default], which points at this machine.
+     */
+    private fun setting(key: String, default: String): String = System.getProperty("charamel.$key", default)
+
 
     // One store instance serves both as the read-only store and as its snapshot writer
     private val appStoreImpl = AppStoreImpl()
@@ -148,10 +286,57 @@ object AppProvider {
     val messageSender: MessageSender get() = messageBus as MessageSender
 
     /**
-     * 1883 is the standard port for plain, unencrypted MQTT over TCP.
+     * The broker is read from the settings `charamel.mqtt.host`, `.port`, `.username` and
+     * `.password`. 1883 is the standard port for plain, unencrypted MQTT over TCP.
      */
     val mqttPort: HiveMqttImpl by lazy {
-        HiveMqttImpl(host = "10.0.2.2", port = 1883, clientId = "", userName = "")
+        HiveMqttImpl(
+            host = setting("mqtt.host", "127.0.0.1"),
+            port = setting("mqtt.port", "1883").toInt(),
+            username = setting("mqtt.username", ""),
+            password = setting("mqtt.password", "")
+        )
+    }
+    /**
+     * CROMS and the edge manager share the broker of `mqttPort`; `charamel.mqtt.model` is the
+     * model code in their topics. Their traffic goes to the app log.
+     */
+    val cromsPort: CromsPortImpl by lazy {
+        CromsPortImpl(
+            host = setting("mqtt.host", "127.0.0.1"),
+            port = setting("mqtt.port", "1883").toInt(),
+            modelCode = setting("mqtt.model", "charamel-mini"),
+            username = setting("mqtt.username", ""),
+            password = setting("mqtt.password", ""),
+            identifierPrefix = "charamel-mini",
+            trafficLog = { appStoreImpl.addTextLog(LogLevel.DEBUG, it) }
+        )
+    }
+    val edgeServicePort: EdgeServicePortImpl by lazy {
+        EdgeServicePortImpl(
+            host = setting("mqtt.host", "127.0.0.1"),
+            port = setting("mqtt.port", "1883").toInt(),
+            modelCode = setting("mqtt.model", "charamel-mini"),
+            username = setting("mqtt.username", ""),
+            password = setting("mqtt.password", ""),
+            identifierPrefix = "charamel-mini",
+            trafficLog = { appStoreImpl.addTextLog(LogLevel.DEBUG, it) }
+        )
+    }
+    /**
+     * `charamel.cms.env` ("dev" or "prod") picks the CMS broker through `cmsServerOf`.
+     */
+    val cmsContentPort: CmsMqttImpl by lazy {
+        val cmsServer = cmsServerOf(cmsEnv = setting("cms.env", "dev"))
+        CmsMqttImpl(
+            host = cmsServer.host,
+            port = cmsServer.port,
+            topicPrefix = cmsServer.topicPrefix,
+            username = setting("cms.username", ""),
+            password = setting("cms.password", ""),
+            identifier = "charamel-mini",
+            trafficLog = { appStoreImpl.addTextLog(LogLevel.DEBUG, it) }
+        )
     }
     val ttsPort: GoogleCloudTtsImpl by lazy {
         GoogleCloudTtsImpl(applicationContext)
@@ -160,7 +345,7 @@ object AppProvider {
         GoogleCloudSttImpl(applicationContext)
     }
     val robotPort: RobotPort by lazy {
-        TestRobotImpl()
+        TestRobotImpl(applicationContext)
     }
     val appStorage: AppStoragePort by lazy {
         AppStorageImpl(applicationContext)
@@ -173,6 +358,24 @@ object AppProvider {
     }
     val networkPort: NetworkPort by lazy {
         NetworkPortImpl(applicationContext)
+    }
+    val ftpUploadPort: FileUploadPort by lazy {
+        FtpFileUploadImpl()
+    }
+    val httpUploadPort: FileUploadPort by lazy {
+        HttpFileUploadImpl()
+    }
+    /**
+     * The camera port; the screen hands it its lifecycle and preview surface.
+     */
+    val cameraEnvironment: CameraXCameraImpl by lazy {
+        CameraXCameraImpl(context = applicationContext)
+    }
+    /**
+     * Content media, the downloaded content documents and the photo frames live here.
+     */
+    val contentsDir: File by lazy {
+        File(applicationContext.getExternalFilesDir(null), "contents")
     }
 
     /**
@@ -194,13 +397,16 @@ object AppProvider {
     }
     val contentUpdateStateWriter by lazy {
         ContentUpdateStateWriterImpl(
-            snapshotWriter = appSnapshotWriter,
+            appSnapshotWriter = appSnapshotWriter,
         )
     }
     val contentUpdateWork by lazy {
         ContentUpdateWork(
-            stateWriter = contentUpdateStateWriter,
-            messageSender = messageSender
+            contentUpdatePhaseTransition = contentUpdateStateWriter,
+            messageSender = messageSender,
+            appStore = appStore,
+            cmsContentSyncService = cmsContentSyncService,
+            scope = appScope
         )
     }
     val serviceStartupStateWriter by lazy {
@@ -218,7 +424,7 @@ object AppProvider {
             messageSender = messageSender,
             taskRepository = taskRepository,
             scope = appScope,
-            stateWriter = contentLoadingStateWriter,
+            contentLoadingStateWriter = contentLoadingStateWriter,
             config = ContentLoadingWorkConfig(1)
         )
     }
@@ -229,70 +435,70 @@ object AppProvider {
     }
     val contentErrorWork by lazy {
         ContentErrorWork(
-            stateWriter = contentErrorStateWriter
+            contentErrorStateWriter = contentErrorStateWriter
         )
     }
     val appStartupStateWriter by lazy {
         AppStartupStateStateWriterImpl(
-            snapshotWriter = appSnapshotWriter
+            appSnapshotWriter = appSnapshotWriter
         )
     }
     val appStartupWork by lazy {
         AppStartupWork(
-            stateWriter = appStartupStateWriter,
+            appStartupStateTransition = appStartupStateWriter,
             messageSender = messageSender,
             scope = appScope,
         )
     }
     val robotStartupStateWriter by lazy {
         RobotStartupStateWriterImpl(
-            snapshotWriter = appSnapshotWriter
+            appSnapshotWriter = appSnapshotWriter
         )
     }
     val robotStartupWork by lazy {
         RobotStartupWork(
             messageSender = messageSender,
             appStore = appStore,
-            stateWriter = robotStartupStateWriter,
-            config = RobotStartupConfig(),
+            robotStartupStateWriter = robotStartupStateWriter,
+            robotStartupConfig = RobotStartupConfig(),
             robotService = robotService
         )
     }
     /**
-     * `isOffline()` is read once, when this work is first built. A later change in the config
+     * `isOffline` is read once, when this work is first built. A later change in the config
      * repository is not seen by this instance.
      */
     val serviceStartupWork by lazy {
         ServiceStartupWork(
             messageSender = messageSender,
-            stateWriter = serviceStartupStateWriter,
-            scope = appScope,
+            serviceStartupStateWriter = serviceStartupStateWriter,
+            appScope = appScope,
             ctmService = ctmService,
+            cromsService = cromsService,
             ttsService = ttsService,
             locationReportWork = locationReportWork,
             monitoringReportWork = monitoringReportWork,
             userCheckWork = userCheckWork,
-            isOffline = appConfigRepository.isOffline(),
+            offline = appConfigRepository.isOffline,
             config = ServiceStartupWorkConfig(
-                timeoutSeconds = 3
+                controlConnectionDisplaySec = 3
             )
         )
     }
     val operatingStateWriter by lazy {
         OperatingStateWriterImpl(
-            snapshotWriter = appSnapshotWriter,
+            appSnapshotWriter = appSnapshotWriter,
         )
     }
     val operatingWork by lazy {
         OperatingWork(
-            stateWriter = operatingStateWriter,
+            operatingStateWriter = operatingStateWriter,
             messageSender = messageSender,
         )
     }
     /**
-     * A single mode writer is shared by `diagnoseMode`, `modeWork`, `scheduleWork`,
-     * `guideModeWork`, `docentWork`, `remoteModeWork`, and the guide and remote state writers.
-     * Mode state written by one is what the others read back through the store.
+     * A single mode writer is shared by every mode work, `scheduleWork` and the mode state
+     * writers. Mode state written by one is what the others read back through the store.
      */
     val modeTypeStateWriter by lazy {
         ModeStateWriterImpl(
@@ -301,14 +507,14 @@ object AppProvider {
         )
     }
     /**
-     * The same instance is passed as both `stateWriter` and `modeStateWriter`, so writes through
-     * either parameter go to the same place.
+     * The same instance is passed as both `modeTransition` and `modeTypeStateWriter`, so writes
+     * through either parameter go to the same place.
      */
     val diagnoseMode by lazy {
         DiagnoseMode(
             appStore = appStore,
-            stateWriter = modeTypeStateWriter,
-            modeStateWriter = modeTypeStateWriter,
+            modeTransition = modeTypeStateWriter,
+            modeTypeStateWriter = modeTypeStateWriter,
             messageSender = messageSender,
             userCheckWork = userCheckWork
         )
@@ -325,20 +531,35 @@ object AppProvider {
     }
     val appControlWork by lazy {
         AppControlWork(
-            stateWriter = appExecutionStateWriter
+            executionStateWriter = appExecutionStateWriter
         )
     }
 
     val modeWork by lazy {
         ModeWork(
             appStore = appStore,
-            appExecutionStateWriter = appExecutionStateWriter,
+            appControlWriter = appExecutionStateWriter,
             modeStopRequestStateWriter = modeTypeStateWriter,
+            modeEndingWork = modeEndingWork,
             messageSender = messageSender
         )
     }
+    val modeEndingWork by lazy {
+        ModeEndingWork(
+            appStore = appStore,
+            modeStateWriter = modeTypeStateWriter,
+            messageSender = messageSender
+        )
+    }
+    val modeTransitionCleanupWork by lazy {
+        ModeTransitionCleanupWork(
+            appStore = appStore,
+            messageSender = messageSender,
+            audioVolumeService = audioVolumeService
+        )
+    }
     val navigationWorkStateWriter by lazy {
-        NavigationWorkTypeStateWriterImpl(
+        NavigationWorkStateWriterImpl(
             snapshotWriter = appSnapshotWriter,
         )
     }
@@ -355,8 +576,8 @@ object AppProvider {
     val navigationWork by lazy {
         NavigationWork(
             appStore = appStore,
-            stateWriter = navigationWorkStateWriter,
-            config = NavigationConfig(),
+            navigationWorkStateWriter = navigationWorkStateWriter,
+            navigationConfig = NavigationConfig(),
             messageSender = messageSender,
             robotService = robotService
         )
@@ -364,15 +585,47 @@ object AppProvider {
     val videoWork by lazy {
         VideoWork(
             appStore = appStore,
-            stateWriter = videoWorkStateWriter,
+            videoWorkStateWriter = videoWorkStateWriter,
             messageSender = messageSender,
         )
     }
     val audioWork by lazy {
         AudioWork(
             appStore = appStore,
-            stateWriter = audioWorkStateWriter,
+            audioWorkStateWriter = audioWorkStateWriter,
             messageSender = messageSender
+        )
+    }
+    val speakWork by lazy {
+        SpeakWork(
+            appStore = appStore,
+            ttsService = ttsService,
+            speakWorkStateWriter = SpeakWorkStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            messageSender = messageSender,
+            modeRepository = modeRepository
+        )
+    }
+    val ttsWork by lazy {
+        TtsWork(
+            ttsService = ttsService,
+            ttsWorkStateWriter = TtsWorkStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            messageSender = messageSender
+        )
+    }
+    val mediaClearWork by lazy {
+        MediaClearWork(
+            appStore = appStore,
+            mediaClearStateWriter = MediaClearStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            messageSender = messageSender
+        )
+    }
+    val chargeWork by lazy {
+        ChargeWork(
+            appStore = appStore,
+            stateWriter = ChargeWorkStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            config = ChargeConfig(),
+            messageSender = messageSender,
+            robotService = robotService
         )
     }
 
@@ -404,29 +657,50 @@ object AppProvider {
     }
 
 
-    val scheduleRepository by lazy { InMemoryScheduleRepository() }
+    val scheduleRepository by lazy { FileScheduleRepositoryImpl(context = applicationContext) }
     val scheduleWork by lazy {
         ScheduleWork(
             desiredModeWriter = modeTypeStateWriter,
             taskRepository = taskRepository,
-            scheduleRepository = scheduleRepository
+            scheduleRepository = scheduleRepository,
+            scope = appScope
         )
     }
     val guideModeStateWriter by lazy {
         GuideModeStateWriterImpl(
+            appStore = appStore,
             modeTypeStateWriter = modeTypeStateWriter
         )
     }
     val guideModeWork by lazy {
         GuideModeWork(
             appStore = appStore,
-            modeStateWriter = modeTypeStateWriter,
-            guideStateWriter = guideModeStateWriter,
+            modeTransition = modeTypeStateWriter,
+            guideModeStateWriter = guideModeStateWriter,
             messageSender = messageSender,
-            config = ModeConfig(
-                timeoutSeconds = 5
+            modeConfig = ModeConfig(
+                openingWaitCount = 5
             ),
-            ttsService = ttsService
+            guideModeProcessor = GuideModeProcessor(),
+            guideOpeningState = GuideOpeningState(appStore = appStore, guideModeStateWriter = guideModeStateWriter, messageSender = messageSender),
+            guideHomeState = GuideHomeState(appStore = appStore, guideModeStateWriter = guideModeStateWriter, messageSender = messageSender),
+            guideStandbyState = GuideStandbyState(),
+            guideFacilityState = GuideFacilityState(messageSender = messageSender),
+            guideDocentState = GuideDocentState(messageSender = messageSender, audioVolumeService = audioVolumeService),
+            guideInfoState = GuideInfoState(messageSender = messageSender),
+            guideFaqState = GuideFaqState(messageSender = messageSender),
+            guideProgramState = GuideProgramState(messageSender = messageSender),
+            guidePhotoState = GuidePhotoState(messageSender = messageSender, photoSession = photoSession)
+        )
+    }
+    val guideUserSessionWork by lazy {
+        GuideUserSessionWork(
+            appStore = appStore,
+            guideModeStateWriter = guideModeStateWriter,
+            guideModeConfig = GuideModeConfig(
+                guideUserSessionTimeoutSec = 20
+            ),
+            messageSender = messageSender
         )
     }
     val standbyWorkStateWriter by lazy {
@@ -437,39 +711,150 @@ object AppProvider {
     val standbyWork by lazy {
         StandbyWork(
             appStore = appStore,
-            stateWriter = standbyWorkStateWriter,
+            standbyWorkStateWriter = standbyWorkStateWriter,
             messageSender = messageSender,
             robotService = robotService
+        )
+    }
+    val standbyFaceSpeechWork by lazy {
+        StandbyFaceSpeechWork(
+            appStore = appStore,
+            messageSender = messageSender
         )
     }
     val facilityStateWriter by lazy {
         FacilityStateWriterImpl(
             appStore = appStore,
-            guideStateWriter = guideModeStateWriter,
+            guideModeStateWriter = guideModeStateWriter,
             messageSender = messageSender
         )
     }
     val facilityWork by lazy {
         FacilityWork(
             appStore = appStore,
-            stateWriter = facilityStateWriter,
-            messageSender = messageSender,
-            config = FacilityConfig(
-                timeoutSeconds = 5
+            facilityStateWriter = facilityStateWriter,
+            facilityListState = FacilityListState(
+                appStore = appStore,
+                facilityStateWriter = facilityStateWriter,
+                guideModeStateWriter = guideModeStateWriter,
+                messageSender = messageSender,
+                sttService = sttService
             ),
-            ttsService = ttsService,
-            sttService = sttService
+            facilityDetailState = FacilityDetailState(
+                appStore = appStore,
+                facilityStateWriter = facilityStateWriter,
+                guideModeStateWriter = guideModeStateWriter,
+                messageSender = messageSender
+            ),
+            facilityMovingState = FacilityMovingState(
+                appStore = appStore,
+                facilityStateWriter = facilityStateWriter,
+                messageSender = messageSender,
+                facilityConfig = FacilityConfig(
+                    arrivedWaitCount = 5
+                ),
+                robotService = robotService
+            ),
+            facilityArrivedState = FacilityArrivedState(
+                appStore = appStore,
+                facilityStateWriter = facilityStateWriter,
+                guideModeStateWriter = guideModeStateWriter,
+                messageSender = messageSender
+            )
+        )
+    }
+    val docentStateWriter by lazy {
+        DocentStateWriterImpl(
+            appStore = appStore,
+            guideModeStateWriter = guideModeStateWriter,
+            audioVolumeService = audioVolumeService
+        )
+    }
+    val docentProcessor by lazy {
+        DocentProcessor(
+            appStore = appStore,
+            docentStateWriter = docentStateWriter,
+            messageSender = messageSender
         )
     }
     val docentWork by lazy {
         DocentWork(
-            config = DocentConfig(
-                timeoutSeconds = 5
-            ),
             appStore = appStore,
-            modeStateWriter = modeTypeStateWriter,
+            docentStateWriter = docentStateWriter,
+            docentGroupState = DocentGroupState(appStore = appStore, docentStateWriter = docentStateWriter, docentProcessor = docentProcessor, messageSender = messageSender),
+            docentListState = DocentListState(
+                appStore = appStore,
+                docentStateWriter = docentStateWriter,
+                guideModeStateWriter = guideModeStateWriter,
+                messageSender = messageSender,
+                docentProcessor = docentProcessor,
+                robotSettingRepository = robotSettingRepository
+            ),
+            docentTtsSynthesizingState = DocentTtsSynthesizingState(appStore = appStore, docentStateWriter = docentStateWriter, ttsService = ttsService, docentProcessor = docentProcessor),
+            docentMovingState = DocentMovingState(
+                appStore = appStore,
+                docentStateWriter = docentStateWriter,
+                messageSender = messageSender,
+                docentProcessor = docentProcessor,
+                robotService = robotService
+            ),
+            docentImageArrivedState = DocentImageArrivedState(appStore = appStore, docentStateWriter = docentStateWriter, messageSender = messageSender, docentProcessor = docentProcessor),
+            docentVideoArrivedState = DocentVideoArrivedState(appStore = appStore, docentStateWriter = docentStateWriter, messageSender = messageSender, docentProcessor = docentProcessor),
+            docentWaitingState = DocentWaitingState(messageSender = messageSender, docentProcessor = docentProcessor, docentStateWriter = docentStateWriter),
+            docentCompletedState = DocentCompletedState(messageSender = messageSender, docentProcessor = docentProcessor)
+        )
+    }
+    val infoStateWriter by lazy {
+        InfoStateWriterImpl(
+            appStore = appStore,
+            guideModeStateWriter = guideModeStateWriter
+        )
+    }
+    val infoWork by lazy {
+        InfoWork(
+            appStore = appStore,
+            infoStateWriter = infoStateWriter,
+            guideModeStateWriter = guideModeStateWriter,
             messageSender = messageSender,
-            ttsService = ttsService
+            infoListState = InfoListState(appStore = appStore, infoStateWriter = infoStateWriter, messageSender = messageSender, guideModeStateWriter = guideModeStateWriter),
+            infoDetailState = InfoDetailState(appStore = appStore, infoStateWriter = infoStateWriter, messageSender = messageSender)
+        )
+    }
+    val faqWork by lazy {
+        FaqWork(
+            appStore = appStore,
+            faqStateWriter = FaqStateWriterImpl(appStore = appStore, guideModeStateWriter = guideModeStateWriter),
+            guideModeStateWriter = guideModeStateWriter,
+            messageSender = messageSender
+        )
+    }
+    // `ProgramWork` is internal to the app module, so this member can't be public.
+    private val programWork by lazy {
+        ProgramWork(
+            appStore = appStore,
+            programStateWriter = ProgramStateWriterImpl(guideModeStateWriter = guideModeStateWriter),
+            guideModeStateWriter = guideModeStateWriter,
+            messageSender = messageSender
+        )
+    }
+    /**
+     * One session, shared by the photo work and the guide's photo state; its shots go to a scratch
+     * folder in the cache, its frames come from `contentsDir`.
+     */
+    val photoSession by lazy {
+        PhotoSession(
+            sessionDir = File(applicationContext.cacheDir, "photo_session"),
+            contentsDir = contentsDir,
+            cameraService = cameraService,
+            photoShotService = photoShotService
+        )
+    }
+    val photoWork by lazy {
+        PhotoWork(
+            appStore = appStore,
+            photoStateWriter = PhotoStateWriterImpl(appStore = appStore, guideModeStateWriter = guideModeStateWriter),
+            photoSession = photoSession,
+            messageSender = messageSender
         )
     }
     val remoteModeStateWriter by lazy {
@@ -480,15 +865,147 @@ object AppProvider {
     val remoteModeWork by lazy {
         RemoteModeWork(
             appStore = appStore,
-            modeStateWriter = modeTypeStateWriter,
+            modeTransition = modeTypeStateWriter,
             remoteModeStateWriter = remoteModeStateWriter,
             messageSender = messageSender,
             robotService = robotService,
             ttsService = ttsService,
             robotSettingRepository = robotSettingRepository,
-            config = RemoteModeConfig(
-                timeoutSeconds = 5
+            remoteModeConfig = RemoteModeConfig(
+                openingWaitCount = 5
             )
+        )
+    }
+    val patrolModeStateWriter by lazy {
+        PatrolModeStateWriterImpl(
+            appStore = appStore,
+            modeStateWriter = modeTypeStateWriter
+        )
+    }
+    val patrolModeWork by lazy {
+        PatrolModeWork(
+            appStore = appStore,
+            patrolModeStateWriter = patrolModeStateWriter,
+            modeConfig = ModeConfig(),
+            patrolModeProcessor = PatrolModeProcessor(messageSender = messageSender),
+            patrolOpeningState = PatrolOpeningState(appStore = appStore, patrolModeStateWriter = patrolModeStateWriter, messageSender = messageSender),
+            patrolBasicState = PatrolBasicState(appStore = appStore, patrolModeStateWriter = patrolModeStateWriter, messageSender = messageSender),
+            patrolAiState = PatrolAiState(appStore = appStore, patrolModeStateWriter = patrolModeStateWriter, messageSender = messageSender),
+            patrolChargingState = PatrolChargingState(patrolModeStateWriter = patrolModeStateWriter, messageSender = messageSender),
+            patrolClosingState = PatrolClosingState(appStore = appStore, patrolModeStateWriter = patrolModeStateWriter, modeTransitionCleanup = modeTransitionCleanupWork)
+        )
+    }
+    val basicPatrolStateWriter by lazy {
+        BasicPatrolStateWriterImpl(
+            appStore = appStore,
+            patrolModeStateWriter = patrolModeStateWriter
+        )
+    }
+    val basicMovingState by lazy {
+        BasicMovingState(
+            appStore = appStore,
+            basicPatrolStateWriter = basicPatrolStateWriter,
+            messageSender = messageSender,
+            basicPatrolConfig = BasicPatrolConfig()
+        )
+    }
+    /**
+     * No map is an HTTP photo site here, so every patrol photo is queued for FTP.
+     */
+    val basicPatrolWork by lazy {
+        BasicPatrolWork(
+            appStore = appStore,
+            basicPatrolProcessor = BasicPatrolProcessor(),
+            basicMovingState = basicMovingState,
+            basicTakePhotoState = BasicTakePhotoState(
+                context = applicationContext,
+                appStore = appStore,
+                basicPatrolStateWriter = basicPatrolStateWriter,
+                basicMovingState = basicMovingState,
+                cameraService = cameraService,
+                messageSender = messageSender,
+                photoHttpSiteCodes = emptyList()
+            )
+        )
+    }
+    val aiPatrolStateWriter by lazy {
+        AiPatrolStateWriterImpl(
+            patrolModeStateWriter = patrolModeStateWriter
+        )
+    }
+    val aiMovingState by lazy {
+        AiMovingState(
+            appStore = appStore,
+            aiPatrolStateWriter = aiPatrolStateWriter,
+            messageSender = messageSender
+        )
+    }
+    val aiPatrolWork by lazy {
+        AiPatrolWork(
+            appStore = appStore,
+            messageSender = messageSender,
+            aiPatrolStateWriter = aiPatrolStateWriter,
+            aiPreparingState = AiPreparingState(aiPatrolStateWriter = aiPatrolStateWriter, messageSender = messageSender, aiMovingState = aiMovingState),
+            aiMovingState = aiMovingState,
+            aiTakePhotoState = AiTakePhotoState(appStore = appStore, aiPatrolStateWriter = aiPatrolStateWriter, messageSender = messageSender, aiMovingState = aiMovingState),
+            aiStuckState = AiStuckState(aiMovingState = aiMovingState)
+        )
+    }
+    val promoteModeStateWriter by lazy {
+        PromoteModeStateWriterImpl(
+            appStore = appStore,
+            modeStateWriter = modeTypeStateWriter
+        )
+    }
+    val promoteModeWork by lazy {
+        PromoteModeWork(
+            appStore = appStore,
+            promoteModeStateWriter = promoteModeStateWriter,
+            messageSender = messageSender,
+            modeConfig = ModeConfig(),
+            openingState = PromoteOpeningState(promoteModeStateWriter = promoteModeStateWriter, messageSender = messageSender),
+            movingState = PromoteMovingState(appStore = appStore, messageSender = messageSender, promoteModeStateWriter = promoteModeStateWriter),
+            movingPauseState = PromoteMovingPauseState(appStore = appStore, promoteModeStateWriter = promoteModeStateWriter, messageSender = messageSender),
+            stayState = PromoteStayState(appStore = appStore, promoteModeStateWriter = promoteModeStateWriter),
+            stayPauseState = PromoteStayPauseState(promoteModeStateWriter = promoteModeStateWriter),
+            chargingState = PromoteChargingState(promoteModeStateWriter = promoteModeStateWriter, messageSender = messageSender, modeConfig = ModeConfig()),
+            closingState = PromoteClosingState(promoteModeStateWriter = promoteModeStateWriter, modeTransitionCleanup = modeTransitionCleanupWork)
+        )
+    }
+    /**
+     * The off-charger countdown, shared by rest and low power.
+     */
+    val restModeConfig by lazy {
+        RestModeConfig(
+            waitingSec = 30
+        )
+    }
+    val restModeWork by lazy {
+        RestModeWork(
+            appStore = appStore,
+            restModeStateWriter = RestModeStateWriterImpl(modeStateWriter = modeTypeStateWriter),
+            messageSender = messageSender,
+            modeConfig = ModeConfig(),
+            restModeConfig = restModeConfig,
+            modeTransitionCleanup = modeTransitionCleanupWork
+        )
+    }
+    val lowPowerWork by lazy {
+        LowPowerWork(
+            appStore = appStore,
+            modeStateWriter = modeTypeStateWriter,
+            messageSender = messageSender,
+            modeConfig = ModeConfig(),
+            restModeConfig = restModeConfig,
+            robotSettingRepository = robotSettingRepository
+        )
+    }
+    val testMoveWork by lazy {
+        TestMoveWork(
+            appStore = appStore,
+            modeStateWriter = modeTypeStateWriter,
+            modeTransitionCleanup = modeTransitionCleanupWork,
+            messageSender = messageSender
         )
     }
 
@@ -504,15 +1021,73 @@ object AppProvider {
         )
     }
     /**
-     * The concrete store is handed over as `appLog` as well, giving this same instance a third
-     * role besides reader and snapshot writer.
+     * The concrete store is handed over as `appLogWriter` as well, giving this same instance a
+     * third role besides reader and snapshot writer (also for the robot, CROMS, edge and log
+     * upload services).
      */
     val ctmService by lazy {
         CtmService(
             mqttPort = mqttPort,
-            stateWriter = ctmServiceStateWriter,
-            appLog = appStoreImpl,
+            ctmServiceStateWriter = ctmServiceStateWriter,
+            appLogWriter = appStoreImpl,
             messageSender = messageSender
+        )
+    }
+    val cromsService by lazy {
+        CromsService(
+            cromsPort = cromsPort,
+            cromsManifestCheckerPort = CromsManifestCheckerPortImpl(),
+            cromsServiceStateWriter = CromsServiceStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            appLogWriter = appStoreImpl,
+            messageSender = messageSender
+        )
+    }
+    /**
+     * The edge module is the setting `charamel.edge.module.id`, read on each call; without it the
+     * robot has no edge, and AI patrol sessions are refused.
+     */
+    val edgeServiceConfigReader by lazy {
+        EdgeServiceConfigReader { System.getProperty("charamel.edge.module.id") }
+    }
+    val edgeServiceWork by lazy {
+        EdgeServiceWork(
+            appStore = appStore,
+            edgeServicePort = edgeServicePort,
+            messageSender = messageSender,
+            edgeServiceConfigReader = edgeServiceConfigReader,
+            appLogWriter = appStoreImpl
+        )
+    }
+    val cromsMissionWork by lazy {
+        CromsMissionWork(
+            appStore = appStore,
+            messageSender = messageSender,
+            cromsService = cromsService,
+            modeRepository = modeRepository,
+            ledgerRepository = FileCromsMissionLedgerRepository(applicationContext),
+            runningMissionRepository = FileCromsRunningMissionRepository(applicationContext),
+            cromsMissionStateWriter = CromsMissionStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            edgeServiceConfigReader = edgeServiceConfigReader
+        )
+    }
+    /**
+     * Media are downloaded into `contentsDir`, where the screens read them; the content's robot
+     * id comes from CROMS.
+     */
+    val cmsContentSyncService by lazy {
+        CmsContentSyncService(
+            cmsContentPort = cmsContentPort,
+            mediaDownloadPort = HttpMediaDownloadImpl(cacheDir = contentsDir),
+            fileModeDataSource = fileModeDataSource,
+            modeRepository = modeRepository,
+            storage = appStorage,
+            robotIdReader = cromsService
+        )
+    }
+    val cmsContentWork by lazy {
+        CmsContentWork(
+            cmsContentSyncService = cmsContentSyncService,
+            scope = appScope
         )
     }
     val ttsServiceStateWriter by lazy {
@@ -522,22 +1097,22 @@ object AppProvider {
     }
     /**
      * Reading this needs `initialize` first, for its own context and for `ttsPort`'s. It is pulled
-     * in by `serviceStartupWork`, the guide, docent and facility works, and `remoteModeWork`. In
-     * the Google Cloud Text-to-Speech API a speaking rate of 1.0 is normal speed.
+     * in by `serviceStartupWork`, `remoteModeWork`, the speak and TTS works and the docent's TTS
+     * state. The volume is part of the key under which a synthesized text is kept.
      */
     val ttsService by lazy {
         TtsService(
             context = applicationContext,
-            config = TtsConfig(
-                timeoutSeconds = 5,
-                ttsOption = TtsOption(
+            ttsConfig = TtsConfig(
+                timeoutSec = 5,
+                option = TtsOption(
                     language = TtsLanguage.Kor,
                     voice = TtsVoice.KoreanStandardA,
-                    speakingRate = 1f
+                    volume = 1f
                 )
             ),
             ttsPort = ttsPort,
-            stateWriter = ttsServiceStateWriter,
+            ttsServiceStateWriter = ttsServiceStateWriter,
             messageSender = messageSender
         )
     }
@@ -550,7 +1125,36 @@ object AppProvider {
         SttService(
             scope = appScope,
             sttPort = sttPort,
-            stateWriter = sttServiceStateWriter,
+            sttServiceStateWriter = sttServiceStateWriter,
+            messageSender = messageSender
+        )
+    }
+    val languageService by lazy {
+        LanguageService(
+            appConfigRepository = appConfigRepository,
+            languagePort = LanguagePortImpl(),
+            languageServiceStateWriter = LanguageServiceStateWriterImpl(snapshotWriter = appSnapshotWriter)
+        )
+    }
+    val audioVolumeService by lazy {
+        AudioVolumeService(
+            audioVolumePort = AndroidAudioVolumeImpl(context = applicationContext),
+            stateWriter = AudioVolumeServiceStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            messageSender = messageSender
+        )
+    }
+    val cameraService by lazy {
+        CameraService(
+            scope = appScope,
+            cameraPort = cameraEnvironment,
+            messageSender = messageSender
+        )
+    }
+    val photoShotService by lazy {
+        PhotoShotService(
+            scope = appScope,
+            cameraPort = cameraEnvironment,
+            photoFramePort = AndroidPhotoFrameImpl(),
             messageSender = messageSender
         )
     }
@@ -563,8 +1167,9 @@ object AppProvider {
         RobotService(
             appStore = appStore,
             robotPort = robotPort,
-            stateWriter = robotServiceStateWriter,
-            messageSender = messageSender
+            robotServiceStateWriter = robotServiceStateWriter,
+            messageSender = messageSender,
+            appLogWriter = appStoreImpl
         )
     }
     val appUpdateServiceStateWriter by lazy {
@@ -581,12 +1186,62 @@ object AppProvider {
             scope = appScope,
             dirDownloadPort = dirDownloadPort,
             fileDownloadPort = fileDownloadPort,
-            stateWriter = appUpdateServiceStateWriter,
-            serverBaseUrl = "release",
-            currentVersion = "0.02.003",
+            appUpdateServiceStateWriter = appUpdateServiceStateWriter,
+            buildId = BuildConfig.BUILD_ID,
+            versionName = BuildConfig.VERSION_NAME,
             config = AppUpdateServiceConfig(
             ),
             context = applicationContext,
+        )
+    }
+    val photoUploadWork by lazy {
+        PhotoUploadWork(
+            appStore = appStore,
+            scope = appScope,
+            ftpUploadPort = ftpUploadPort,
+            httpUploadPort = httpUploadPort,
+            context = applicationContext,
+            fileUploadInfo = FileUploadSite(remoteDir = "mini/charamel_mini/photo"),
+            stateWriter = PhotoUploadStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            config = PhotoUploadConfig(),
+            messageSender = messageSender
+        )
+    }
+    val logUploadWork by lazy {
+        LogUploadWork(
+            appStore = appStore,
+            cromsService = cromsService,
+            scope = appScope,
+            fileUploadPort = ftpUploadPort,
+            context = applicationContext,
+            fileUploadSite = FileUploadSite(remoteDir = LOG_REMOTE_DIR),
+            messageSender = messageSender,
+            appLogWriter = appStoreImpl
+        )
+    }
+    val mapUploadWork by lazy {
+        MapUploadWork(
+            appStore = appStore,
+            stateWriter = MapUploadStateWriterImpl(snapshotWriter = appSnapshotWriter),
+            scope = appScope,
+            fileUploadPort = ftpUploadPort,
+            context = applicationContext,
+            fileUploadSite = FileUploadSite(remoteDir = "mini/charamel_mini/map"),
+            config = MapUploadConfig(maxRetryCount = 3, retryWaitSec = 10, remoteDir = "mini/charamel_mini/map"),
+            messageSender = messageSender
+        )
+    }
+    /**
+     * Listens on loopback only while developer mode is on, once `start` has run.
+     */
+    val poiEditServer by lazy {
+        PoiEditServer(
+            appDisplayConfigRepository = appDisplayConfigRepository,
+            handler = PoiEditHandler(
+                appStore = appStore,
+                appDisplayConfigRepository = appDisplayConfigRepository,
+                robotPort = robotPort
+            )
         )
     }
 
@@ -617,7 +1272,7 @@ object AppProvider {
     }
     val docentDisplayWriter by lazy {
         DocentDisplayWriterImpl(
-            appDisplaySnapshotWriter = appDisplaySnapshotWriter
+            snapshotWriter = appDisplaySnapshotWriter
         )
     }
     val popupDisplayWriter by lazy {
@@ -628,13 +1283,27 @@ object AppProvider {
     val appDisplayWork by lazy {
         AppDisplayWork(
             appDisplayStore = appDisplayStore,
-            debugDisplayWriter = debugDisplayWriter,
+            develDisplayWriter = debugDisplayWriter,
             adminDisplayWriter = adminDisplayWriter,
             docentDisplayWriter = docentDisplayWriter,
-            popupDisplayWriter = popupDisplayWriter,
-            appExecutionStateWriter = appExecutionStateWriter,
+            adminPopupDisplayWriter = popupDisplayWriter,
+            appControlWriter = appExecutionStateWriter,
             messageSender = messageSender,
-            appUpdateService = appUpdateService
+            appUpdateService = appUpdateService,
+            appStore = appStore,
+            modeRepository = modeRepository,
+            appStorage = appStorage,
+            appDisplayConfigRepository = appDisplayConfigRepository,
+            audioVolumeService = audioVolumeService,
+            languageService = languageService,
+            context = applicationContext
+        )
+    }
+    val adminPasswordTimeoutWork by lazy {
+        AdminPasswordTimeoutWork(
+            appDisplayStore = appDisplayStore,
+            adminPopupDisplayWriter = popupDisplayWriter,
+            messageSender = messageSender
         )
     }
 
@@ -645,14 +1314,15 @@ object AppProvider {
         // be created at once. Reading it is the point where a missing `initialize` or a cycle
         // between lazy initializers shows up. A cycle makes a lazy block call itself again before
         // it has a value, recursing until the stack overflows. `locationReportWork`,
-        // `monitoringReportWork`, `userCheckWork`, `sttService` and `appUpdateService` are not in
-        // this list, so this actor does not hand them messages.
+        // `monitoringReportWork`, `sttService` and `appUpdateService` are not receivers, so they
+        // are not in this list.
         AppMessageActor(
             scope = appScope,
             messageBus = messageBus,
-            messageReceiverList = listOf(
+            receiverList = listOf(
                 appRunner,
                 appDisplayWork,
+                adminPasswordTimeoutWork,
                 appPhaseWork,
                 contentLoadingWork,
                 contentErrorWork,
@@ -663,17 +1333,44 @@ object AppProvider {
                 operatingWork,
                 appControlWork,
                 modeWork,
+                modeEndingWork,
                 diagnoseMode,
                 navigationWork,
                 videoWork,
                 audioWork,
+                speakWork,
+                ttsWork,
+                mediaClearWork,
+                chargeWork,
                 scheduleWork,
+                userCheckWork,
                 guideModeWork,
+                guideUserSessionWork,
                 standbyWork,
+                standbyFaceSpeechWork,
                 facilityWork,
                 docentWork,
+                infoWork,
+                faqWork,
+                programWork,
+                photoWork,
                 remoteModeWork,
+                patrolModeWork,
+                basicPatrolWork,
+                aiPatrolWork,
+                promoteModeWork,
+                restModeWork,
+                lowPowerWork,
+                testMoveWork,
                 robotSettingWork,
+                audioVolumeService,
+                cromsService,
+                cromsMissionWork,
+                edgeServiceWork,
+                cmsContentWork,
+                photoUploadWork,
+                logUploadWork,
+                mapUploadWork,
             ),
         )
     }
@@ -690,15 +1387,38 @@ object AppProvider {
         )
     }
     val taskRepository by lazy {
-        TestTaskRepositoryImpl()
+        TaskRepositoryImpl(
+            taskDataSource = taskDataSource
+        )
+    }
+    val assetModeDataSource by lazy {
+        AssetModeDataSource(
+            context = applicationContext
+        )
     }
     /**
-     * One repository instance is shared by `remoteModeWork`, `robotSettingWork` and `adminVm`, all
-     * backed by the same `appStorage`.
+     * Content documents downloaded from the CMS; `modeRepository` reads them first and falls back
+     * to the one shipped in the assets.
+     */
+    val fileModeDataSource by lazy {
+        FileModeDataSource(
+            context = applicationContext
+        )
+    }
+    val modeRepository by lazy {
+        ModeRepositoryImpl(
+            taskDataSource = ModeDataSource { version ->
+                fileModeDataSource.load(version) ?: assetModeDataSource.load(version)
+            }
+        )
+    }
+    /**
+     * One repository instance is shared by `remoteModeWork`, `robotSettingWork`, `lowPowerWork`,
+     * the docent list state and `adminVm`, all backed by the same `appStorage`.
      */
     val robotSettingRepository by lazy {
         RobotSettingRepositoryImpl(
-            appStorage = appStorage
+            storage = appStorage
         )
     }
     val robotSettingWork by lazy {
@@ -707,10 +1427,14 @@ object AppProvider {
         )
     }
     val appConfigRepository by lazy {
-        TestAppConfigRepositoryImpl()
+        AppConfigRepositoryImpl(
+            storage = appStorage
+        )
     }
     val appDisplayConfigRepository by lazy {
-        TestAppDisplayConfigRepositoryImpl()
+        AppDisplayConfigRepositoryImpl(
+            storage = appStorage
+        )
     }
     /**
      * Each view model below is created once per process and shared by every caller. Its lifetime
@@ -721,18 +1445,28 @@ object AppProvider {
             appStore = appStore,
             appDisplayStore = appDisplayStore,
             appConfigRepository = appConfigRepository,
-            appDisplayConfigRepository = appDisplayConfigRepository
+            appDisplayConfigRepository = appDisplayConfigRepository,
+            scheduleRepository = scheduleRepository,
+            messageSender = messageSender
         )
     }
     val captionVm by lazy {
         CaptionVm(
-            appStore = appStore
+            appStore = appStore,
+            appDisplayStore = appDisplayStore,
+            messageSender = messageSender
         )
     }
     val popupVm by lazy {
         PopupVm(
             appStore = appStore,
-            appDisplayStore = appDisplayStore
+            appDisplayStore = appDisplayStore,
+            messageSender = messageSender
+        )
+    }
+    val emergencyStopVm by lazy {
+        EmergencyStopVm(
+            appStore = appStore
         )
     }
     val adminVm by lazy {
@@ -740,18 +1474,24 @@ object AppProvider {
             appStore = appStore,
             appDisplayStore = appDisplayStore,
             robotSettingRepository = robotSettingRepository,
-            networkPort = networkPort
+            networkPort = networkPort,
+            modeRepository = modeRepository,
+            messageSender = messageSender
         )
     }
     val adminPopupVm by lazy {
         AdminPopupVm(
-            appDisplayStore = appDisplayStore
+            appStore = appStore,
+            appDisplayStore = appDisplayStore,
+            modeRepository = modeRepository,
+            messageSender = messageSender
         )
     }
     val develVm by lazy {
         DevelVm(
             appStore = appStore,
-            appDisplayStore = appDisplayStore
+            appDisplayStore = appDisplayStore,
+            messageSender = messageSender
         )
     }
 }

@@ -8,6 +8,9 @@ import android.util.Log
 
 import com.alrolor.charamelmini.R
 import com.google.api.gax.core.FixedCredentialsProvider
+import com.google.api.gax.core.NoCredentialsProvider
+import com.google.api.gax.grpc.GrpcTransportChannel
+import com.google.api.gax.rpc.FixedTransportChannelProvider
 import com.google.api.gax.rpc.ResponseObserver
 import com.google.api.gax.rpc.StreamController
 import com.google.auth.oauth2.GoogleCredentials
@@ -18,6 +21,7 @@ import com.google.cloud.speech.v1.StreamingRecognitionConfig
 import com.google.cloud.speech.v1.StreamingRecognizeRequest
 import com.google.cloud.speech.v1.StreamingRecognizeResponse
 import com.google.protobuf.ByteString
+import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder
 
 import java.util.concurrent.CancellationException
 
@@ -29,9 +33,14 @@ import kotlinx.coroutines.withContext
 
 /**
  * Streams microphone audio to Cloud Speech and returns the first final transcript of a single
- * utterance.
+ * utterance. endpoint (host:port) is a setting: by default the JVM property
+ * charamel.speech.endpoint, else the local stand-in server on loopback, which is reached in
+ * plaintext and without credentials.
  */
-class GoogleCloudSttImpl(private val context: Context) : SttPort {
+class GoogleCloudSttImpl(
+    private val context: Context,
+    private val endpoint: String = System.getProperty(ENDPOINT_PROPERTY) ?: DEFAULT_ENDPOINT,
+) : SttPort {
     override suspend fun recognize(
         option: SttOption,
         onPartialResult: (String) -> Unit
@@ -41,17 +50,33 @@ class GoogleCloudSttImpl(private val context: Context) : SttPort {
         var streamController: StreamController? = null
         try {
             Log.d(TAG, "credential START")
-            val stream = context.resources.openRawResource(R.raw.credential)
-            val credentials = GoogleCredentials.fromStream(stream).createScoped(
-                "https://www.googleapis.com/auth/cloud-platform"
-            )
-            stream.close()
+            val loopback = endpoint.startsWith("127.0.0.1:") || endpoint.startsWith("localhost:")
+            val credentials = if (loopback) null else {
+                val stream = context.resources.openRawResource(R.raw.credential)
+                GoogleCredentials.fromStream(stream).createScoped(
+                    "https://www.googleapis.com/auth/cloud-platform"
+                ).also { stream.close() }
+            }
             Log.d(TAG, "credential END")
 
             Log.d(TAG, "settings START")
-            val settings = SpeechSettings.newBuilder()
-                .setCredentialsProvider(FixedCredentialsProvider.create(credentials))
-                .build()
+            val settingsBuilder = SpeechSettings.newBuilder()
+                .setEndpoint(endpoint)
+                .setCredentialsProvider(
+                    credentials?.let { FixedCredentialsProvider.create(it) } ?: NoCredentialsProvider.create()
+                )
+            // The plaintext channel is built on the shaded Netty transport directly: with Android classes
+            // present, gRPC's own transport lookup does not consider it.
+            if (loopback) {
+                settingsBuilder.setTransportChannelProvider(
+                    FixedTransportChannelProvider.create(
+                        GrpcTransportChannel.create(
+                            NettyChannelBuilder.forTarget(endpoint).usePlaintext().build()
+                        )
+                    )
+                )
+            }
+            val settings = settingsBuilder.build()
             Log.d(TAG, "settings END")
 
             // use closes the client only after the final result has been awaited.
@@ -211,6 +236,8 @@ class GoogleCloudSttImpl(private val context: Context) : SttPort {
 
     companion object {
         private const val TAG = "GoogleCloudStt"
+        const val ENDPOINT_PROPERTY = "charamel.speech.endpoint"
+        const val DEFAULT_ENDPOINT = "127.0.0.1:50051"
 
         // 16kHz PCM16 mono → 3200 bytes ≈ 100ms
         private const val SAMPLE_RATE = 16_000

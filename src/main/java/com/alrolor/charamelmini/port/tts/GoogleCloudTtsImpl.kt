@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.Log
 import com.alrolor.charamelmini.R
 import com.google.api.gax.core.FixedCredentialsProvider
+import com.google.api.gax.core.NoCredentialsProvider
+import com.google.api.gax.grpc.GrpcTransportChannel
+import com.google.api.gax.rpc.FixedTransportChannelProvider
 import com.google.api.gax.retrying.RetrySettings
 import com.google.auth.oauth2.GoogleCredentials
 import com.google.cloud.texttospeech.v1.AudioConfig
@@ -12,6 +15,7 @@ import com.google.cloud.texttospeech.v1.SynthesisInput
 import com.google.cloud.texttospeech.v1.TextToSpeechClient
 import com.google.cloud.texttospeech.v1.TextToSpeechSettings
 import com.google.cloud.texttospeech.v1.VoiceSelectionParams
+import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -21,10 +25,13 @@ import java.time.Duration
 
 /**
  * Synthesizes MP3 audio with Google Cloud Text-to-Speech, using the service-account key bundled as
- * R.raw.credential. Each call builds and closes its own client.
+ * R.raw.credential. Each call builds and closes its own client. endpoint (host:port) is a setting:
+ * by default the JVM property charamel.speech.endpoint, else the local stand-in server on
+ * loopback, which is reached in plaintext and without credentials.
  */
 class GoogleCloudTtsImpl(
-    private val context: Context
+    private val context: Context,
+    private val endpoint: String = System.getProperty(ENDPOINT_PROPERTY) ?: DEFAULT_ENDPOINT,
 ) : TtsPort {
 
     override suspend fun synthesize(
@@ -40,14 +47,15 @@ class GoogleCloudTtsImpl(
             // ================= CREDENTIAL =================
             Log.d(TAG, "credential START")
 
-            val inputStream: InputStream =
-                context.resources.openRawResource(R.raw.credential)
+            val loopback = endpoint.startsWith("127.0.0.1:") || endpoint.startsWith("localhost:")
+            val credentials: GoogleCredentials? = if (loopback) null else {
+                val inputStream: InputStream =
+                    context.resources.openRawResource(R.raw.credential)
 
-            val credentials: GoogleCredentials =
                 GoogleCredentials.fromStream(inputStream)
                     .createScoped("https://www.googleapis.com/auth/cloud-platform")
-
-            inputStream.close()
+                    .also { inputStream.close() }
+            }
 
             Log.d(TAG, "credential END")
 
@@ -58,9 +66,22 @@ class GoogleCloudTtsImpl(
 
             val settingsBuilder =
                 TextToSpeechSettings.newBuilder()
+                    .setEndpoint(endpoint)
                     .setCredentialsProvider(
-                        FixedCredentialsProvider.create(credentials)
+                        credentials?.let { FixedCredentialsProvider.create(it) }
+                            ?: NoCredentialsProvider.create()
                     )
+            // The plaintext channel is built on the shaded Netty transport directly: with Android classes
+            // present, gRPC's own transport lookup does not consider it.
+            if (loopback) {
+                settingsBuilder.setTransportChannelProvider(
+                    FixedTransportChannelProvider.create(
+                        GrpcTransportChannel.create(
+                            NettyChannelBuilder.forTarget(endpoint).usePlaintext().build()
+                        )
+                    )
+                )
+            }
 
             // Allows a single attempt with no retry, so the whole call must fit in timeoutSec. For
             // example, 5 gives a 5 s RPC limit and a 5 s total limit.
@@ -173,5 +194,7 @@ class GoogleCloudTtsImpl(
 
     companion object {
         private const val TAG = "GoogleCloudTts"
+        const val ENDPOINT_PROPERTY = "charamel.speech.endpoint"
+        const val DEFAULT_ENDPOINT = "127.0.0.1:50051"
     }
 }

@@ -226,6 +226,39 @@ class CromsMissionWork(
         runningMissionRepository.save(running?.toSavedOrNull())
     }
 
+    /**
+     * 재시작 뒤 이어받을 수 있게 저장할 묶음. 보고하지 않는 미션(스케줄표로 만든 미션)은 저장하지 않는다.
+     * 열린 step은 자식부터(이동·대기 등, 안내 콘텐츠, 안내 세션) 남긴다.
+     */
+    private fun CromsRunningMission.toSavedOrNull(): SavedCromsMission? {
+        if (!reported) return null
+        val steps = openSteps.map { (kind, stepId) -> SavedOpenStep(kind.name, stepId) } +
+            listOfNotNull(
+                guideContent?.let { (content, stepId) -> SavedOpenStep(content.kind, stepId) },
+                guideSessionStepId?.let { SavedOpenStep(GUIDE_KIND, it) },
+            )
+        return SavedCromsMission(
+            mission = mission,
+            task = task,
+            taskStartReported = taskStartReported,
+            stepCount = stepCount,
+            openSteps = steps,
+        )
+    }
+
+    /**
+     * 모드를 내려놓고 다시 시작을 기다리는 상태. 열린 step은 호출한 쪽이 먼저 닫는다.
+     * TaskStarted 보고 여부와 step 번호는 이어 쓴다.
+     */
+    private fun CromsRunningMission.heldForRestart(): CromsRunningMission = copy(
+        modeData = null,
+        started = false,
+        modeObserved = false,
+        openSteps = emptyMap(),
+        guideSessionStepId = null,
+        guideContent = null,
+    )
+
     /** 재시작 직후 저장된 미션이 아직 유효하면 진행을 이어받고, 아니면 결말을 닫는다. */
     private fun restoreMission() {
         // With nothing saved, the method returns before touching the pending reports.
@@ -1029,7 +1062,7 @@ class CromsMissionWork(
         /**
          * Step kind of the guide session step, used when it is opened, closed or skipped.
          */
-        internal const val GUIDE_KIND = "GUIDE"
+        private const val GUIDE_KIND = "GUIDE"
         private const val GUIDE_SESSION_LABEL = "안내 세션"
     }
 }

@@ -43,8 +43,8 @@ fun GuideStandbyVideoPlayingView(
         Text("안내 대기 중")
         // The player has a fixed 300 by 200 dp size.
         AndroidVideo(Modifier.width(300.dp).height(200.dp), uiState.videoState, uiState.appControlState) {
-            // Runs when playback finishes and reports StandbyVideoCompleted through onUiEvent.
-            onUiEvent(BodyUiEvent.StandbyVideoCompleted)
+            // Runs when playback finishes and reports GuideStandbyVideoCompleted through onUiEvent.
+            onUiEvent(BodyUiEvent.GuideStandbyVideoCompleted)
         }
     }
 }
