@@ -17,6 +17,8 @@ class MainApplication : Application() {
         // Keep this order: the provider is initialized and the actor started before the first
         // message is sent.
         AppProvider.appMessageActor.start()
+        // Listens on loopback only while developer mode is on.
+        AppProvider.poiEditServer.start(AppProvider.appScope)
         AppProvider.messageSender.send(AppRunnerCommand.Start)
     }
 }

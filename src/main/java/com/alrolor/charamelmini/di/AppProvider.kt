@@ -691,7 +691,7 @@ object AppProvider {
             guideFaqState = GuideFaqState(messageSender = messageSender),
             guideProgramState = GuideProgramState(messageSender = messageSender),
             guidePhotoState = GuidePhotoState(messageSender = messageSender, photoSession = photoSession)
-        )
+        ).also { guideModeStateWriter.init(it) }
     }
     val guideUserSessionWork by lazy {
         GuideUserSessionWork(
@@ -761,7 +761,7 @@ object AppProvider {
                 guideModeStateWriter = guideModeStateWriter,
                 messageSender = messageSender
             )
-        )
+        ).also { facilityStateWriter.init(it) }
     }
     val docentStateWriter by lazy {
         DocentStateWriterImpl(
@@ -802,7 +802,7 @@ object AppProvider {
             docentVideoArrivedState = DocentVideoArrivedState(appStore = appStore, docentStateWriter = docentStateWriter, messageSender = messageSender, docentProcessor = docentProcessor),
             docentWaitingState = DocentWaitingState(messageSender = messageSender, docentProcessor = docentProcessor, docentStateWriter = docentStateWriter),
             docentCompletedState = DocentCompletedState(messageSender = messageSender, docentProcessor = docentProcessor)
-        )
+        ).also { docentStateWriter.init(it) }
     }
     val infoStateWriter by lazy {
         InfoStateWriterImpl(
@@ -818,15 +818,18 @@ object AppProvider {
             messageSender = messageSender,
             infoListState = InfoListState(appStore = appStore, infoStateWriter = infoStateWriter, messageSender = messageSender, guideModeStateWriter = guideModeStateWriter),
             infoDetailState = InfoDetailState(appStore = appStore, infoStateWriter = infoStateWriter, messageSender = messageSender)
-        )
+        ).also { infoStateWriter.init(it) }
+    }
+    val faqStateWriter by lazy {
+        FaqStateWriterImpl(appStore = appStore, guideModeStateWriter = guideModeStateWriter)
     }
     val faqWork by lazy {
         FaqWork(
             appStore = appStore,
-            faqStateWriter = FaqStateWriterImpl(appStore = appStore, guideModeStateWriter = guideModeStateWriter),
+            faqStateWriter = faqStateWriter,
             guideModeStateWriter = guideModeStateWriter,
             messageSender = messageSender
-        )
+        ).also { faqStateWriter.init(it) }
     }
     // `ProgramWork` is internal to the app module, so this member can't be public.
     private val programWork by lazy {
@@ -849,13 +852,16 @@ object AppProvider {
             photoShotService = photoShotService
         )
     }
+    private val photoStateWriter by lazy {
+        PhotoStateWriterImpl(appStore = appStore, guideModeStateWriter = guideModeStateWriter)
+    }
     val photoWork by lazy {
         PhotoWork(
             appStore = appStore,
-            photoStateWriter = PhotoStateWriterImpl(appStore = appStore, guideModeStateWriter = guideModeStateWriter),
+            photoStateWriter = photoStateWriter,
             photoSession = photoSession,
             messageSender = messageSender
-        )
+        ).also { photoStateWriter.init(it) }
     }
     val remoteModeStateWriter by lazy {
         RemoteModeStateWriterImpl(
@@ -893,7 +899,7 @@ object AppProvider {
             patrolAiState = PatrolAiState(appStore = appStore, patrolModeStateWriter = patrolModeStateWriter, messageSender = messageSender),
             patrolChargingState = PatrolChargingState(patrolModeStateWriter = patrolModeStateWriter, messageSender = messageSender),
             patrolClosingState = PatrolClosingState(appStore = appStore, patrolModeStateWriter = patrolModeStateWriter, modeTransitionCleanup = modeTransitionCleanupWork)
-        )
+        ).also { patrolModeStateWriter.init(it) }
     }
     val basicPatrolStateWriter by lazy {
         BasicPatrolStateWriterImpl(
@@ -926,7 +932,7 @@ object AppProvider {
                 messageSender = messageSender,
                 photoHttpSiteCodes = emptyList()
             )
-        )
+        ).also { basicPatrolStateWriter.init(it) }
     }
     val aiPatrolStateWriter by lazy {
         AiPatrolStateWriterImpl(
@@ -970,7 +976,7 @@ object AppProvider {
             stayPauseState = PromoteStayPauseState(promoteModeStateWriter = promoteModeStateWriter),
             chargingState = PromoteChargingState(promoteModeStateWriter = promoteModeStateWriter, messageSender = messageSender, modeConfig = ModeConfig()),
             closingState = PromoteClosingState(promoteModeStateWriter = promoteModeStateWriter, modeTransitionCleanup = modeTransitionCleanupWork)
-        )
+        ).also { promoteModeStateWriter.init(it) }
     }
     /**
      * The off-charger countdown, shared by rest and low power.

@@ -1,0 +1,44 @@
+package com.alrolor.charamelmini
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The README's start command, not a test (Surefire's name patterns skip it):
+ * `mvn -B test -Dtest=AppStart -Drobolectric.logging=stdout [-Dseconds=60] [-Dscreenshot=screen.png]`.
+ * Robolectric creates the manifest's MainApplication, then MainActivity is started and the main
+ * looper runs for the given seconds of Robolectric's clock (the app's own threads run alongside
+ * in real time); the window is then drawn to a PNG.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val seconds = System.getProperty("seconds", "60").toLong()
+        val screenshot = File(System.getProperty("screenshot", "target/screen.png"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val step = Duration.ofMillis(100)
+        repeat((seconds * 10).toInt()) {
+            Thread.sleep(step.toMillis())
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+        }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        screenshot.absoluteFile.parentFile?.mkdirs()
+        screenshot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${screenshot.absolutePath}")
+    }
+}
