@@ -15,7 +15,10 @@ id charamel >/dev/null 2>&1 || useradd -d /srv/charamel-ftp -m -s /bin/bash char
 echo 'charamel:charamel-ftp' | chpasswd
 mkdir -p /srv/charamel-ftp/mini/charamel_mini/tm/release /var/run/vsftpd/empty
 chown -R charamel: /srv/charamel-ftp
-pgrep -x vsftpd >/dev/null || /usr/sbin/vsftpd "$here/ftp/vsftpd.conf"
+# A vsftpd that apt started runs with its own settings (no uploads): this one takes its place.
+pkill -x vsftpd || true
+sleep 1
+/usr/sbin/vsftpd "$here/ftp/vsftpd.conf"
 
 pkill -f charamel_servers.py || true
 nohup /usr/bin/python3 "$here/servers/charamel_servers.py" "$@" > "$logs/servers.log" 2>&1 &
