@@ -1,0 +1,39 @@
+package com.alrolor.charamelmini
+
+import android.os.Looper
+import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.core.message.Message
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
+import com.alrolor.charamelmini.domain.app_phase.operating.OperatingSnapshot
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/*
+ * Helpers for tests that run the app as MainApplication starts it under Robolectric (AppProvider,
+ * the message actor, AppRunnerCommand.Start) on the robot stand-in and the loopback hosts of
+ * stubs/start-hosts.sh. Surefire gives each test class a JVM of its own, so each starts one app.
+ */
+
+/** Runs the app (its threads and the main looper) until [probe] gives a value; fails after [seconds]. */
+fun <T : Any> awaitApp(what: String, seconds: Int = 60, probe: () -> T?): T {
+    repeat(seconds * 10) {
+        probe()?.let { return it }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+    throw AssertionError("not reached in $seconds s: $what; app: ${appSnapshot()}")
+}
+
+/** Runs the app for [seconds] whatever happens. */
+fun runApp(seconds: Int) = repeat(seconds * 10) {
+    Thread.sleep(100)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+fun appSnapshot(): AppSnapshot = AppProvider.appStore.appSnapshotSf.value
+
+fun operating(): OperatingSnapshot? =
+    (appSnapshot().appPhaseState as? AppPhaseState.Operating)?.operatingSnapshot
+
+fun send(message: Message) = AppProvider.messageSender.send(message)
