@@ -423,6 +423,7 @@ object AppProvider {
         ContentLoadingWork(
             messageSender = messageSender,
             taskRepository = taskRepository,
+            modeRepository = modeRepository,
             scope = appScope,
             contentLoadingStateWriter = contentLoadingStateWriter,
             config = ContentLoadingWorkConfig(1)

@@ -1,5 +1,6 @@
 package com.alrolor.charamelmini.domain.app_phase
 
+import android.util.Log
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
@@ -30,7 +31,14 @@ class AppPhaseWork(
         messageSender.send(AppStartupWorkCommand.Start)
     }
 
+    private var loggedPhase: String? = null
+
     override fun onMessage(message: Message) {
+        // The log names each phase once, when the first message after its start is seen.
+        appStore.appSnapshotSf.value.appPhaseState::class.simpleName.takeIf { it != loggedPhase }?.let {
+            loggedPhase = it
+            Log.i("AppPhaseWork", "phase: $it")
+        }
         // Messages are routed by the phase currently held in appStore, so a result that arrives
         // while the store shows another phase is ignored. This class only sends Start commands and
         // never writes the phase.

@@ -3,6 +3,9 @@ package com.alrolor.charamelmini.domain.app_phase.content_loading
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.data.mode.ACTIVE_CONTENT_VERSION
+import com.alrolor.charamelmini.data.mode.ModeLoadResult
+import com.alrolor.charamelmini.data.mode.ModeRepository
 import com.alrolor.charamelmini.data.task.TaskLoadResult
 import com.alrolor.charamelmini.data.task.TaskRepository
 
@@ -20,6 +23,7 @@ import kotlinx.coroutines.launch
 class ContentLoadingWork(
     private val messageSender: MessageSender,
     private val taskRepository: TaskRepository,
+    private val modeRepository: ModeRepository,
     private val scope: CoroutineScope,
     private val contentLoadingStateWriter: ContentLoadingStateWriter,
     private val config: ContentLoadingWorkConfig,
@@ -36,7 +40,14 @@ class ContentLoadingWork(
         contentLoadingStateWriter.transitionContentLoading()
         scope.launch {
             val loadDeferred = async(Dispatchers.IO) {
-                taskRepository.load(APP_VERSION)
+                // The content document (menus, run cards, common TTS texts) loads beside the task
+                // list; a document that fails to load fails the loading like the task list does.
+                taskRepository.load(APP_VERSION).let { taskResult ->
+                    val modeResult = modeRepository.load(ACTIVE_CONTENT_VERSION)
+                    if (taskResult is TaskLoadResult.Success && modeResult is ModeLoadResult.Failure)
+                        TaskLoadResult.Failure(modeResult.errorMsg, modeResult.cause)
+                    else taskResult
+                }
             }
             // Load and delay run concurrently, so the event waits for the longer one: a 300 ms
             // load with minDisplaySec 1 reports after about 1 s.
