@@ -6,6 +6,9 @@ import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingSnapshot
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -37,3 +40,6 @@ fun operating(): OperatingSnapshot? =
     (appSnapshot().appPhaseState as? AppPhaseState.Operating)?.operatingSnapshot
 
 fun send(message: Message) = AppProvider.messageSender.send(message)
+
+/** Keeps a view model's state flowing while the test reads it, as the screen's collector does. */
+fun <T> StateFlow<T>.collected(): StateFlow<T> = also { flow -> MainScope().launch { flow.collect {} } }

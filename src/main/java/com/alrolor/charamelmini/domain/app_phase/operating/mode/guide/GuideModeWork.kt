@@ -154,6 +154,11 @@ class GuideModeWork(
                 openingGuideState = openingGuideState,
                 message = message,
             )
+        } else if (message is ModeStateWriterEvent.ModeStopStateChanged) {
+            // As from Home: nothing has started yet, so a stop request ends the mode at once.
+            if (message.state is ModeStopRequestState.Requested) {
+                completeMode()
+            }
         }
     }
 
