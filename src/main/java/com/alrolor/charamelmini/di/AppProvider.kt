@@ -1226,14 +1226,15 @@ object AppProvider {
         )
     }
     val mapUploadWork by lazy {
+        val config = MapUploadConfig(maxRetryCount = 3, retryWaitSec = 10, remoteDir = "mini/charamel_mini/map")
         MapUploadWork(
             appStore = appStore,
             stateWriter = MapUploadStateWriterImpl(snapshotWriter = appSnapshotWriter),
             scope = appScope,
             fileUploadPort = ftpUploadPort,
             context = applicationContext,
-            fileUploadSite = FileUploadSite(remoteDir = "mini/charamel_mini/map"),
-            config = MapUploadConfig(maxRetryCount = 3, retryWaitSec = 10, remoteDir = "mini/charamel_mini/map"),
+            fileUploadSite = FileUploadSite(remoteDir = config.remoteDir),
+            config = config,
             messageSender = messageSender
         )
     }
