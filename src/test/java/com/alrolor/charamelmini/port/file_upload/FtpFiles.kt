@@ -4,10 +4,7 @@ import org.apache.commons.net.ftp.FTP
 import org.apache.commons.net.ftp.FTPClient
 import java.io.ByteArrayOutputStream
 
-/*
- * The tests' own look at the FTP server of the charamel.ftp.* settings (the app's site): what
- * arrived there, and the update files a test puts in place.
- */
+/* The tests' look at the FTP server of the charamel.ftp.* settings: what arrived, and files put in place. */
 private fun <T> ftp(block: (FTPClient) -> T): T {
     val site = FileUploadSite(remoteDir = "")
     val client = FTPClient()

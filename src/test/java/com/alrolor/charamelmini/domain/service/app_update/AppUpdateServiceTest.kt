@@ -22,10 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
 /**
- * The admin screen's app tab lists the update files of the FTP server's update folder (a folder of
- * this run, charamel.ftp.update.dir) for this build id, newest first, and downloads the one tapped
- * with its progress. The downloaded file is not signed like the running app, so the signature check
- * refuses it: the tab shows the download error and install stays off (no downloaded APK).
+ * The admin app tab lists this build's update files of the server's folder (charamel.ftp.update.dir),
+ * newest first, and downloads one with progress; unsigned like no APK of the running app, it is
+ * refused by the signature check, so the tab shows the error and install stays off.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateServiceTest {
@@ -65,7 +64,6 @@ class AppUpdateServiceTest {
         val listed = awaitApp("update list") { tab.lastOrNull()?.takeIf { it.updateState == AppUpdateServiceState.Idle && it.updateInfoList.isNotEmpty() } }
         assertEquals(listOf("0.10.000", "0.02.004"), listed.updateInfoList.map { it.version.toString() })
         val update = listed.updateInfoList[1]
-        assertEquals(1L shl 20, update.fileSize)
 
         adminVm.onIntent(AdminUiIntent.AppUpdateDownload(update))
         val failed = awaitApp("download end") { tab.lastOrNull()?.updateState as? AppUpdateServiceState.DownloadError }

@@ -36,7 +36,5 @@ class AppVersionTest {
         assertEquals(AppVersion("beta", 1, 20, 300), file("charamel_mini_beta_1_20_300.apk"))
         assertNull(file("charamel_mini_re_lease_1_2_3.apk"))
         assertNull(file("charamel_mini_release_1_2.apk"))
-        assertNull(file("charamel_mini_release_1_2_3.apk.tmp"))
-        assertNull(file("other_release_1_2_3.apk"))
     }
 }

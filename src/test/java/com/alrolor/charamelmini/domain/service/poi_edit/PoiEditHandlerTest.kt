@@ -15,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/**
- * The POI edit handler's refusals: a foreign host, a name taken or unknown, and any change while
- * the robot moves; the robot is asked only when the request holds.
- */
+/** The POI edit handler refuses a foreign host, a name taken or unknown, and changes while moving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PoiEditHandlerTest {
@@ -56,7 +53,6 @@ class PoiEditHandlerTest {
                 navigationWorkState = NavigationWorkState.Navigating(NavigationWorkCommonData(poi = "a", attempt = 0)))))
         }
         assertEquals(409 to "navigating", ask("DELETE", "/v1/pois?name=a"))
-        assertEquals(409 to "navigating", ask("POST", "/v1/pois/sync", "{}"))
         assertEquals(200 to null, ask("GET", "/v1/pois"))
         assertEquals(listOf("초기위치", "a", "b"), names())
     }

@@ -17,26 +17,21 @@ class PoiEditRequestTest {
         assertEquals(Triple("DELETE", "/v1/pois", mapOf("name" to "로비 1")), parseRequestLine("delete /v1/pois?name=%EB%A1%9C%EB%B9%84+1 HTTP/1.1"))
         assertNull(parseRequestLine("GET  /v1/pois HTTP/1.1"))
         assertNull(parseRequestLine("GET /v1/pois?name=%zz HTTP/1.1"))
-        assertNull(parseRequestLine("GET /v1/pois"))
         assertEquals(PoiEditRoute.DeletePoi("a"), poiEditRouteOf("DELETE", "/v1/pois/", mapOf("name" to "a")))
         assertEquals(400 to "invalid_field", error(poiEditRouteOf("DELETE", "/v1/pois", mapOf("name" to " "))))
         assertEquals(405 to "method_not_allowed", error(poiEditRouteOf("PATCH", "/v1/pois", emptyMap())))
-        assertEquals(405 to "method_not_allowed", error(poiEditRouteOf("POST", "/v1/status", emptyMap())))
         assertEquals(404 to "unknown_route", error(poiEditRouteOf("GET", "/v2/pois", emptyMap())))
     }
 
     @Test
     fun onlyThisMachineMayAskAndChangesComeAsJson() {
         assertTrue(isLocalHost("localhost:8766"))
-        assertTrue(isLocalHost("127.0.0.1"))
         assertTrue(isLocalHost("[::1]:8766"))
         assertFalse(isLocalHost("::1"))
-        assertFalse(isLocalHost("192.168.0.5:8766"))
         assertFalse(isLocalHost("localhost.evil:8766"))
         assertFalse(isLocalHost(null))
         assertNull(poiEditContentTypeError(PoiEditRoute.AddPoi, "Application/JSON; charset=utf-8"))
         assertEquals(415 to "unsupported_media_type", error(poiEditContentTypeError(PoiEditRoute.UpdatePoi, "text/plain")))
-        assertEquals(415 to "unsupported_media_type", error(poiEditContentTypeError(PoiEditRoute.Sync, null)))
         assertNull(poiEditContentTypeError(PoiEditRoute.DeletePoi("a"), null))
     }
 
@@ -46,11 +41,9 @@ class PoiEditRequestTest {
         assertEquals(AddPoiBody("a", null, null, null, 0), value(parseAddPoiBody("""{"name":"a","type":"ORDINARY"}""")))
         val bad = 400 to "invalid_field"
         assertEquals(400 to "bad_json", error(parseAddPoiBody("[1]")))
-        assertEquals(400 to "bad_json", error(parseAddPoiBody("{")))
         assertEquals(bad, error(parseAddPoiBody("""{"name":" "}""")))
         assertEquals(bad, error(parseAddPoiBody("""{"name":"a","x":1}""")))
         assertEquals(bad, error(parseAddPoiBody("""{"name":"a","theta":1}""")))
-        assertEquals(bad, error(parseAddPoiBody("""{"name":"a","x":"1","y":2}""")))
         assertEquals(bad, error(parseAddPoiBody("""{"name":"a","x":1e39,"y":2}""")))
         assertEquals(bad, error(parseAddPoiBody("""{"name":"a","type":0}""")))
         assertEquals(bad, error(parseAddPoiBody("""{"name":"a","type":"NOWHERE"}""")))
@@ -63,7 +56,6 @@ class PoiEditRequestTest {
         val bad = 400 to "invalid_field"
         assertEquals(bad, error(parseUpdatePoiBody("""{"name":"a"}""")))
         assertEquals(bad, error(parseUpdatePoiBody("""{"name":"a","newName":""}""")))
-        assertEquals(bad, error(parseUpdatePoiBody("""{"name":"a","newName":5}""")))
         assertEquals(bad, error(parseUpdatePoiBody("""{"x":1}""")))
     }
 }

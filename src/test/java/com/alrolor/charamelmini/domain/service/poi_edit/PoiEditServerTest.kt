@@ -16,24 +16,16 @@ import java.net.URLEncoder
 
 /**
  * Developer mode on (as the devel screen sets it) opens the POI edit server; its requests edit the
- * places of the robot stand-in, and the map changed by the edit is uploaded to the FTP server's
- * map folder by MapUploadWork.
+ * robot stand-in's places, and MapUploadWork uploads the changed map to the FTP server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PoiEditServerTest {
-    private fun http(method: String, path: String, body: String? = null): Pair<Int, String> {
-        val connection = URL("http://127.0.0.1:$POI_EDIT_PORT$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.readTimeout = 10_000
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
+    private fun http(method: String, path: String, body: String? = null): Pair<Int, String> =
+        (URL("http://127.0.0.1:$POI_EDIT_PORT$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            body?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.use { o -> o.write(it.toByteArray()) } }
+            responseCode to (errorStream ?: inputStream).bufferedReader().readText()
         }
-        val status = connection.responseCode
-        val stream = if (status < 400) connection.inputStream else connection.errorStream
-        return status to stream.bufferedReader().use { it.readText() }
-    }
 
     private fun place(name: String) = AppProvider.robotPort.places?.places?.firstOrNull { it.name == name }
 

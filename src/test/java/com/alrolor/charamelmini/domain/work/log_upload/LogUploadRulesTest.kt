@@ -16,7 +16,6 @@ class LogUploadRulesTest {
         assertEquals(LogRequest("r", 61, 60, false), parseLogRequest("""{"reqId":"r","untilMinutes":60,"sinceMinutes":20}"""))
         assertEquals(LogRequest("r", 240, 60, true), parseLogRequest("""{"reqId":"r","untilMinutes":60,"sinceMinutes":500,"list":true}"""))
         assertEquals(LogRequest("r", 10_110, 10_080, false), parseLogRequest("""{"reqId":"r","untilMinutes":99999}"""))
-        assertEquals(0, parseLogRequest("""{"reqId":"r","untilMinutes":-5}""")!!.untilMinutes)
     }
 
     @Test

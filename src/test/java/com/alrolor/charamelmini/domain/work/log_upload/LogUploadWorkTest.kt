@@ -14,11 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 
-/**
- * A log request that CROMS publishes for the robot (as the CROMS stand-in's --log-request does)
- * makes the app bundle its logs, upload the bundle to the server's log folder and answer with its
- * path.
- */
+/** A log request published as CROMS does: the log bundle reaches the server, and the answer names it. */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadWorkTest {
     @Test

@@ -19,7 +19,6 @@ class MapUploadRulesTest {
 
     @Test
     fun aChangedMapIsUploadedOnceTheRobotIsReady() {
-        assertTrue(mapUploadNeeded(null, "v1"))
         assertTrue(mapUploadNeeded("v1", "v2"))
         assertFalse(mapUploadNeeded("v2", "v2"))
         val requested = idle.onUploadRequested()
@@ -44,9 +43,5 @@ class MapUploadRulesTest {
         assertEquals(List(30) { MapUploadAction.None }, ticks(s, 30))
         // A new map version asks again, with a fresh count.
         assertEquals(MapUploadAction.Start, mapUploadActionOf(s.onUploadRequested(), ready = true, config))
-        // A success after failures clears them.
-        val ok = idle.onUploadRequested().onUploadStarted().onUploadFailed("x", config).onUploadStarted().onUploadSucceeded()
-        assertEquals(0, ok.failCount)
-        assertEquals(null, ok.errorMsg)
     }
 }

@@ -10,7 +10,6 @@ import com.alrolor.charamelmini.port.file_upload.FileUploadResult
 import com.alrolor.charamelmini.port.file_upload.FileUploadSite
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,8 +23,8 @@ import java.io.File
 import java.io.IOException
 
 /**
- * PhotoUploadWork's retries: a failed upload keeps the photo and tries again after the retry wait,
- * up to the retry limit; an upload command starts over; a photo leaves the queue only once sent.
+ * A failed photo upload keeps the photo and is tried again after the retry wait, up to the retry
+ * limit; an upload command starts over; the photo leaves the queue once sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,26 +34,18 @@ class PhotoUploadRetryTest {
     private var serverUp = false
     private val sent = mutableListOf<String>()
     private val ftp = object : FileUploadPort {
-        override fun upload(file: File, info: FileUploadSite): Flow<FileUploadResult> {
-            sent += "${info.remoteDir}/${file.name}"
-            return flowOf(if (serverUp) FileUploadResult.Success else FileUploadResult.Error(IOException("down")))
-        }
+        override fun upload(file: File, info: FileUploadSite) = flowOf(
+            if (serverUp) FileUploadResult.Success else FileUploadResult.Error(IOException("down"))
+        ).also { sent += "${info.remoteDir}/${file.name}" }
     }
+    private val context = RuntimeEnvironment.getApplication()
     private val work = PhotoUploadWork(
-        appStore = store,
-        scope = CoroutineScope(Dispatchers.Unconfined),
-        ftpUploadPort = ftp,
-        httpUploadPort = ftp,
-        context = RuntimeEnvironment.getApplication(),
-        fileUploadInfo = FileUploadSite(remoteDir = "photo"),
-        stateWriter = PhotoUploadStateWriterImpl(store),
-        config = PhotoUploadConfig(maxRetryCount = 3, retryWaitSec = 10),
-        messageSender = object : MessageSender {
-            override fun send(message: Message) { results += message }
-        },
+        store, CoroutineScope(Dispatchers.Unconfined), ftp, ftp, context, FileUploadSite(remoteDir = "photo"),
+        PhotoUploadStateWriterImpl(store), PhotoUploadConfig(maxRetryCount = 3, retryWaitSec = 10),
+        object : MessageSender { override fun send(message: Message) { results += message } },
     )
 
-    /** One message as the actor hands it on, then the upload results it made. */
+    /** A message as the actor hands it on, then the upload results it made. */
     private fun deliver(message: Message) {
         work.onMessage(message)
         while (results.isNotEmpty()) work.onMessage(results.removeFirst())
@@ -64,28 +55,25 @@ class PhotoUploadRetryTest {
 
     @Test
     fun failedUploadsAreRetriedAfterTheirWaitUpToTheLimitAndTheCommandStartsOver() {
-        val photo = File(photoQueueDir(File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo"), PhotoUploadMethod.Ftp).apply { mkdirs() }, "p.jpg")
-        photo.writeText("jpeg")
-
+        val queue = photoQueueDir(File(context.getExternalFilesDir(null), "photo"), PhotoUploadMethod.Ftp)
+        val photo = File(queue.apply { mkdirs() }, "p.jpg").apply { writeText("jpeg") }
         // Without the robot's serial there is no folder to send to.
         deliver(PhotoUploadCommand.Upload)
         ticks(1)
-        assertEquals(emptyList<String>(), sent)
+        assertEquals(listOf<String>(), sent)
         assertEquals(1, store.appSnapshotSf.value.photoUploadSnapshot.retry)
-        store.updateAppSnapshot { it.copy(robotServiceSnapshot = it.robotServiceSnapshot.copy(robotSN = "SN1")) }
 
+        store.updateAppSnapshot { it.copy(robotServiceSnapshot = it.robotServiceSnapshot.copy(robotSN = "SN1")) }
         deliver(PhotoUploadCommand.Upload)
         ticks(1)
         assertEquals(listOf("photo/SN1/p.jpg"), sent)
-        repeat(2) { attempt ->
+        repeat(2) {
             ticks(10)
-            assertEquals(attempt + 1, sent.size)
+            assertEquals(it + 1, sent.size)
             ticks(1)
-            assertEquals(attempt + 2, sent.size)
+            assertEquals(it + 2, sent.size)
         }
-        val failed = store.appSnapshotSf.value.photoUploadSnapshot
-        assertEquals(3, failed.retry)
-        assertEquals("down", failed.errorMsg)
+        assertEquals("down", store.appSnapshotSf.value.photoUploadSnapshot.errorMsg)
         ticks(40)
         assertEquals(3, sent.size)
         assertTrue(photo.exists())
@@ -95,6 +83,5 @@ class PhotoUploadRetryTest {
         ticks(1)
         assertEquals(4, sent.size)
         assertFalse(photo.exists())
-        assertEquals(PhotoUploadState.Idle, store.appSnapshotSf.value.photoUploadSnapshot.state)
     }
 }

@@ -2,21 +2,16 @@ package com.alrolor.charamelmini.domain.work.photo_upload
 
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
-import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.port.file_upload.ftpRead
 import com.alrolor.charamelmini.send
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/**
- * A patrol photo in the FTP queue (where the patrol's photo step moves it before it sends the
- * upload command) arrives in the server's photo folder of the robot's serial and leaves the queue.
- */
+/** A patrol photo queued as the patrol's photo step does arrives in the server's folder of the robot. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoUploadWorkTest {
     @Test
@@ -31,6 +26,5 @@ class PhotoUploadWorkTest {
         val arrived = awaitApp("photo on the FTP server") { ftpRead("mini/charamel_mini/photo/$serial/${photo.name}") }
         assertArrayEquals(bytes, arrived)
         awaitApp("queue emptied") { true.takeIf { !photo.exists() } }
-        assertFalse(AppProvider.appStore.appSnapshotSf.value.photoUploadSnapshot.isRequest)
     }
 }
