@@ -1,0 +1,52 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby
+
+import com.alrolor.charamelmini.appSnapshot
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.data.mode.StandbyMediaData
+import com.alrolor.charamelmini.data.mode.StandbyScreenData
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkState
+import com.alrolor.charamelmini.operating
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The shipped guide content's standby: each position is reached through the robot stand-in, its
+ * image is shown from the contents folder, then the next position follows, wrapping to the first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StandbyWorkTest {
+    @Test
+    fun standbyShowsEachPositionsImageAndCyclesThroughThePositions() {
+        val shown = mutableListOf<Int>()
+        val navigatedTo = mutableSetOf<String>()
+        awaitApp("standby back at its first position", 120) {
+            (operating()?.navigationWorkState as? NavigationWorkState.Navigating)?.let { navigatedTo += it.commonData.poi }
+            val state = appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting
+            if (state != null && shown.lastOrNull() != state.index) {
+                val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
+                val path = (guide.standbyDataList[state.index].screenData.media() as StandbyMediaData.Image)
+                    .pathList[state.slide.imageIndex]
+                assertTrue("$path in ${AppProvider.contentsDir}", File(AppProvider.contentsDir, path).isFile)
+                shown += state.index
+            }
+            shown.takeIf { it.size == 3 }
+        }
+        assertEquals(listOf(0, 1, 0), shown)
+        val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
+        assertEquals(guide.standbyDataList.map { it.poiData.name }.toSet(), navigatedTo)
+    }
+
+    private fun StandbyScreenData.media(): StandbyMediaData? = when (this) {
+        is StandbyScreenData.FullMedia -> media
+        is StandbyScreenData.TextTop -> media
+        is StandbyScreenData.TextRight -> media
+        is StandbyScreenData.Overlay -> media
+        is StandbyScreenData.Text -> null
+    }
+}
