@@ -1,6 +1,7 @@
 package com.alrolor.charamelmini
 
 import android.os.Bundle
+import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.alrolor.charamelmini.core.message.Message
@@ -17,6 +18,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.Doc
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkEvent
+import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckMessage
 import com.alrolor.charamelmini.domain.app_phase.robot_startup.RobotStartupWorkCommand
 import com.alrolor.charamelmini.domain.work.audio.AudioWorkEvent
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkCommand
@@ -51,6 +53,15 @@ class MainActivity : ComponentActivity() {
                 ProvideButtonSound(ComposableSingletonsMainActivityKt.lambda_1)
             }
         }
+    }
+
+    /** Any touch on the screen, before the views handle it, is a user interaction. */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            AppProvider.messageSender.send(GuideModeCommand.UserInteraction)
+            AppProvider.messageSender.send(UserCheckMessage.UserInteraction)
+        }
+        return super.dispatchTouchEvent(ev)
     }
 }
 
