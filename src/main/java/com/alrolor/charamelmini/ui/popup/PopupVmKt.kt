@@ -5,6 +5,7 @@ package com.alrolor.charamelmini.ui.popup
 import com.alrolor.charamelmini.app.data.display.AppDisplaySnapshot
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
 import com.alrolor.charamelmini.data.mode.FacilityData
+import com.alrolor.charamelmini.data.mode.facilityDataListOf
 import com.alrolor.charamelmini.domain.app_phase.AppPauseReason
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.DocentLocationOptionSelectState
@@ -13,6 +14,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.doc
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.facilityDataOrNull
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.facilityStateOrNull
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.indexOfFacilitySearch
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeStateOrNull
 import com.alrolor.charamelmini.domain.service.stt.SttServiceState
 import com.alrolor.charamelmini.domain.work.navigation.NavigationErrorReason
@@ -49,12 +51,12 @@ fun toPopupUiState(appSnapshot: AppSnapshot, appDisplaySnapshot: AppDisplaySnaps
             searchFailed = recognized != null &&
                     recognized.text.isNotBlank() &&
                     searchedFacilityData == null,
-            // Selecting works within the current category only.
+            // Selecting works within the current category only, indexed as the facility work
+            // lists it (tab 0 every category).
             facilityIndex = searchedFacilityData?.let { found ->
                 appSnapshot.facilityDataOrNull(facilityState.guideName)
                     ?.facilityCategoryDataList
-                    ?.getOrNull(facilityState.categoryIndex)
-                    ?.facilityDataList
+                    ?.facilityDataListOf(facilityState.categoryIndex)
                     ?.indexOf(found)
                     ?.takeIf { it >= 0 }
             },
@@ -115,9 +117,9 @@ private fun AppSnapshot.findFacility(guideName: String, text: String): FacilityD
 
     val facilityData = facilityDataOrNull(guideName) ?: return null
 
-    // Categories are scanned in list order, and the first facility whose name contains the text,
-    // ignoring case, wins. For example, "cafe" matches "Cafe Lounge".
+    // Categories are scanned in list order; the facility search ranks a hit in the name over one
+    // in the keywords over one in the guide text. For example, "cafe" matches "Cafe Lounge".
     return facilityData.facilityCategoryDataList
         .flatMap { category -> category.facilityDataList }
-        .firstOrNull { facility -> facility.name.contains(text, ignoreCase = true) }
+        .let { facilities -> facilities.getOrNull(facilities.indexOfFacilitySearch(text)) }
 }
