@@ -1,0 +1,68 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility
+
+import com.alrolor.charamelmini.appSnapshot
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.data.mode.GuideContentData
+import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.data.mode.facilityDataListOf
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideModeStateOrNull
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.standbyWorkStateOrNull
+import com.alrolor.charamelmini.operating
+import com.alrolor.charamelmini.send
+import com.alrolor.charamelmini.ui.body.BodyUiIntent
+import com.alrolor.charamelmini.ui.popup.PopupUiIntent
+import com.alrolor.charamelmini.ui.popup.PopupUiState
+import com.alrolor.charamelmini.ui.popup.toPopupUiState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * Voice search in the facility list, heard through the cloud speech stand-in of stubs/speech
+ * (charamel.speech.endpoint), which answers what the tester wrote to its --text-file
+ * (charamel.speech.text-file here, by default /tmp/stt-text.txt): a name matching nothing is said
+ * to match nothing, a facility's name finds it and the popup selects it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FacilityVoiceSearchTest {
+    private val heard = File(System.getProperty("charamel.speech.text-file") ?: "/tmp/stt-text.txt")
+
+    @Test
+    fun aSpokenFacilityNameIsFoundAndSelectedAndAnUnknownOneIsNot() {
+        val body = AppProvider.bodyVm
+        awaitApp("standby", 60) { appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting }
+        send(GuideModeCommand.UserInteraction)
+        awaitApp("guide home", 10) { appSnapshot().guideModeStateOrNull() as? GuideModeState.Home }
+        val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
+        val facility = guide.contentDataList.filterIsInstance<GuideContentData.Facility>().first()
+        body.onIntent(BodyUiIntent.FacilityStart(facility.name))
+        awaitApp("facility list", 10) { appSnapshot().facilityStateOrNull() }
+
+        heard.writeText("수영장")
+        body.onIntent(BodyUiIntent.FacilityVoiceSearch)
+        val none = awaitApp("no facility for 수영장", 30) { voiceSearch()?.takeIf { it.searchFailed } }
+        assertNull(none.facilityData)
+
+        val target = facility.facilityCategoryDataList[0].facilityDataList[0]
+        heard.writeText(target.name)
+        AppProvider.popupVm.onIntent(PopupUiIntent.FacilityVoiceSearch)
+        val found = awaitApp("${target.name} found", 30) { voiceSearch()?.takeIf { it.facilityData != null } }
+        assertEquals(target, found.facilityData)
+
+        AppProvider.popupVm.onIntent(PopupUiIntent.FacilityVoiceSearchSelect(found.facilityIndex!!))
+        val state = awaitApp("facility detail", 10) { appSnapshot().facilityStateOrNull()?.takeIf { it.phaseState is FacilityPhaseState.Detail } }
+        val index = (state.phaseState as FacilityPhaseState.Detail).index
+        assertEquals(target, facility.facilityCategoryDataList.facilityDataListOf(state.categoryIndex)!![index])
+    }
+
+    private fun voiceSearch() = toPopupUiState(
+        appSnapshot(), AppProvider.appDisplayStore.appDisplaySnapshotSf.value
+    ) as? PopupUiState.FacilityVoiceSearch
+}
