@@ -22,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 
 /**
@@ -36,6 +37,14 @@ class FacilityVoiceSearchTest {
 
     @Test
     fun aSpokenFacilityNameIsFoundAndSelectedAndAnUnknownOneIsNot() {
+        // The microphone hears silence at its real rate (16 kHz, 16 bit); Robolectric's own hands
+        // out audio as fast as it is read, which floods the stream.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInBytes / 32L)
+                return sizeInBytes
+            }
+        })
         val body = AppProvider.bodyVm
         awaitApp("standby", 60) { appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting }
         send(GuideModeCommand.UserInteraction)

@@ -4,8 +4,8 @@ import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.StandbyMediaData
-import com.alrolor.charamelmini.data.mode.StandbyScreenData
 import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.getMedia
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkState
 import com.alrolor.charamelmini.operating
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class StandbyWorkTest {
             val state = appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting
             if (state != null && shown.lastOrNull() != state.index) {
                 val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
-                val path = (guide.standbyDataList[state.index].screenData.media() as StandbyMediaData.Image)
+                val path = (getMedia(guide.standbyDataList[state.index].screenData) as StandbyMediaData.Image)
                     .pathList[state.slide.imageIndex]
                 assertTrue("$path in ${AppProvider.contentsDir}", File(AppProvider.contentsDir, path).isFile)
                 shown += state.index
@@ -40,13 +40,5 @@ class StandbyWorkTest {
         assertEquals(listOf(0, 1, 0), shown)
         val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
         assertEquals(guide.standbyDataList.map { it.poiData.name }.toSet(), navigatedTo)
-    }
-
-    private fun StandbyScreenData.media(): StandbyMediaData? = when (this) {
-        is StandbyScreenData.FullMedia -> media
-        is StandbyScreenData.TextTop -> media
-        is StandbyScreenData.TextRight -> media
-        is StandbyScreenData.Overlay -> media
-        is StandbyScreenData.Text -> null
     }
 }
