@@ -1,6 +1,8 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide
 
+import com.alrolor.charamelmini.app.data.domain.AppLog
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.app.data.domain.AppStoreImpl
 import com.alrolor.charamelmini.data.mode.ContentIcon
 import com.alrolor.charamelmini.data.mode.FacilityCategoryData
@@ -16,6 +18,7 @@ import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /* Guide-mode snapshots for the plain tests of the guide's rules. */
 
@@ -52,3 +55,9 @@ fun guideSnapshot(
         )
     )
 )
+
+/** An app store holding [snapshot]. */
+fun storeOf(snapshot: MutableStateFlow<AppSnapshot>) = object : AppStore {
+    override val appLogSf = MutableStateFlow(AppLog())
+    override val appSnapshotSf = snapshot
+}

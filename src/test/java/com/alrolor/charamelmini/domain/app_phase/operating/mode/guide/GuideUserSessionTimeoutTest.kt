@@ -1,13 +1,9 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide
 
-import com.alrolor.charamelmini.app.data.domain.AppLog
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
-import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
-import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkCommand
@@ -21,64 +17,49 @@ import org.junit.Test
  * touch fills it up again, another page starts it anew, and running out goes back to standby.
  */
 class GuideUserSessionTimeoutTest {
-    private val sent = mutableListOf<Message>()
-    private lateinit var snapshot: MutableStateFlow<AppSnapshot>
-    private val work by lazy {
-        val store = object : AppStore {
-            override val appLogSf = MutableStateFlow(AppLog())
-            override val appSnapshotSf get() = snapshot
-        }
-        val writer = object : GuideModeStateWriter {
-            override fun updateGuideState(guideModeState: GuideModeState) = write { it.copy(guideModeState = guideModeState) }
-            override fun updateGuideUserSessionState(guideUserSessionState: GuideUserSessionState) =
-                write { it.copy(guideUserSessionState = guideUserSessionState) }
-            override fun updateOpeningTick(waitingSec: Int) = Unit
-        }
-        GuideUserSessionWork(store, writer, GuideModeConfig(guideUserSessionTimeoutSec = 7), object : MessageSender {
-            override fun send(message: Message) { sent += message }
-        })
-    }
-
-    private fun write(change: (GuideModeSnapshot) -> GuideModeSnapshot) {
-        val next = change(state())
-        snapshot.value = guideSnapshot(data, next.guideModeState, next.guideUserSessionState)
-    }
-
     private var data = guideData(listOf(facility("화장실"), facility("카페")), pageWaitSec = mapOf("main" to 3, "facility-detail" to 2))
-
-    private fun state() = (snapshot.value.appPhaseState as AppPhaseState.Operating)
-        .operatingSnapshot.modeSnapshot!!.modeTypeState.let { (it as ModeTypeState.Guide).guideModeSnapshot }
+    private val snapshot = MutableStateFlow<AppSnapshot>(guideSnapshot(data, GuideModeState.Home))
+    private var page: GuideModeState = GuideModeState.Home
+    private var session: GuideUserSessionState = GuideUserSessionState.Inactive
+    private val sent = mutableListOf<Message>()
+    private val work = GuideUserSessionWork(storeOf(snapshot), object : GuideModeStateWriter {
+        override fun updateGuideState(guideModeState: GuideModeState) = at(guideModeState)
+        override fun updateGuideUserSessionState(guideUserSessionState: GuideUserSessionState) {
+            session = guideUserSessionState
+            at(page)
+        }
+        override fun updateOpeningTick(waitingSec: Int) = Unit
+    }, GuideModeConfig(guideUserSessionTimeoutSec = 7), object : MessageSender {
+        override fun send(message: Message) { sent += message }
+    })
 
     private fun at(state: GuideModeState) {
-        snapshot = MutableStateFlow(guideSnapshot(data, state))
+        page = state
+        snapshot.value = guideSnapshot(data, page, session)
     }
 
     private fun tick() = work.onMessage(AppControlWorkEvent.Tick)
-    private fun session() = state().guideUserSessionState
-
     private val home = GuideUserSessionKey(GuideModeState.Home::class, null)
 
     @Test
     fun anIdlePageCountsDownItsWaitAndThenStartsStandby() {
-        at(GuideModeState.Home)
         tick()
-        assertEquals(GuideUserSessionState.Active(home, 3), session())
+        assertEquals(GuideUserSessionState.Active(home, 3), session)
         tick(); tick()
-        assertEquals(GuideUserSessionState.Active(home, 1), session())
+        assertEquals(GuideUserSessionState.Active(home, 1), session)
         assertEquals(emptyList<Message>(), sent)
         tick()
-        assertEquals(GuideUserSessionState.Inactive, session())
+        assertEquals(GuideUserSessionState.Inactive, session)
         assertEquals(listOf<Message>(StandbyWorkCommand.Start), sent)
     }
 
     @Test
     fun aTouchFillsTheWaitUpAgain() {
-        at(GuideModeState.Home)
         tick(); tick(); tick()
         work.onMessage(GuideModeCommand.UserInteraction)
-        assertEquals(GuideUserSessionState.Active(home, 3), session())
+        assertEquals(GuideUserSessionState.Active(home, 3), session)
         tick(); tick()
-        assertEquals(GuideUserSessionState.Active(home, 1), session())
+        assertEquals(GuideUserSessionState.Active(home, 1), session)
         assertEquals(emptyList<Message>(), sent)
     }
 
@@ -87,22 +68,23 @@ class GuideUserSessionTimeoutTest {
         val detail = { index: Int -> GuideModeState.Facility(FacilityState("시설 안내", 1, FacilityPhaseState.Detail(index), false)) }
         at(detail(0))
         tick(); tick()
-        assertEquals(GuideUserSessionState.Active(GuideUserSessionKey(FacilityPhaseState.Detail::class, 0), 1), session())
-        write { it.copy(guideModeState = detail(1)) }
+        assertEquals(GuideUserSessionState.Active(GuideUserSessionKey(FacilityPhaseState.Detail::class, 0), 1), session)
+        at(detail(1))
         tick()
-        assertEquals(GuideUserSessionState.Active(GuideUserSessionKey(FacilityPhaseState.Detail::class, 1), 2), session())
+        assertEquals(GuideUserSessionState.Active(GuideUserSessionKey(FacilityPhaseState.Detail::class, 1), 2), session)
         assertEquals(emptyList<Message>(), sent)
     }
 
     @Test
     fun standbyAndAZeroWaitHaveNoSession() {
+        tick()
         at(GuideModeState.Standby(StandbyWorkState.Moving(0)))
         tick()
-        assertEquals(GuideUserSessionState.Inactive, session())
+        assertEquals(GuideUserSessionState.Inactive, session)
         data = data.copy(pageWaitSec = mapOf("main" to 0))
         at(GuideModeState.Home)
         tick(); tick()
-        assertEquals(GuideUserSessionState.Inactive, session())
+        assertEquals(GuideUserSessionState.Inactive, session)
         assertEquals(emptyList<Message>(), sent)
     }
 }

@@ -2,21 +2,14 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility
 
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
-import com.alrolor.charamelmini.data.mode.GuideContentData
-import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.standbyWorkStateOrNull
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkState
 import com.alrolor.charamelmini.operating
 import com.alrolor.charamelmini.runApp
-import com.alrolor.charamelmini.send
 import com.alrolor.charamelmini.ui.body.BodyUiIntent
 import com.alrolor.charamelmini.ui.popup.GuideEndTarget
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
 import com.alrolor.charamelmini.ui.popup.PopupUiState
-import com.alrolor.charamelmini.ui.popup.toPopupUiState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,10 +22,7 @@ class FacilityGuideEndTest {
     @Test
     fun endingTheEscortOnTheWayStopsTheMoveAndReturnsToTheList() {
         val body = AppProvider.bodyVm
-        awaitApp("standby", 60) { appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting }
-        send(GuideModeCommand.UserInteraction)
-        val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
-        body.onIntent(BodyUiIntent.FacilityStart(guide.contentDataList.filterIsInstance<GuideContentData.Facility>().first().name))
+        openFacilityGuide()
         body.onIntent(BodyUiIntent.FacilitySelectCategory(1))
         body.onIntent(BodyUiIntent.FacilitySelectFacility(0))
         body.onIntent(BodyUiIntent.FacilityGuide)
@@ -43,8 +33,7 @@ class FacilityGuideEndTest {
         awaitApp("navigating", 10) { operating()?.navigationWorkState as? NavigationWorkState.Navigating }
 
         body.onIntent(BodyUiIntent.NavigationTouch)
-        val ask = awaitApp("end question", 5) { popup() as? PopupUiState.GuideEndConfirm }
-        assertEquals(GuideEndTarget.Facility, ask.target)
+        assertEquals(GuideEndTarget.Facility, awaitApp("end question", 5) { popup() as? PopupUiState.GuideEndConfirm }.target)
         AppProvider.popupVm.onIntent(PopupUiIntent.FacilityGuideEndConfirmAccept)
         awaitApp("facility list", 5) { appSnapshot().facilityStateOrNull()?.takeIf { it.phaseState == FacilityPhaseState.List } }
         awaitApp("move stopped", 5) { operating()?.navigationWorkState as? NavigationWorkState.Stopped }
@@ -52,6 +41,4 @@ class FacilityGuideEndTest {
         assertEquals(FacilityPhaseState.List, appSnapshot().facilityStateOrNull()?.phaseState)
         assertTrue(operating()?.navigationWorkState is NavigationWorkState.Stopped)
     }
-
-    private fun popup() = toPopupUiState(appSnapshot(), AppProvider.appDisplayStore.appDisplaySnapshotSf.value)
 }

@@ -2,21 +2,11 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility
 
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
-import com.alrolor.charamelmini.data.mode.GuideContentData
-import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.mode.facilityDataListOf
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideModeStateOrNull
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.standbyWorkStateOrNull
-import com.alrolor.charamelmini.operating
-import com.alrolor.charamelmini.send
 import com.alrolor.charamelmini.ui.body.BodyUiIntent
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
 import com.alrolor.charamelmini.ui.popup.PopupUiState
-import com.alrolor.charamelmini.ui.popup.toPopupUiState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -46,13 +36,7 @@ class FacilityVoiceSearchTest {
             }
         })
         val body = AppProvider.bodyVm
-        awaitApp("standby", 60) { appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting }
-        send(GuideModeCommand.UserInteraction)
-        awaitApp("guide home", 10) { appSnapshot().guideModeStateOrNull() as? GuideModeState.Home }
-        val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
-        val facility = guide.contentDataList.filterIsInstance<GuideContentData.Facility>().first()
-        body.onIntent(BodyUiIntent.FacilityStart(facility.name))
-        awaitApp("facility list", 10) { appSnapshot().facilityStateOrNull() }
+        val facility = openFacilityGuide()
 
         heard.writeText("수영장")
         body.onIntent(BodyUiIntent.FacilityVoiceSearch)
@@ -71,7 +55,5 @@ class FacilityVoiceSearchTest {
         assertEquals(target, facility.facilityCategoryDataList.facilityDataListOf(state.categoryIndex)!![index])
     }
 
-    private fun voiceSearch() = toPopupUiState(
-        appSnapshot(), AppProvider.appDisplayStore.appDisplaySnapshotSf.value
-    ) as? PopupUiState.FacilityVoiceSearch
+    private fun voiceSearch() = popup() as? PopupUiState.FacilityVoiceSearch
 }

@@ -3,17 +3,11 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
-import com.alrolor.charamelmini.data.mode.GuideContentData
-import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideModeStateOrNull
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.standbyWorkStateOrNull
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkState
 import com.alrolor.charamelmini.operating
-import com.alrolor.charamelmini.send
 import com.alrolor.charamelmini.ui.body.BodyUiIntent
 import com.alrolor.charamelmini.ui.body.BodyUiState
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
@@ -34,27 +28,20 @@ class FacilityWorkTest {
     fun aFacilityIsPickedGuidedToAndLeftForHome() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val body = AppProvider.bodyVm
-        awaitApp("standby", 60) { appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting }
-        send(GuideModeCommand.UserInteraction)
-        awaitApp("guide home", 10) { body.uiState.value as? BodyUiState.GuideHome }
+        val facility = openFacilityGuide()
 
-        val guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
-        val facility = guide.contentDataList.filterIsInstance<GuideContentData.Facility>().first()
-        body.onIntent(BodyUiIntent.FacilityStart(facility.name))
         // Tab 0 lists every category; tab n the n-th category.
         body.onIntent(BodyUiIntent.FacilitySelectCategory(2))
         val other = awaitApp("second category", 10) { (body.uiState.value as? BodyUiState.FacilityList)?.takeIf { it.categoryIndex == 2 } }
         assertEquals(facility.facilityCategoryDataList[1].facilityDataList, other.facilityDataList)
-
         body.onIntent(BodyUiIntent.FacilitySelectCategory(1))
         awaitApp("first category", 10) { (body.uiState.value as? BodyUiState.FacilityList)?.takeIf { it.categoryIndex == 1 } }
         body.onIntent(BodyUiIntent.FacilitySelectFacility(0))
         val target = facility.facilityCategoryDataList[0].facilityDataList[0]
-        val detail = awaitApp("facility detail", 10) { body.uiState.value as? BodyUiState.FacilityDetail }
-        assertEquals(target.name, detail.name)
+        assertEquals(target.name, awaitApp("facility detail", 10) { body.uiState.value as? BodyUiState.FacilityDetail }.name)
 
         body.onIntent(BodyUiIntent.FacilityGuide)
-        awaitApp("escort confirmation", 10) { toPopup() as? PopupUiState.FacilityGuideConfirm }
+        awaitApp("escort confirmation", 10) { popup() as? PopupUiState.FacilityGuideConfirm }
         AppProvider.popupVm.onIntent(PopupUiIntent.FacilityGuideConfirmAccept)
         awaitApp("move notice", 10) { operating()?.navigationWorkState as? NavigationWorkState.NavigateNotice }
         awaitApp("moving screen", 10) { body.uiState.value as? BodyUiState.FacilityMoving }
@@ -62,13 +49,8 @@ class FacilityWorkTest {
         val navigating = awaitApp("navigating", 10) { operating()?.navigationWorkState as? NavigationWorkState.Navigating }
         assertEquals(target.poiData.name, navigating.commonData.poi)
 
-        val arrived = awaitApp("arrived", 20) { body.uiState.value as? BodyUiState.FacilityArrived }
-        assertEquals(target.name, arrived.name)
+        assertEquals(target.name, awaitApp("arrived", 20) { body.uiState.value as? BodyUiState.FacilityArrived }.name)
         body.onIntent(BodyUiIntent.FacilityArrivedHome)
         awaitApp("back home", 10) { appSnapshot().guideModeStateOrNull() as? GuideModeState.Home }
     }
-
-    private fun toPopup() = com.alrolor.charamelmini.ui.popup.toPopupUiState(
-        appSnapshot(), AppProvider.appDisplayStore.appDisplaySnapshotSf.value
-    )
 }

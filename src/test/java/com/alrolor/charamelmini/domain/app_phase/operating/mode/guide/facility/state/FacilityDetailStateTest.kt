@@ -1,7 +1,5 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.state
 
-import com.alrolor.charamelmini.app.data.domain.AppLog
-import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
@@ -17,6 +15,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.F
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.FacilityWorkCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideData
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideSnapshot
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.storeOf
 import com.alrolor.charamelmini.data.mode.MediaData
 import com.alrolor.charamelmini.data.mode.MediaType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,15 +31,10 @@ class FacilityDetailStateTest {
     private val toilet = facility("화장실").copy(isAccompanyGuide = true, imageList = listOf(image(), image()))
     private val data = guideData(listOf(toilet, facility("수유실")))
     private val written = mutableListOf<FacilityState>()
-    private val store = object : AppStore {
-        override val appLogSf = MutableStateFlow(AppLog())
-        override val appSnapshotSf = MutableStateFlow(guideSnapshot(data, GuideModeState.Home))
-    }
-
     private fun image() = MediaData(MediaType.IMAGE, "a.png")
 
     private val state = FacilityDetailState(
-        appStore = store,
+        appStore = storeOf(MutableStateFlow(guideSnapshot(data, GuideModeState.Home))),
         facilityStateWriter = object : FacilityStateWriter {
             override fun updateFacilityState(state: FacilityState) { written += state }
         },
