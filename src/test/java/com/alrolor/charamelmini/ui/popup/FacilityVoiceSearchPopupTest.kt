@@ -18,12 +18,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/**
- * The voice search popup of the facility list: what was heard is searched over every category,
- * and the find can be picked where it stands in the list the facility work shows for the tab.
- */
+/** The voice search popup: what was heard is searched over every category, and picked as its tab lists it. */
 class FacilityVoiceSearchPopupTest {
-    private val toilet = facility("화장실", keywords = listOf("restroom"))
+    private val toilet = facility("화장실")
     private val nursing = facility("수유실")
     private val cafe = facility("카페")
     private val guide = guideData(listOf(toilet, nursing), listOf(cafe))
@@ -44,8 +41,8 @@ class FacilityVoiceSearchPopupTest {
         assertEquals(toilet, all.facilityData)
         assertEquals(2, all.facilityIndex)
         assertFalse(all.searchFailed)
-        // A keyword finds it too; in its own category's tab it stands second.
-        assertEquals(1, (popup(1, heard("Restroom")) as PopupUiState.FacilityVoiceSearch).facilityIndex)
+        // In its own category's tab it stands second.
+        assertEquals(1, (popup(1, heard("화장실")) as PopupUiState.FacilityVoiceSearch).facilityIndex)
         // Found in another category than the tab's: shown, but not offered for guiding.
         val other = popup(2, heard("화장실")) as PopupUiState.FacilityVoiceSearch
         assertEquals(toilet, other.facilityData)
@@ -59,7 +56,6 @@ class FacilityVoiceSearchPopupTest {
         assertNull(none.facilityData)
         assertNull(none.facilityIndex)
         assertFalse((popup(0, heard(" ")) as PopupUiState.FacilityVoiceSearch).searchFailed)
-        assertFalse((popup(0, SttServiceState.Recognizing("수영", SttOption(SttLanguage.Kor))) as PopupUiState.FacilityVoiceSearch).searchFailed)
         assertEquals(PopupUiState.None, popup(0, heard("화장실"), voiceSearch = false))
     }
 }

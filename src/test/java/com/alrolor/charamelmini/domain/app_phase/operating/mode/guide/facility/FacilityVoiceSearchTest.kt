@@ -16,10 +16,8 @@ import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
 
 /**
- * Voice search in the facility list, heard through the cloud speech stand-in of stubs/speech
- * (charamel.speech.endpoint), which answers what the tester wrote to its --text-file
- * (charamel.speech.text-file here, by default /tmp/stt-text.txt): a name matching nothing is said
- * to match nothing, a facility's name finds it and the popup selects it.
+ * Voice search in the facility list through the speech stand-in of stubs/speech, which answers
+ * what is written to its --text-file (charamel.speech.text-file, default /tmp/stt-text.txt).
  */
 @RunWith(RobolectricTestRunner::class)
 class FacilityVoiceSearchTest {
@@ -27,8 +25,7 @@ class FacilityVoiceSearchTest {
 
     @Test
     fun aSpokenFacilityNameIsFoundAndSelectedAndAnUnknownOneIsNot() {
-        // The microphone hears silence at its real rate (16 kHz, 16 bit); Robolectric's own hands
-        // out audio as fast as it is read, which floods the stream.
+        // Silence at the microphone's real rate (16 kHz, 16 bit), not as fast as it is read.
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
                 Thread.sleep(sizeInBytes / 32L)

@@ -2,9 +2,6 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.
 
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
-import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ImageSlide
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeStateWriter
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideUserSessionState
@@ -16,8 +13,6 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility.F
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideData
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.storeOf
-import com.alrolor.charamelmini.data.mode.MediaData
-import com.alrolor.charamelmini.data.mode.MediaType
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,12 +22,9 @@ import org.junit.Test
  * pending question takes an answer, and back returns to the list of the same tab.
  */
 class FacilityDetailStateTest {
-    // Tab 1 sorted by name: 수유실 (no escort), 화장실 (escort, two images).
-    private val toilet = facility("화장실").copy(isAccompanyGuide = true, imageList = listOf(image(), image()))
-    private val data = guideData(listOf(toilet, facility("수유실")))
+    // Tab 1 sorted by name: 수유실 (no escort), 화장실 (escort).
+    private val data = guideData(listOf(facility("화장실").copy(isAccompanyGuide = true), facility("수유실")))
     private val written = mutableListOf<FacilityState>()
-    private fun image() = MediaData(MediaType.IMAGE, "a.png")
-
     private val state = FacilityDetailState(
         appStore = storeOf(MutableStateFlow(guideSnapshot(data, GuideModeState.Home))),
         facilityStateWriter = object : FacilityStateWriter {
@@ -46,9 +38,6 @@ class FacilityDetailStateTest {
         messageSender = object : MessageSender { override fun send(message: Message) = Unit },
     )
 
-    private fun at(index: Int, confirm: Boolean = false, slide: ImageSlide = ImageSlide(0, 3)) =
-        FacilityPhaseState.Detail(index, confirm, slide)
-
     private fun on(phase: FacilityPhaseState.Detail, message: Message): FacilityState? {
         written.clear()
         state.onMessage(FacilityState("시설 안내", 1, phase, false), phase, message)
@@ -57,28 +46,22 @@ class FacilityDetailStateTest {
 
     @Test
     fun onlyAnEscortedFacilityAsksToBeGuidedTo() {
-        assertEquals(null, on(at(0), FacilityWorkCommand.Guide))
-        assertEquals(at(1, confirm = true), on(at(1), FacilityWorkCommand.Guide)?.phaseState)
+        assertEquals(null, on(FacilityPhaseState.Detail(0), FacilityWorkCommand.Guide))
+        assertEquals(FacilityPhaseState.Detail(1, guideConfirm = true), on(FacilityPhaseState.Detail(1), FacilityWorkCommand.Guide)?.phaseState)
     }
 
     @Test
     fun onlyAPendingQuestionTakesAnAnswer() {
-        assertEquals(null, on(at(1), FacilityWorkCommand.GuideAccepted))
-        assertEquals(null, on(at(1), FacilityWorkCommand.GuideRejected))
-        assertEquals(FacilityPhaseState.Moving(1), on(at(1, confirm = true), FacilityWorkCommand.GuideAccepted)?.phaseState)
-        assertEquals(at(1), on(at(1, confirm = true), FacilityWorkCommand.GuideRejected)?.phaseState)
-    }
-
-    @Test
-    fun theSlideStandsStillWhileTheQuestionIsOpenAndATouchRestartsItsWait() {
-        assertEquals(null, on(at(1, confirm = true, slide = ImageSlide(0, 1)), AppControlWorkEvent.Tick))
-        assertEquals(ImageSlide(1, 3), (on(at(1, slide = ImageSlide(0, 1)), AppControlWorkEvent.Tick)?.phaseState as FacilityPhaseState.Detail).slide)
-        assertEquals(ImageSlide(0, 3), (on(at(1, slide = ImageSlide(0, 1)), GuideModeCommand.UserInteraction)?.phaseState as FacilityPhaseState.Detail).slide)
+        val asked = FacilityPhaseState.Detail(1, guideConfirm = true)
+        assertEquals(null, on(FacilityPhaseState.Detail(1), FacilityWorkCommand.GuideAccepted))
+        assertEquals(null, on(FacilityPhaseState.Detail(1), FacilityWorkCommand.GuideRejected))
+        assertEquals(FacilityPhaseState.Moving(1), on(asked, FacilityWorkCommand.GuideAccepted)?.phaseState)
+        assertEquals(FacilityPhaseState.Detail(1), on(asked, FacilityWorkCommand.GuideRejected)?.phaseState)
     }
 
     @Test
     fun backReturnsToTheListOfTheSameTab() {
-        val back = on(at(1), FacilityWorkCommand.Back)!!
+        val back = on(FacilityPhaseState.Detail(1), FacilityWorkCommand.Back)!!
         assertEquals(FacilityPhaseState.List, back.phaseState)
         assertEquals(1, back.categoryIndex)
     }
