@@ -1,9 +1,11 @@
 #!/usr/bin/env bash
 # Starts the outside hosts the app talks to, all on loopback, for a run on this machine:
 # mosquitto (MQTT 5 broker), vsftpd (update files and uploads, under /srv/charamel-ftp) and the
-# stand-in servers of stubs/servers (CTM, CROMS, edge manager, CMS and its media over HTTP).
+# stand-in servers of stubs/servers (CTM, CROMS, edge manager, CMS and its media over HTTP), and the
+# cloud speech stand-in of stubs/speech on 127.0.0.1:50051 (its recognition answers the text in
+# $CHARAMEL_HOST_LOGS/stt-text.txt, /tmp/charamel-hosts/stt-text.txt by default).
 # Arguments go to stubs/servers/charamel_servers.py (the tester's control commands and missions).
-# Needs Debian's mosquitto, vsftpd, python3-paho-mqtt; run as root.
+# Needs Debian's mosquitto, vsftpd, python3-paho-mqtt, espeak-ng, lame, opus-tools and Maven; run as root.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 logs=${CHARAMEL_HOST_LOGS:-/tmp/charamel-hosts}
@@ -23,4 +25,18 @@ sleep 1
 pkill -f charamel_servers.py || true
 nohup /usr/bin/python3 "$here/servers/charamel_servers.py" "$@" > "$logs/servers.log" 2>&1 &
 sleep 1
-echo "hosts started; stand-in servers log: $logs/servers.log"
+
+# The speech stand-in is built (in the foreground, so that no other build runs beside it) and run
+# from a target folder of its own, which the reactor's build (mvn test) does not touch.
+speech_dir="$logs/speech-target"
+[ -f "$logs/speech.pid" ] && kill "$(cat "$logs/speech.pid")" 2>/dev/null || true
+touch "$logs/stt-text.txt"
+mvn -B -q -f "$here/speech/pom.xml" compile -Dspeech.build.dir="$speech_dir"
+nohup mvn -B -q -f "$here/speech/pom.xml" exec:java -Dspeech.build.dir="$speech_dir" \
+    -Dexec.args="--port 50051 --text-file $logs/stt-text.txt" > "$logs/speech.log" 2>&1 &
+echo $! > "$logs/speech.pid"
+for _ in $(seq 60); do
+  grep -q listening "$logs/speech.log" && break
+  sleep 1
+done
+echo "hosts started; stand-in servers log: $logs/servers.log, speech stand-in log: $logs/speech.log"

@@ -423,6 +423,7 @@ object AppProvider {
         ContentLoadingWork(
             messageSender = messageSender,
             taskRepository = taskRepository,
+            modeRepository = modeRepository,
             scope = appScope,
             contentLoadingStateWriter = contentLoadingStateWriter,
             config = ContentLoadingWorkConfig(1)
@@ -476,6 +477,8 @@ object AppProvider {
             ctmService = ctmService,
             cromsService = cromsService,
             ttsService = ttsService,
+            languageService = languageService,
+            audioVolumeService = audioVolumeService,
             locationReportWork = locationReportWork,
             monitoringReportWork = monitoringReportWork,
             userCheckWork = userCheckWork,

@@ -3,6 +3,8 @@ package com.alrolor.charamelmini.domain.app_phase.content_loading
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
+import com.alrolor.charamelmini.data.mode.ACTIVE_CONTENT_VERSION
+import com.alrolor.charamelmini.data.mode.ModeRepository
 import com.alrolor.charamelmini.data.task.TaskLoadResult
 import com.alrolor.charamelmini.data.task.TaskRepository
 
@@ -20,6 +22,7 @@ import kotlinx.coroutines.launch
 class ContentLoadingWork(
     private val messageSender: MessageSender,
     private val taskRepository: TaskRepository,
+    private val modeRepository: ModeRepository,
     private val scope: CoroutineScope,
     private val contentLoadingStateWriter: ContentLoadingStateWriter,
     private val config: ContentLoadingWorkConfig,
@@ -36,6 +39,9 @@ class ContentLoadingWork(
         contentLoadingStateWriter.transitionContentLoading()
         scope.launch {
             val loadDeferred = async(Dispatchers.IO) {
+                // The content document (guides with their menus, promotions, missions): the one
+                // the CMS gave, else the one shipped in the assets.
+                modeRepository.load(ACTIVE_CONTENT_VERSION)
                 taskRepository.load(APP_VERSION)
             }
             // Load and delay run concurrently, so the event waits for the longer one: a 300 ms

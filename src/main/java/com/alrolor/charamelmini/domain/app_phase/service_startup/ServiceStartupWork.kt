@@ -8,9 +8,11 @@ import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckPolicy
 import com.alrolor.charamelmini.domain.app_phase.operating.user_check.UserCheckWork
+import com.alrolor.charamelmini.domain.service.audio_volume.AudioVolumeService
 import com.alrolor.charamelmini.domain.service.croms.CromsService
 import com.alrolor.charamelmini.domain.service.ctm.CtmService
 import com.alrolor.charamelmini.domain.service.ctm.CtmServiceMessage
+import com.alrolor.charamelmini.domain.service.language.LanguageService
 import com.alrolor.charamelmini.domain.service.tts.TtsService
 import com.alrolor.charamelmini.domain.work.location_report.LocationReportWork
 import com.alrolor.charamelmini.domain.work.monitoring.MonitoringReportWork
@@ -28,6 +30,8 @@ class ServiceStartupWork(
     private val ctmService: CtmService,
     private val cromsService: CromsService,
     private val ttsService: TtsService,
+    private val languageService: LanguageService,
+    private val audioVolumeService: AudioVolumeService,
     private val locationReportWork: LocationReportWork,
     private val monitoringReportWork: MonitoringReportWork,
     private val userCheckWork: UserCheckWork,
@@ -58,6 +62,8 @@ class ServiceStartupWork(
         )
 
         ttsService.start(appScope)
+        languageService.initialize()
+        audioVolumeService.initialize()
         userCheckWork.start(appScope, UserCheckPolicy(11L, null))
 
         // Offline skips the broker connection and the report works, and reports the result at

@@ -20,6 +20,7 @@ import com.alrolor.charamelmini.domain.service.language.currentLanguage
 import com.alrolor.charamelmini.domain.service.tts.TtsService
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceEvent
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceMessage
+import com.alrolor.charamelmini.domain.service.tts.TtsSynthesizeResult
 
 class SpeakWork(
     private val appStore: AppStore,
@@ -128,7 +129,11 @@ class SpeakWork(
         // The state is written before the request goes out, so a result for this id finds
         // Synthesizing already in place.
         update(SpeakWorkSnapshot.Synthesizing(requestId, speech.text))
-        ttsService.synthesize(speech, requestId)
+        // A busy service sends no reply for this id, so it ends here as a failed synthesis.
+        if (ttsService.synthesize(speech, requestId) == TtsSynthesizeResult.Busy) {
+            update(SpeakWorkSnapshot.Idle)
+            messageSender.send(SpeakWorkEvent.Failed)
+        }
     }
 
     private fun nextRequestId(): Int = ++lastRequestId

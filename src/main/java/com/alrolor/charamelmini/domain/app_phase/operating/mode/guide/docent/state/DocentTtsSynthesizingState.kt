@@ -21,6 +21,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.docent.doc
 import com.alrolor.charamelmini.domain.service.tts.TtsService
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceEvent
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceMessage
+import com.alrolor.charamelmini.domain.service.tts.TtsSynthesizeResult
 
 class DocentTtsSynthesizingState(
     private val appStore: AppStore,
@@ -43,7 +44,11 @@ class DocentTtsSynthesizingState(
         val docentData = docentProcessor.docentDataOrNull(state, phase.playingIndex) ?: return
         // The request carries TTS_ID, which onTtsServiceMessage compares against, so replies
         // carrying any other request id are ignored.
-        ttsService.synthesize(docentData.tts, TTS_ID)
+        // A busy service takes no request and sends no reply, so the item goes on as on a failure.
+        if (ttsService.synthesize(docentData.tts, TTS_ID) == TtsSynthesizeResult.Busy) {
+            synthesisCompleted = true
+            completeSynthesis(state = state, phase = phase, outputPath = null, failed = true)
+        }
     }
 
     fun onMessage(
