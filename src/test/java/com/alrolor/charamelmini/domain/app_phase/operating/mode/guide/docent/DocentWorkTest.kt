@@ -67,6 +67,7 @@ class DocentWorkTest {
         // One item, moving there.
         body.onIntent(BodyUiIntent.DocentStart(docent.name))
         awaitApp("list") { phase() as? DocentPhaseState.List }
+        awaitApp("the list's prompt is spoken", 20) { speaking() }
         body.onIntent(BodyUiIntent.DocentSelect(1))
         body.onIntent(BodyUiIntent.DocentListReadyGuide(1))
         awaitApp("location asked") { popup() as? PopupUiState.DocentLocationCurrentOrMove }
