@@ -15,6 +15,7 @@ import com.google.cloud.texttospeech.v1.SynthesisInput
 import com.google.cloud.texttospeech.v1.TextToSpeechClient
 import com.google.cloud.texttospeech.v1.TextToSpeechSettings
 import com.google.cloud.texttospeech.v1.VoiceSelectionParams
+import io.grpc.ManagedChannel
 import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,6 +42,8 @@ class GoogleCloudTtsImpl(
         timeoutSec: Int
     ): TtsResult = withContext(Dispatchers.IO) {
 
+        // A channel given to the client is not closed with it.
+        var channel: ManagedChannel? = null
         // Any exception, such as a timeout, a bad credential or a write error, is returned as
         // TtsResult.Error instead of being thrown.
         try {
@@ -77,7 +80,7 @@ class GoogleCloudTtsImpl(
                 settingsBuilder.setTransportChannelProvider(
                     FixedTransportChannelProvider.create(
                         GrpcTransportChannel.create(
-                            NettyChannelBuilder.forTarget(endpoint).usePlaintext().build()
+                            NettyChannelBuilder.forTarget(endpoint).usePlaintext().build().also { channel = it }
                         )
                     )
                 )
@@ -175,6 +178,8 @@ class GoogleCloudTtsImpl(
             Log.e(TAG, "synthesize FAILED: ${e::class.java.simpleName}", e)
 
             TtsResult.Error(e)
+        } finally {
+            channel?.shutdownNow()
         }
     }
 
