@@ -4,7 +4,6 @@ import android.media.AudioManager
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.operating
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -3,16 +3,13 @@ package com.alrolor.charamelmini.domain.work.speak
 import android.app.Application
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
-import com.alrolor.charamelmini.data.mode.ModeData
-import com.alrolor.charamelmini.data.mode.ModeLoadResult
-import com.alrolor.charamelmini.data.mode.ModeRepository
 import com.alrolor.charamelmini.data.mode.Speech
+import com.alrolor.charamelmini.data.mode.impl.ModeRepositoryImpl
 import com.alrolor.charamelmini.app.data.domain.AppStoreImpl
 import com.alrolor.charamelmini.domain.service.tts.TtsConfig
 import com.alrolor.charamelmini.domain.service.tts.TtsService
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceState
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceStateWriter
-import com.alrolor.charamelmini.port.language_port.AppLanguage
 import com.alrolor.charamelmini.port.tts.TtsLanguage
 import com.alrolor.charamelmini.port.tts.TtsOption
 import com.alrolor.charamelmini.port.tts.TtsPort
@@ -48,13 +45,7 @@ class SpeakWorkTest {
             ttsService = tts,
             speakWorkStateWriter = object : SpeakWorkStateWriter { override fun updateSpeakWorkState(state: SpeakWorkSnapshot) { states += state } },
             messageSender = sender,
-            modeRepository = object : ModeRepository {
-                override fun getAll(language: AppLanguage): List<ModeData> = emptyList()
-                override fun isAvailable(language: AppLanguage) = false
-                override fun load(version: String): ModeLoadResult = ModeLoadResult.Failure("none")
-                override fun commonTtsTextOrNull(key: String, language: AppLanguage): String? = null
-                override fun missionModes(): Map<String, String> = emptyMap()
-            },
+            modeRepository = ModeRepositoryImpl { null },
         )
         work.onMessage(SpeakWorkCommand.Speak(Speech("안녕하세요")))
         assertEquals(listOf(SpeakWorkSnapshot.Synthesizing(1001, "안녕하세요"), SpeakWorkSnapshot.Idle), states)

@@ -50,7 +50,7 @@ class DocentTtsSynthesizingStateTest {
         state.onEnter()
         // The service's replies come back as messages; a stray reply to another request first.
         val replies = f.sent.filterIsInstance<TtsServiceMessage>()
-        (listOf(replies.first().copy(requestId = 99)) + replies + replies).forEach { reply ->
+        (replies.take(1).map { it.copy(requestId = 99) } + replies + replies).forEach { reply ->
             (f.state().phaseState as? DocentPhaseState.TtsSynthesizing)?.let { state.onMessage(f.state(), it, reply) }
         }
         return f
@@ -78,16 +78,6 @@ class DocentTtsSynthesizingStateTest {
     @Test
     fun aBusyServiceNeverRepliesSoTheItemGoesOnAtOnce() {
         // A service that is not yet running refuses every request as busy.
-        val f = DocentFixture(listOf(image(0, "busy")), DocentPhaseState.TtsSynthesizing(0), location = DocentLocationOption.MoveToLocation)
-        val tts = TtsService(
-            RuntimeEnvironment.getApplication(), TtsConfig(5, TtsOption(TtsLanguage.Kor, TtsVoice.KoreanStandardA, 1f)),
-            object : TtsPort {
-                override suspend fun synthesize(text: String, option: TtsOption, outputPath: String, timeoutSec: Int) = TtsResult.Success
-            },
-            object : TtsServiceStateWriter { override fun updateTtsServiceState(state: TtsServiceState) = Unit },
-            f.sender,
-        )
-        DocentTtsSynthesizingState(f.store, f.writer, tts, f.processor).onEnter()
-        assertEquals(listOf(DocentPhaseState.Moving(0, DocentTts.Failed)), f.written)
+        assertEquals(listOf(DocentPhaseState.Moving(0, DocentTts.Failed)), run(DocentLocationOption.MoveToLocation, started = false, text = "busy").written)
     }
 }
