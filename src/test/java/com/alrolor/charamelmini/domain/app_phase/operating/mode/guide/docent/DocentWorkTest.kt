@@ -83,6 +83,8 @@ class DocentWorkTest {
         awaitApp("louder") { appSnapshot().audioVolume.takeIf { it > volume } }
         awaitApp("completed when the speech ends", 20) { phase() as? DocentPhaseState.Completed }
         awaitApp("volume restored") { appSnapshot().audioVolume.takeIf { it == volume } }
+        // A speech still synthesizing would make the next item's synthesis busy.
+        awaitApp("the end is spoken", 20) { speaking() }
 
         // The whole group on the spot: item 0, wait, item 1, then the end asks first.
         body.onIntent(BodyUiIntent.DocentCompletedList)
