@@ -477,6 +477,8 @@ object AppProvider {
             ctmService = ctmService,
             cromsService = cromsService,
             ttsService = ttsService,
+            languageService = languageService,
+            audioVolumeService = audioVolumeService,
             locationReportWork = locationReportWork,
             monitoringReportWork = monitoringReportWork,
             userCheckWork = userCheckWork,

@@ -17,11 +17,11 @@ import java.io.File
 
 /**
  * Voice search in the facility list through the speech stand-in of stubs/speech, which answers
- * what is written to its --text-file (charamel.speech.text-file, default /tmp/stt-text.txt).
+ * what is written to its --text-file (charamel.speech.text-file, default /tmp/charamel-hosts/stt-text.txt, as stubs/start-hosts.sh starts it).
  */
 @RunWith(RobolectricTestRunner::class)
 class FacilityVoiceSearchTest {
-    private val heard = File(System.getProperty("charamel.speech.text-file") ?: "/tmp/stt-text.txt")
+    private val heard = File(System.getProperty("charamel.speech.text-file") ?: "/tmp/charamel-hosts/stt-text.txt")
 
     @Test
     fun aSpokenFacilityNameIsFoundAndSelectedAndAnUnknownOneIsNot() {
