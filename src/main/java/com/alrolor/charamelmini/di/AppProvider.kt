@@ -185,6 +185,7 @@ import com.alrolor.charamelmini.domain.work.map_upload.MapUploadWork
 import com.alrolor.charamelmini.domain.work.media_clear.MediaClearStateWriterImpl
 import com.alrolor.charamelmini.domain.work.media_clear.MediaClearWork
 import com.alrolor.charamelmini.domain.work.monitoring.MonitoringReportWork
+import com.alrolor.charamelmini.domain.work.monitoring.CromsStateReportWork
 import com.alrolor.charamelmini.domain.work.navigation.NavigationConfig
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWork
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkStateWriterImpl
@@ -1077,6 +1078,15 @@ object AppProvider {
         )
     }
     /**
+     * The robot's state and alarms to CROMS, on the ticks and the robot's SDK status events.
+     */
+    val cromsStateReportWork by lazy {
+        CromsStateReportWork(
+            appStore = appStore,
+            cromsService = cromsService
+        )
+    }
+    /**
      * Media are downloaded into `contentsDir`, where the screens read them; the content's robot
      * id comes from CROMS.
      */
@@ -1372,6 +1382,7 @@ object AppProvider {
                 audioVolumeService,
                 cromsService,
                 cromsMissionWork,
+                cromsStateReportWork,
                 edgeServiceWork,
                 cmsContentWork,
                 photoUploadWork,

@@ -40,6 +40,8 @@ class CromsMissionWorkTest {
         // The move to the POI opens a step; the robot's arrival closes it.
         awaitApp("a step done") { croms.texts("/croms/mission").find { "\"step\"" in it && "\"DONE\"" in it } }
         assertEquals(listOf("ACCEPTED", "TASK_STARTED", "STEP", "STEP"), events("m-1").take(4))
+        // The robot's state reports carry the running mission.
+        awaitApp("state with the mission") { croms.texts("/croms/state").find { "\"missionId\":\"m-1\",\"taskId\":\"t1\"" in it } }
 
         croms.publish(cmd, """{"msgId":"2","kind":"cmd","body":{"missionId":"c-1","cancelOf":"m-1"}}""")
         awaitApp("cancel reported") { events("m-1").takeIf { "CANCELED" in it } }
@@ -61,7 +63,7 @@ class CromsMissionWorkTest {
 
         @BeforeClass @JvmStatic
         fun listen() {
-            croms = Broker("charamel-mini/+/croms/mission")
+            croms = Broker("charamel-mini/+/croms/mission", "charamel-mini/+/croms/state")
         }
 
         @AfterClass @JvmStatic
