@@ -39,8 +39,4 @@ class Broker(vararg topicFilters: String) {
 
     /** The texts received on topics that end with [suffix], in order. */
     fun texts(suffix: String): List<String> = received.filter { it.topic.endsWith(suffix) }.map { it.text }
-
-    fun close() {
-        client.disconnect()
-    }
 }

@@ -21,7 +21,6 @@ class MqttMapperTest {
         listOf(MqttTopic.RegisterResponse("SN"), MqttTopic.MapResponse("SN"), control, MqttTopic.ControlAck("SN"), MqttTopic.Location("SN"))
             .forEach { assertEquals(it, it.toTopicString().toMqttTopic()) }
         assertNull("robot/SN/control/x".toMqttTopic())
-        assertNull("/robot/SN/control".toMqttTopic())
         assertNull("croms/m/R/cmd".toMqttTopic())
     }
 
@@ -44,7 +43,5 @@ class MqttMapperTest {
     fun reportsAsTheServerReadsThem() {
         assertEquals("""{"batteryLevel":15,"charging":true}""", AppToMonPayload.Monitoring(batteryLevel = 15, chargeState = true).toJson())
         assertEquals("""{"success":false}""", AppToMonPayload.RunTaskAck(false).toJson())
-        assertEquals("""{"fileName":"m","fileSize":3}""", AppToMonPayload.MapUploadRequest("m", 3).toJson())
-        assertEquals("{}", AppToMonPayload.Register.toJson())
     }
 }

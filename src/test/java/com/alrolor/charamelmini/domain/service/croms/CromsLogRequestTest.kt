@@ -6,9 +6,7 @@ import com.alrolor.charamelmini.Broker
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,22 +29,11 @@ class CromsLogRequestTest {
             writeText("12-16 10:00:00.000 I/app: line\n")
         }
         awaitApp("CROMS ready") { (appSnapshot().cromsServiceSnapshot.cromsServiceState == CromsServiceState.Ready).takeIf { it } }
+        val croms = Broker("charamel/+/log/res")
         croms.publish("charamel/${AppProvider.cromsService.robotId()}/log/req", """{"reqId":"log-1","list":true}""")
 
         val answer = awaitApp("answer") { croms.texts("/log/res").firstOrNull() }
         assertTrue(answer, answer.startsWith("""{"reqId":"log-1","ok":true,""") &&
             """"logs":[{"path":"a/logcat.log","bytes":31,""" in answer)
-    }
-
-    companion object {
-        private lateinit var croms: Broker
-
-        @BeforeClass @JvmStatic
-        fun listen() {
-            croms = Broker("charamel/+/log/res")
-        }
-
-        @AfterClass @JvmStatic
-        fun close() = croms.close()
     }
 }

@@ -3,7 +3,6 @@ package com.alrolor.charamelmini.domain.service.ctm
 import com.alrolor.charamelmini.Broker
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,8 +36,5 @@ class CtmServiceTest {
         fun listen() {
             ctm = Broker("robot/+/register", "robot/+/map/request", "robot/+/location", "robot/+/monitoring")
         }
-
-        @AfterClass @JvmStatic
-        fun close() = ctm.close()
     }
 }

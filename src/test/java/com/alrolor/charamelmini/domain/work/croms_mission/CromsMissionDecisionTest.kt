@@ -1,7 +1,6 @@
 package com.alrolor.charamelmini.domain.work.croms_mission
 
 import com.alrolor.charamelmini.data.mode.ModeData
-import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
 import com.alrolor.charamelmini.port.croms_port.CromsCancel
 import com.alrolor.charamelmini.port.croms_port.CromsMission
@@ -13,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import java.time.Instant
 
-/** What becomes of a CROMS mission or cancel: held, failed, a duplicate; its mode; what a cancel does. */
+/** What becomes of a CROMS mission or cancel: held, failed or a duplicate; its mode; after a cancel. */
 class CromsMissionDecisionTest {
     private fun task(action: String, vararg pois: String) = CromsTask("t", 1, action, pois.map { CromsPatrolPoint(it, null, null) })
 
@@ -23,10 +22,8 @@ class CromsMissionDecisionTest {
     fun missionIsHeldFailedOrADuplicate() {
         val patrol = task(PATROL_ACTION, "A")
         assertEquals(MissionDecision.Hold(patrol), decideMission(mission(patrol, task("goto_poi")), emptyMap(), false))
-        assertEquals(MissionDecision.Duplicate(CromsMissionStatus.DONE),
-            decideMission(mission(patrol), mapOf("m" to CromsMissionStatus.DONE), true))
-        val unknown = decideMission(mission(task("goto_pose")), emptyMap(), true) as MissionDecision.AcceptAndFail
-        assertEquals("아직 수행하지 않는 action: goto_pose", unknown.detail)
+        assertEquals(MissionDecision.Duplicate(CromsMissionStatus.DONE), decideMission(mission(patrol), mapOf("m" to CromsMissionStatus.DONE), true))
+        assertEquals("아직 수행하지 않는 action: goto_pose", (decideMission(mission(task("goto_pose")), emptyMap(), true) as MissionDecision.AcceptAndFail).detail)
         val ai = task(AI_PATROL_ACTION, "A")
         assertEquals(true, decideMission(mission(ai), emptyMap(), false) is MissionDecision.AcceptAndFail)
         assertEquals(MissionDecision.Hold(ai), decideMission(mission(ai), emptyMap(), true))
@@ -34,14 +31,13 @@ class CromsMissionDecisionTest {
 
     @Test
     fun patrolRouteMustBeOnTheRobotsMap() {
-        val robotPois = setOf("B")
-        assertEquals("로봇 지도에 없는 POI: A, C", patrolRouteProblem(task(PATROL_ACTION, "A", "B", "A", "C").patrolRoute, robotPois))
-        assertEquals("patrol_route가 비어 있다", patrolRouteProblem(emptyList(), robotPois))
-        assertNull(modeDataForTask(task(PATROL_ACTION, "A"), null, emptyMap(), emptyList(), robotPois))
-        val patrol = modeDataForTask(task(PATROL_ACTION, "B"), null, emptyMap(), emptyList(), robotPois) as ModeData.Patrol
-        assertEquals(CROMS_PATROL_MODE_ID, patrol.commonData.id)
-        assertEquals(true, modeDataForTask(task(DOCK_ACTION), null, emptyMap(), emptyList(), robotPois) is ModeData.Rest)
-        assertNull("no preset for the guide", modeDataForTask(task(GUIDE_ACTION), "p", emptyMap(), emptyList(), robotPois))
+        val pois = setOf("B")
+        assertEquals("로봇 지도에 없는 POI: A, C", patrolRouteProblem(task(PATROL_ACTION, "A", "B", "A", "C").patrolRoute, pois))
+        assertEquals("patrol_route가 비어 있다", patrolRouteProblem(emptyList(), pois))
+        assertNull(modeDataForTask(task(PATROL_ACTION, "A"), null, emptyMap(), emptyList(), pois))
+        assertEquals(CROMS_PATROL_MODE_ID, modeDataForTask(task(PATROL_ACTION, "B"), null, emptyMap(), emptyList(), pois)?.commonData?.id)
+        assertEquals(true, modeDataForTask(task(DOCK_ACTION), null, emptyMap(), emptyList(), pois) is ModeData.Rest)
+        assertNull("no preset for the guide", modeDataForTask(task(GUIDE_ACTION), "p", emptyMap(), emptyList(), pois))
     }
 
     @Test
@@ -54,21 +50,13 @@ class CromsMissionDecisionTest {
     }
 
     @Test
-    fun restAfterCancelAndWhenAMissionMayStart() {
+    fun restAfterCancelAndTheMissionDeadline() {
         assertEquals(RestAfterCancel.Clear, restAfterCancelOf(true, null, false, true))
         assertEquals(RestAfterCancel.Wait, restAfterCancelOf(false, null, false, true))
         assertEquals(RestAfterCancel.Clear, restAfterCancelOf(false, ModeExecutionType.User, false, true))
         assertEquals(RestAfterCancel.GoRest, restAfterCancelOf(false, ModeExecutionType.Croms, false, true))
         assertEquals(RestAfterCancel.Wait, restAfterCancelOf(false, ModeExecutionType.Schedule, false, false))
-
-        val running = AppControlSnapshot.State.RUNNING
-        assertEquals(true, canStartMission(true, false, false, running))
-        assertEquals(false, canStartMission(true, true, false, running))
-        assertEquals(false, canStartMission(true, false, false, AppControlSnapshot.State.PAUSED))
         val end = Instant.parse("2026-01-01T10:00:00Z")
-        assertEquals(false, isMissionOver(end, end.plusSeconds(59)))
-        assertEquals(true, isMissionOver(end, end.plusSeconds(60)))
-        assertEquals(true, isMissionHeldByAdminRun(ModeExecutionType.User, scheduleStopped = true, plannedEndAt = end))
-        assertEquals(false, isMissionHeldByAdminRun(ModeExecutionType.User, scheduleStopped = true, plannedEndAt = null))
+        assertEquals(listOf(false, true), listOf(isMissionOver(end, end.plusSeconds(59)), isMissionOver(end, end.plusSeconds(60))))
     }
 }

@@ -10,9 +10,7 @@ import com.alrolor.charamelmini.domain.service.croms.CromsServiceState
 import com.alrolor.charamelmini.operating
 import com.alrolor.charamelmini.port.croms_port.CromsEvent
 import com.alrolor.charamelmini.runApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CromsMissionWorkTest {
-    private fun events(id: String) = croms.texts("/croms/mission").filter { "\"missionId\":\"$id\"" in it }
+    private fun Broker.events(id: String) = texts("/croms/mission").filter { "\"missionId\":\"$id\"" in it }
         .map { Regex(""""event":"(\w+)"""").find(it)!!.groupValues[1] }
 
     @Test
@@ -31,6 +29,7 @@ class CromsMissionWorkTest {
         awaitApp("CROMS ready while operating") {
             (operating() != null && appSnapshot().cromsServiceSnapshot.cromsServiceState == CromsServiceState.Ready).takeIf { it }
         }
+        val croms = Broker("charamel-mini/+/croms/mission", "charamel-mini/+/croms/state")
         val cmd = "croms/charamel-mini/${AppProvider.cromsService.robotId()}/cmd"
         val poi = appSnapshot().robotServiceSnapshot.poiList.first().name
         croms.publish(cmd, """{"msgId":"1","kind":"cmd","body":{"missionId":"m-1","source":{"kind":"MANUAL"},
@@ -39,12 +38,12 @@ class CromsMissionWorkTest {
         awaitApp("patrol mode of the mission") { operating()?.modeSnapshot?.modeTypeState as? ModeTypeState.Patrol }
         // The move to the POI opens a step; the robot's arrival closes it.
         awaitApp("a step done") { croms.texts("/croms/mission").find { "\"step\"" in it && "\"DONE\"" in it } }
-        assertEquals(listOf("ACCEPTED", "TASK_STARTED", "STEP", "STEP"), events("m-1").take(4))
+        assertEquals(listOf("ACCEPTED", "TASK_STARTED", "STEP", "STEP"), croms.events("m-1").take(4))
         // The robot's state reports carry the running mission.
         awaitApp("state with the mission") { croms.texts("/croms/state").find { "\"missionId\":\"m-1\",\"taskId\":\"t1\"" in it } }
 
         croms.publish(cmd, """{"msgId":"2","kind":"cmd","body":{"missionId":"c-1","cancelOf":"m-1"}}""")
-        awaitApp("cancel reported") { events("m-1").takeIf { "CANCELED" in it } }
+        awaitApp("cancel reported") { croms.events("m-1").takeIf { "CANCELED" in it } }
         awaitApp("patrol stopped") { (operating()?.modeSnapshot?.modeTypeState !is ModeTypeState.Patrol).takeIf { it } }
 
         // A mission without tasks is refused: not accepted, its reason in the app's log.
@@ -55,18 +54,6 @@ class CromsMissionWorkTest {
         }
         assertEquals("tasks가 비어 있다", refused.errorMsg)
         runApp(2)
-        assertEquals(emptyList<String>(), events("m-bad"))
-    }
-
-    companion object {
-        private lateinit var croms: Broker
-
-        @BeforeClass @JvmStatic
-        fun listen() {
-            croms = Broker("charamel-mini/+/croms/mission", "charamel-mini/+/croms/state")
-        }
-
-        @AfterClass @JvmStatic
-        fun close() = croms.close()
+        assertEquals(emptyList<String>(), croms.events("m-bad"))
     }
 }

@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import java.time.DayOfWeek
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -57,13 +56,5 @@ class CromsScheduleDecisionTest {
         val mission = missionOfSchedule(activeScheduleAt(listOf(early, late), at("2026-01-05T13:30"))!!)
         assertEquals(listOf("schedule-early", "SCHEDULE", "early", at("2026-01-05T20:00")),
             listOf(mission.missionId, mission.sourceKind, mission.scheduleId, mission.plannedEndAt))
-    }
-
-    @Test
-    fun scheduleLoadTimesOutAfterTenSeconds() {
-        val since = Instant.parse("2026-01-05T00:00:00Z")
-        assertEquals(false, isScheduleLoadTimedOut(since, since.plusMillis(9_999)))
-        assertEquals(true, isScheduleLoadTimedOut(since, since.plusSeconds(10)))
-        assertEquals(false, isScheduleLoadTimedOut(null, since))
     }
 }

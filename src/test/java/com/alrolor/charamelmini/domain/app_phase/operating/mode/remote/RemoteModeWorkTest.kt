@@ -9,9 +9,7 @@ import com.alrolor.charamelmini.domain.service.tts.TtsServiceState
 import com.alrolor.charamelmini.operating
 import com.alrolor.charamelmini.port.mqtt.LowLevelCmd
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +32,7 @@ class RemoteModeWorkTest {
                 snapshot.ttsServiceSnapshot.state !is TtsServiceState.Synthesizing).takeIf { it }
         }
         val sn = appSnapshot().robotServiceSnapshot.robotSN!!
+        val ctm = Broker("robot/+/control/ack")
         val sentAt = System.currentTimeMillis()
         ctm.publish("robot/$sn/control", lowLevel("""{"type":"outputTts","text":"관제 시험입니다"}"""))
 
@@ -52,17 +51,5 @@ class RemoteModeWorkTest {
         ctm.publish("robot/$sn/control", lowLevel("""{"type":"navigate","poiName":"$poi"}"""))
         awaitApp("navigating to $poi") { remote()?.navigating?.takeIf { it } }
         assertEquals(listOf("""{"success":true}""", """{"success":true}"""), ctm.texts("/control/ack"))
-    }
-
-    companion object {
-        private lateinit var ctm: Broker
-
-        @BeforeClass @JvmStatic
-        fun listen() {
-            ctm = Broker("robot/+/control/ack")
-        }
-
-        @AfterClass @JvmStatic
-        fun close() = ctm.close()
     }
 }
