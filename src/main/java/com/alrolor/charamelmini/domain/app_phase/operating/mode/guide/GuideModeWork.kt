@@ -154,6 +154,12 @@ class GuideModeWork(
                 openingGuideState = openingGuideState,
                 message = message,
             )
+        } else if (message is ModeStateWriterEvent.ModeStopStateChanged) {
+            // As from Home: a stop request during the opening ends the mode (standby would move
+            // while the switch holds the app paused, and never see the request).
+            if (message.state is ModeStopRequestState.Requested) {
+                completeMode()
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import com.alrolor.charamelmini.Broker
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
 import com.alrolor.charamelmini.domain.service.ctm.CtmServiceState
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceState
 import com.alrolor.charamelmini.operating
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CTM control commands, published as the CTM server does: the first one switches the robot to
- * remote mode and speaks its text, the next one sends it to a POI.
+ * remote mode and sends it to a POI, the next one is spoken.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteModeWorkTest {
@@ -25,19 +26,24 @@ class RemoteModeWorkTest {
     private fun lowLevel(body: String) = """{"type":"runTask","task":{"type":"lowLevel","lowLevel":$body}}"""
 
     @Test
-    fun controlCommandSwitchesToRemoteSpeaksAndNavigates() {
-        awaitApp("operating, CTM ready, TTS idle") {
-            val snapshot = appSnapshot()
-            (operating() != null && snapshot.ctmServiceSnapshot.ctmServiceState is CtmServiceState.Ready &&
-                snapshot.ttsServiceSnapshot.state !is TtsServiceState.Synthesizing).takeIf { it }
+    fun controlCommandSwitchesToRemoteNavigatesAndSpeaks() {
+        // As the CTM stand-in does, the first command comes while the scheduled guide is opening.
+        awaitApp("guide opening, CTM ready") {
+            val guide = operating()?.modeSnapshot?.modeTypeState as? ModeTypeState.Guide
+            (guide?.guideModeSnapshot?.guideModeState is GuideModeState.Opening &&
+                appSnapshot().ctmServiceSnapshot.ctmServiceState is CtmServiceState.Ready).takeIf { it }
         }
         val sn = appSnapshot().robotServiceSnapshot.robotSN!!
         val ctm = Broker("robot/+/control/ack")
+        val poi = appSnapshot().robotServiceSnapshot.poiList.first().name
+        ctm.publish("robot/$sn/control", lowLevel("""{"type":"navigate","poiName":"$poi"}"""))
+        val run = awaitApp("remote mode") { remote() }
+        assertEquals(LowLevelCmd.Navigate(poi), run.initialCommand)
+        awaitApp("navigating to $poi") { remote()?.navigating?.takeIf { it } }
+
+        awaitApp("TTS idle") { (appSnapshot().ttsServiceSnapshot.state !is TtsServiceState.Synthesizing).takeIf { it } }
         val sentAt = System.currentTimeMillis()
         ctm.publish("robot/$sn/control", lowLevel("""{"type":"outputTts","text":"관제 시험입니다"}"""))
-
-        val run = awaitApp("remote mode") { remote() }
-        assertEquals(LowLevelCmd.OutputTts("관제 시험입니다"), run.initialCommand)
         // Synthesised by the speech server when one runs (stubs/speech), else still asked for.
         awaitApp("speech of the command") {
             when (val tts = appSnapshot().ttsServiceSnapshot.state) {
@@ -46,10 +52,6 @@ class RemoteModeWorkTest {
                 else -> false
             }.takeIf { it }
         }
-
-        val poi = appSnapshot().robotServiceSnapshot.poiList.first().name
-        ctm.publish("robot/$sn/control", lowLevel("""{"type":"navigate","poiName":"$poi"}"""))
-        awaitApp("navigating to $poi") { remote()?.navigating?.takeIf { it } }
         assertEquals(listOf("""{"success":true}""", """{"success":true}"""), ctm.texts("/control/ack"))
     }
 }
