@@ -9,7 +9,11 @@ import com.alrolor.charamelmini.domain.service.ctm.CtmServiceState
 import com.alrolor.charamelmini.domain.service.tts.TtsServiceState
 import com.alrolor.charamelmini.operating
 import com.alrolor.charamelmini.port.mqtt.LowLevelCmd
-import java.io.File
+import com.alrolor.charamelmini.di.AppProvider
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,17 +45,15 @@ class RemoteModeWorkTest {
         assertEquals(LowLevelCmd.Navigate(poi), run.initialCommand)
         awaitApp("navigating to $poi") { remote()?.navigating?.takeIf { it } }
 
-        awaitApp("TTS idle") { (appSnapshot().ttsServiceSnapshot.state !is TtsServiceState.Synthesizing).takeIf { it } }
-        val sentAt = System.currentTimeMillis()
-        ctm.publish("robot/$sn/control", lowLevel("""{"type":"outputTts","text":"관제 시험입니다"}"""))
-        // Synthesised by the speech server when one runs (stubs/speech), else still asked for.
-        awaitApp("speech of the command") {
-            when (val tts = appSnapshot().ttsServiceSnapshot.state) {
-                is TtsServiceState.Synthesizing -> tts.text == "관제 시험입니다"
-                is TtsServiceState.Ready -> File(tts.outputPath).lastModified() >= sentAt - 1000
-                else -> false
-            }.takeIf { it }
+        // Every text the speech service takes up (synthesised when stubs/speech runs, else still asked for).
+        val spoken = CopyOnWriteArrayList<String>()
+        val watch = CoroutineScope(Dispatchers.Default).launch {
+            AppProvider.appStore.appSnapshotSf.collect { (it.ttsServiceSnapshot.state as? TtsServiceState.Synthesizing)?.let { s -> spoken += s.text } }
         }
+        awaitApp("TTS idle") { (appSnapshot().ttsServiceSnapshot.state !is TtsServiceState.Synthesizing).takeIf { it } }
+        ctm.publish("robot/$sn/control", lowLevel("""{"type":"outputTts","text":"관제 시험입니다"}"""))
+        awaitApp("speech of the command") { spoken.takeIf { "관제 시험입니다" in it } }
+        watch.cancel()
         assertEquals(listOf("""{"success":true}""", """{"success":true}"""), ctm.texts("/control/ack"))
     }
 }
