@@ -6,6 +6,7 @@ import com.alrolor.charamelmini.Broker
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.operating
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,10 @@ class CromsLogRequestTest {
             parentFile!!.mkdirs()
             writeText("12-16 10:00:00.000 I/app: line\n")
         }
-        awaitApp("CROMS ready") { (appSnapshot().cromsServiceSnapshot.cromsServiceState == CromsServiceState.Ready).takeIf { it } }
+        // Operating comes seconds after CROMS is ready and has subscribed the log requests.
+        awaitApp("CROMS ready while operating") {
+            (operating() != null && appSnapshot().cromsServiceSnapshot.cromsServiceState == CromsServiceState.Ready).takeIf { it }
+        }
         val croms = Broker("charamel/+/log/res")
         croms.publish("charamel/${AppProvider.cromsService.robotId()}/log/req", """{"reqId":"log-1","list":true}""")
 
