@@ -155,7 +155,8 @@ class GuideModeWork(
                 message = message,
             )
         } else if (message is ModeStateWriterEvent.ModeStopStateChanged) {
-            // As from Home: nothing has started yet, so a stop request ends the mode at once.
+            // As from Home: a stop request during the opening ends the mode (standby would move
+            // while the switch holds the app paused, and never see the request).
             if (message.state is ModeStopRequestState.Requested) {
                 completeMode()
             }

@@ -1,0 +1,59 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode.remote
+
+import com.alrolor.charamelmini.Broker
+import com.alrolor.charamelmini.appSnapshot
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
+import com.alrolor.charamelmini.domain.service.ctm.CtmServiceState
+import com.alrolor.charamelmini.domain.service.tts.TtsServiceState
+import com.alrolor.charamelmini.operating
+import com.alrolor.charamelmini.port.mqtt.LowLevelCmd
+import com.alrolor.charamelmini.di.AppProvider
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * CTM control commands, published as the CTM server does: the first one switches the robot to
+ * remote mode and sends it to a POI, the next one is spoken.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemoteModeWorkTest {
+    private fun remote() = (operating()?.modeSnapshot?.modeTypeState as? ModeTypeState.Remote)?.remoteModeState as? RemoteModeState.Run
+
+    private fun lowLevel(body: String) = """{"type":"runTask","task":{"type":"lowLevel","lowLevel":$body}}"""
+
+    @Test
+    fun controlCommandSwitchesToRemoteNavigatesAndSpeaks() {
+        // As the CTM stand-in does, the first command comes while the scheduled guide is opening.
+        awaitApp("guide opening, CTM ready") {
+            val guide = operating()?.modeSnapshot?.modeTypeState as? ModeTypeState.Guide
+            (guide?.guideModeSnapshot?.guideModeState is GuideModeState.Opening &&
+                appSnapshot().ctmServiceSnapshot.ctmServiceState is CtmServiceState.Ready).takeIf { it }
+        }
+        val sn = appSnapshot().robotServiceSnapshot.robotSN!!
+        val ctm = Broker("robot/+/control/ack")
+        val poi = appSnapshot().robotServiceSnapshot.poiList.first().name
+        ctm.publish("robot/$sn/control", lowLevel("""{"type":"navigate","poiName":"$poi"}"""))
+        val run = awaitApp("remote mode") { remote() }
+        assertEquals(LowLevelCmd.Navigate(poi), run.initialCommand)
+        awaitApp("navigating to $poi") { remote()?.navigating?.takeIf { it } }
+
+        // Every text the speech service takes up (synthesised when stubs/speech runs, else still asked for).
+        val spoken = CopyOnWriteArrayList<String>()
+        val watch = CoroutineScope(Dispatchers.Default).launch {
+            AppProvider.appStore.appSnapshotSf.collect { (it.ttsServiceSnapshot.state as? TtsServiceState.Synthesizing)?.let { s -> spoken += s.text } }
+        }
+        awaitApp("TTS idle") { (appSnapshot().ttsServiceSnapshot.state !is TtsServiceState.Synthesizing).takeIf { it } }
+        ctm.publish("robot/$sn/control", lowLevel("""{"type":"outputTts","text":"관제 시험입니다"}"""))
+        awaitApp("speech of the command") { spoken.takeIf { "관제 시험입니다" in it } }
+        watch.cancel()
+        assertEquals(listOf("""{"success":true}""", """{"success":true}"""), ctm.texts("/control/ack"))
+    }
+}
