@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
@@ -28,6 +29,9 @@ class AppStart {
     fun start() {
         val seconds = System.getProperty("seconds", "60").toLong()
         val screenshot = File(System.getProperty("screenshot", "target/screen.png"))
+        // Robolectric's MediaPlayer, the host's player here, plays no sound: each file lasts 3 s of
+        // the looper's clock, then reports its end as the device's player would.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val step = Duration.ofMillis(100)
         repeat((seconds * 10).toInt()) {
@@ -40,5 +44,6 @@ class AppStart {
         screenshot.absoluteFile.parentFile?.mkdirs()
         screenshot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${screenshot.absolutePath}")
+        println("Mode at the screenshot: ${operating()?.modeSnapshot?.modeTypeState}")
     }
 }
