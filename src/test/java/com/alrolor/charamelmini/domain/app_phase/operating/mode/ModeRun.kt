@@ -1,0 +1,47 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode
+
+import com.alrolor.charamelmini.app.data.domain.AppSnapshot
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
+import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.work.speak.SpeakWorkSnapshot
+import com.alrolor.charamelmini.operating
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.RuntimeEnvironment
+import java.util.Collections
+
+/*
+ * Helpers for the mode tests: every value a part of the app snapshot takes while the app runs,
+ * in order, and the texts the app asked to speak.
+ */
+
+/** Records each change of [part] of the app snapshot (nulls left out) from now on. */
+fun <T : Any> record(part: (AppSnapshot) -> T?): List<T> {
+    val seen = Collections.synchronizedList(mutableListOf<T>())
+    CoroutineScope(Dispatchers.Default).launch {
+        AppProvider.appStore.appSnapshotSf.collect { snapshot ->
+            part(snapshot)?.let { if (seen.lastOrNull() != it) seen += it }
+        }
+    }
+    return seen
+}
+
+/** The texts the app asks to speak from now on. */
+fun spokenTexts(): List<String> = record { (it.operatingSnapshotOrNull()?.speakWorkSnapshot as? SpeakWorkSnapshot.Synthesizing)?.text }
+
+fun modeTypeState(): ModeTypeState? = operating()?.modeSnapshot?.modeTypeState
+
+/**
+ * Waits until the scheduled guide mode (the asset task list's first task) shows its standby image,
+ * where a switch ends it at once.
+ */
+fun awaitScheduledGuide() = awaitApp("scheduled guide standby image", 90) {
+    ((modeTypeState() as? ModeTypeState.Guide)?.guideModeSnapshot?.guideModeState as? GuideModeState.Standby)
+        ?.takeIf { it.standbyWorkState is StandbyWorkState.ImageWaiting }
+}
+
+fun string(resId: Int): String = RuntimeEnvironment.getApplication().getString(resId)

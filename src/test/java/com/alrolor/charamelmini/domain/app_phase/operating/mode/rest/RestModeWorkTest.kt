@@ -1,0 +1,42 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode.rest
+
+import com.alrolor.charamelmini.R
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.awaitScheduledGuide
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.spokenTexts
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.string
+import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
+import com.alrolor.charamelmini.send
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Rest as the admin's mode switch starts it: it speaks, charges at the robot stand-in's dock and waits there. */
+@RunWith(RobolectricTestRunner::class)
+class RestModeWorkTest {
+    @Test
+    fun restSpeaksChargesAndWaitsOnTheCharger() {
+        awaitScheduledGuide()
+        val restStates = record { (it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState as? ModeTypeState.Rest)?.restModeState }
+        val chargeStates = record { it.operatingSnapshotOrNull()?.chargeWorkState?.let { state -> state::class.simpleName } }
+        val spoken = spokenTexts()
+
+        send(ModeWorkCommand.SwitchMode(ModeData.Rest(), ModeExecutionType.User))
+
+        awaitApp("rest waiting on the charger", 60) {
+            (modeTypeState() as? ModeTypeState.Rest)?.takeIf { it.restModeState == RestModeState.Waiting(WaitingState.OnCharging) }
+        }
+        assertTrue("rest: $restStates", restStates.first() is RestModeState.Opening)
+        assertTrue("rest: $restStates", RestModeState.Charging in restStates)
+        assertEquals("charge: $chargeStates", listOf("Stopped", "ChargeNotice", "ChargeAccepted", "Charging", "Stopped"), chargeStates.takeLast(5))
+        assertTrue("spoken: $spoken", string(R.string.rest_mode_work_tts_opening) in spoken)
+    }
+}
