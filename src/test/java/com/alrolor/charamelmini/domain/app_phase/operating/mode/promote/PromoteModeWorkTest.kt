@@ -1,0 +1,67 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode.promote
+
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.data.mode.PoiData
+import com.alrolor.charamelmini.data.mode.Speech
+import com.alrolor.charamelmini.data.mode.StandbyData
+import com.alrolor.charamelmini.data.mode.StandbyMediaData
+import com.alrolor.charamelmini.data.mode.StandbyScreenData
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.awaitScheduledGuide
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
+import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
+import com.alrolor.charamelmini.send
+import com.alrolor.charamelmini.ui.body.BodyUiIntent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Instant
+
+/**
+ * The task list's promotion, run by the admin over two positions until a set time: it loops the
+ * positions with a stay at each while its image slides play, pauses when the screen is touched,
+ * then charges, closes and hands back to the scheduled mode.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromoteModeWorkTest {
+    @Test
+    fun loopsPositionsPausesOnTouchAndCloses() {
+        awaitScheduledGuide()
+        val promote = AppProvider.taskRepository.getAll().map { it.modeData }.filterIsInstance<ModeData.Promote>().first()
+        val snapshots = record { (it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState as? ModeTypeState.Promote)?.promoteModeSnapshot }
+        val states = record { (it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState as? ModeTypeState.Promote)?.promoteModeSnapshot?.promoteModeState }
+        val positions = listOf("초기위치", "순찰1").map { PoiData(it, null, null) }
+        val slides = StandbyScreenData.FullMedia(StandbyMediaData.Image(listOf("promote1.png", "promote2.png"), 2, ""))
+
+        send(
+            ModeWorkCommand.SwitchMode(
+                promote.copy(
+                    poiDataList = positions,
+                    standbyDataList = listOf(StandbyData(positions[0], Speech("홍보 중입니다."), 0, slides)),
+                    staySec = 2,
+                    manualEndAt = Instant.now().plusSeconds(25),
+                ),
+                ModeExecutionType.User,
+            ),
+        )
+
+        awaitApp("promote moving to its first position", 60) { states.lastOrNull() as? PromoteModeState.Moving }
+        AppProvider.bodyVm.onIntent(BodyUiIntent.PromotePlayingPause)
+        awaitApp("promote paused by the touch", 30) { states.lastOrNull() as? PromoteModeState.MovingPause }
+        awaitApp("promote closed, back to the scheduled guide", 120) {
+            (modeTypeState() as? ModeTypeState.Guide)?.takeIf { states.lastOrNull() is PromoteModeState.Closing }
+        }
+
+        val visits = states.filterIsInstance<PromoteModeState.Stay>().map { it.poiIndex }
+        assertEquals("states: $states", listOf(0, 1, 0), visits.take(3))
+        assertEquals("states: $states", listOf("Charging", "Closing"), states.dropWhile { it !is PromoteModeState.Charging }.map { it.javaClass.simpleName }.distinct())
+        assertTrue("slides: $snapshots", snapshots.mapNotNull { it.slide }.distinct().size > 1)
+    }
+}
