@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +21,17 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
     private var navigateJob: Job? = null
     private var undockJob: Job? = null
     private var chargeJob: Job? = null
+    private var batteryJob: Job? = null
+
+    /**
+     * 시험 로봇의 배터리 잔량(%). 설정 `charamel.robot.battery` 로 시작 잔량을 정하고(기본 100), 충전대에
+     * 있는 동안 200 ms 마다 1 씩 오른다.
+     */
+    @Volatile
+    private var batteryLevel = 100
+
+    /** 앞으로 실패로 끝낼 충전 시도 수. 설정 `charamel.robot.charge.failures` (기본 0). */
+    private val chargeFailures = AtomicInteger(0)
 
     /**
      * 시험 지도의 도착지 목록. POI 편집으로 바뀌고, [uploadPlaces] 가 [placesFile] 에 저장한 목록이 있으면
@@ -30,6 +42,8 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
     )
 
     override fun initialize() {
+        batteryLevel = Integer.getInteger("charamel.robot.battery", 100).coerceIn(0, 100)
+        chargeFailures.set(Integer.getInteger("charamel.robot.charge.failures", 0))
         // The four timed launches run independently, so events arrive as map (150 ms), serial (300
         // ms), charging, battery, localization and face recognition (500 ms; the stand-in has no
         // camera, so nobody is seen), then InitializeSuccess (1000 ms), last of all.
@@ -48,7 +62,7 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
         scope.launch {
             delay(500)
             notify(RobotEvent.ChargingStateChanged(0, false))
-            notify(RobotEvent.BatteryLevelChanged(0, 100))
+            notify(RobotEvent.BatteryLevelChanged(0, batteryLevel))
             notify(RobotEvent.LocalizationChanged(0, true, null))
             notify(RobotEvent.FaceRecognitionStateChanged(0, false, 0))
         }
@@ -97,6 +111,7 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
         undockJob = scope.launch {
             notify(RobotEvent.UndockStarted(reqId))
             delay(2000)
+            batteryJob?.cancel()
             notify(RobotEvent.ChargingStateChanged(reqId, false))
             notify(RobotEvent.UndockArrived(reqId))
         }
@@ -133,16 +148,35 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
     override fun getCurrentPos(): RobotPose = RobotPose(100f, 100f, 0.1f)
 
     override fun startCharge(reqId: Int, timeout: Long): RobotResult {
-        // Docking takes 4000 ms, well inside any timeout given; stopCharge cancels before it.
+        // Docking takes 4000 ms, well inside any timeout given; stopCharge cancels before it. A
+        // failing attempt ends with ChargeError 1000 ms after it started.
+        val fail = chargeFailures.getAndUpdate { (it - 1).coerceAtLeast(0) } > 0
         chargeJob = scope.launch {
             notify(RobotEvent.ChargeStarted(reqId))
+            if (fail) {
+                delay(1000)
+                notify(RobotEvent.ChargeError(reqId, CHARGE_FAIL_CODE, "시험 로봇: 충전대를 찾지 못함"))
+                return@launch
+            }
             delay(3000)
             notify(RobotEvent.ChargeDocking(reqId))
             delay(1000)
             notify(RobotEvent.ChargingStateChanged(reqId, true))
             notify(RobotEvent.ChargeCompleted(reqId))
+            chargeBattery()
         }
         return RobotResult.Success()
+    }
+
+    private fun chargeBattery() {
+        batteryJob?.cancel()
+        batteryJob = scope.launch {
+            while (batteryLevel < 100) {
+                delay(200)
+                batteryLevel += 1
+                notify(RobotEvent.BatteryLevelChanged(0, batteryLevel))
+            }
+        }
     }
 
     override fun stopCharge(reqId: Int): RobotResult {
@@ -204,6 +238,7 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
 
     private companion object {
         const val TEST_MAP_NAME = "abc"
+        const val CHARGE_FAIL_CODE = 2
         const val PLACES_FILE = "test_robot_places.json"
     }
 }
