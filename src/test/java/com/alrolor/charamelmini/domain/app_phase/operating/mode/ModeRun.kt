@@ -10,6 +10,7 @@ import com.alrolor.charamelmini.domain.work.speak.SpeakWorkSnapshot
 import com.alrolor.charamelmini.operating
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import java.util.Collections
@@ -20,12 +21,13 @@ import java.util.Collections
  */
 
 /** Records each change of [part] of the app snapshot (nulls left out) from now on. */
-fun <T : Any> record(part: (AppSnapshot) -> T?): List<T> {
+fun <T : Any> record(part: (AppSnapshot) -> T?): List<T> = AppProvider.appStore.appSnapshotSf.record(part)
+
+/** Records each change of [part] of what the flow gives (nulls left out) from now on. */
+fun <S, T : Any> Flow<S>.record(part: (S) -> T?): List<T> {
     val seen = Collections.synchronizedList(mutableListOf<T>())
     CoroutineScope(Dispatchers.Default).launch {
-        AppProvider.appStore.appSnapshotSf.collect { snapshot ->
-            part(snapshot)?.let { if (seen.lastOrNull() != it) seen += it }
-        }
+        collect { value -> part(value)?.let { if (seen.lastOrNull() != it) seen += it } }
     }
     return seen
 }
