@@ -1,0 +1,57 @@
+package com.alrolor.charamelmini.domain.app_phase.operating.mode
+
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.data.mode.ModeData
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
+import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkState
+import com.alrolor.charamelmini.send
+import com.alrolor.charamelmini.ui.admin.AdminUiIntent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Instant
+
+/**
+ * A test move that the admin's POI screen starts while a patrol walks: the patrol's navigation is
+ * stopped, the robot moves to the chosen position and the patrol starts again. A switch to rest
+ * then ends the patrol through ModeEndingWork, which stops its navigation and completes the ending.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TestMoveWorkTest {
+    @Test
+    fun testMoveInterruptsThePatrolWhichAModeSwitchThenEnds() {
+        awaitScheduledGuide()
+        val patrol = AppProvider.taskRepository.getAll().map { it.modeData }.filterIsInstance<ModeData.Patrol>().first()
+        val types = record { it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState }
+        val endings = record { it.operatingSnapshotOrNull()?.modeSnapshot?.modeEnding }
+        val navigation = record { it.operatingSnapshotOrNull()?.navigationWorkState }
+        send(ModeWorkCommand.SwitchMode(patrol.copy(manualEndAt = Instant.now().plusSeconds(600)), ModeExecutionType.User))
+        val moving = PatrolModeState.Basic(BasicPatrolState.Moving(0))
+        awaitApp("patrol moving", 60) { (modeTypeState() as? ModeTypeState.Patrol)?.takeIf { it.patrolModeState == moving } }
+
+        AppProvider.adminVm.onIntent(AdminUiIntent.AdminPoiNavigateToPoi("순찰1"))
+        awaitApp("patrol again after the test move", 60) {
+            (types.lastOrNull() as? ModeTypeState.Patrol)?.takeIf { types.any { it is ModeTypeState.TestMove } }
+        }
+        val testMove = types.filterIsInstance<ModeTypeState.TestMove>().map { it.testMoveState }
+        assertEquals(listOf(TestMoveState.Stopping("순찰1"), TestMoveState.Moving("순찰1")), testMove)
+
+        awaitApp("patrol moving", 60) { (modeTypeState() as? ModeTypeState.Patrol)?.takeIf { it.patrolModeState == moving } }
+        val navigationBefore = navigation.size
+        send(ModeWorkCommand.SwitchMode(ModeData.Rest(), ModeExecutionType.User))
+        awaitApp("rest after the patrol's ending", 30) { (modeTypeState() as? ModeTypeState.Rest)?.restModeState as? RestModeState.Opening }
+        val ending = endings.last()
+        assertEquals(ModeEndingState.Completed, ending.state)
+        assertEquals(StopType.Immediate, ending.stopType)
+        assertEquals(ModeData.Rest(), (ending.reason as ModeEndingReason.ModeSwitch).requestedMode.modeData)
+        // The ending stopped the patrol's navigation to its position.
+        val stopped = navigation.drop(navigationBefore).filterIsInstance<NavigationWorkState.Stopped>()
+        assertTrue("navigation: $navigation", stopped.any { it.commonData.poi == patrol.poiDataList[0].name })
+    }
+}
