@@ -4,8 +4,7 @@ import com.alrolor.charamelmini.R
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -9,9 +9,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.PromoteM
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeState
 import com.alrolor.charamelmini.domain.work.navigation.NavigationStage
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkResult
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 /** When low power may start, and how a test move steps. */

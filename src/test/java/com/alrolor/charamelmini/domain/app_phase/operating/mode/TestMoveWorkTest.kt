@@ -10,8 +10,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNu
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkState
 import com.alrolor.charamelmini.send
 import com.alrolor.charamelmini.ui.admin.AdminUiIntent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

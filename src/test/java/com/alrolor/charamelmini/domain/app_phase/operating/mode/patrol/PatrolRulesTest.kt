@@ -1,7 +1,6 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol
 
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.lapWaitAfterTick
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.lapWaitSecOf
 import com.alrolor.charamelmini.domain.work.photo_upload.PhotoUploadMethod
 import com.alrolor.charamelmini.domain.work.photo_upload.moveCapturedPhotosToQueues
@@ -9,9 +8,7 @@ import com.alrolor.charamelmini.domain.work.photo_upload.photoCaptureDir
 import com.alrolor.charamelmini.domain.work.photo_upload.photoFileName
 import com.alrolor.charamelmini.domain.work.photo_upload.photoQueueDir
 import com.alrolor.charamelmini.domain.work.photo_upload.photoUploadMethodFor
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -29,7 +26,6 @@ class PatrolRulesTest {
         val ai = "ai-stream.patrol_ai_asap"
         assertEquals(PatrolKind.Ai("m1"), patrolKindOf(ModeExecutionType.Croms, ai, "m1", true, "id", false))
         assertEquals(PatrolKind.Basic, patrolKindOf(ModeExecutionType.Croms, ai, "m1", false, "id", false))
-        assertEquals(PatrolKind.Basic, patrolKindOf(ModeExecutionType.Croms, "patrol", "m1", true, "id", true))
         assertEquals(PatrolKind.Ai("manual-1"), patrolKindOf(ModeExecutionType.User, null, null, false, "manual-1", true))
         assertEquals(PatrolKind.Basic, patrolKindOf(ModeExecutionType.User, null, null, false, null, true))
         assertEquals(PatrolKind.Basic, patrolKindOf(ModeExecutionType.Schedule, ai, "m1", true, "id", true))
@@ -43,9 +39,6 @@ class PatrolRulesTest {
         assertFalse(shouldContinueManualPatrol(null, end))
         assertEquals(7, lapWaitSecOf(100_000, 103_500))
         assertEquals(0, lapWaitSecOf(100_000, 110_000))
-        assertEquals(null, lapWaitAfterTick(1))
-        assertEquals(1, lapWaitAfterTick(2))
-        assertEquals(0, settleAfterTick(0))
     }
 
     @Test

@@ -17,17 +17,15 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.send
 import com.alrolor.charamelmini.ui.body.BodyUiIntent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Instant
 
 /**
- * The task list's promotion, run by the admin over two positions until a set time: it loops the
- * positions with a stay at each while its image slides play, pauses when the screen is touched,
- * then charges, closes and hands back to the scheduled mode.
+ * The task list's promotion, run by the admin over two positions until a set time: it loops them
+ * with stays while its slides play, pauses on touch, charges, closes and hands back to the guide.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromoteModeWorkTest {

@@ -13,8 +13,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.spokenTexts
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.string
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.send
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -13,8 +13,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.send
 import com.hivemq.client.mqtt.MqttClient
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +21,8 @@ import java.time.Instant
 import java.util.Collections
 
 /**
- * An AI patrol (the admin's manual run with edge processing) over the task list's positions, with
- * the edge manager of stubs/servers on the broker: the robot opens an edge session, asks a capture
- * at each position, gets each capture's result and closes the session, then charges.
+ * The admin's manual AI patrol over the task list's positions, against the edge stand-in of
+ * stubs/servers: it opens an edge session, captures at each position, closes it, then charges.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiPatrolWorkTest {
@@ -51,7 +49,6 @@ class AiPatrolWorkTest {
             (states.lastOrNull() as? PatrolModeState.Charging)?.takeIf { requests.lastOrNull()?.contains("CALL_CLOSE") == true }
         }
         val aiStates = states.mapNotNull { (it as? PatrolModeState.Ai)?.aiPatrolState }
-        // Each capture's result moved the patrol on: both positions were photographed and left.
         assertEquals("ai: $aiStates", AiPatrolState.Preparing, aiStates.first())
         assertEquals("ai: $aiStates", listOf(0, 1), aiStates.mapNotNull { (it as? AiPatrolState.TakePhoto)?.index }.distinct())
         val captures = requests.filter { "DETECTED_CAPTURE" in it }

@@ -11,8 +11,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolMod
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.send
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
