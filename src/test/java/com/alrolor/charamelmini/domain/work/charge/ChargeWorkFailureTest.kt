@@ -11,10 +11,7 @@ import com.alrolor.charamelmini.domain.service.robot.RobotService
 import com.alrolor.charamelmini.domain.service.robot.RobotServiceStateWriterImpl
 import com.alrolor.charamelmini.domain.work.failure_wait.failureWaitSec
 import com.alrolor.charamelmini.domain.work.failure_wait.isLocalizationBlocked
-import com.alrolor.charamelmini.port.robot.RobotEvent
-import com.alrolor.charamelmini.port.robot.RobotPort
-import com.alrolor.charamelmini.port.robot.RobotResult
-import com.alrolor.charamelmini.port.robot.chargeErrorOf
+import com.alrolor.charamelmini.port.robot.*
 import org.junit.Assert.*
 import org.junit.Test
 

@@ -1,8 +1,6 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode
 
-import com.alrolor.charamelmini.R
-import com.alrolor.charamelmini.appSnapshot
-import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.*
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import org.junit.Assert.*
 import org.junit.BeforeClass

@@ -8,10 +8,8 @@ import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkSnapshot
 import com.alrolor.charamelmini.operating
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import java.util.Collections
 

@@ -2,12 +2,7 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol
 
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.lapWaitSecOf
-import com.alrolor.charamelmini.domain.work.photo_upload.PhotoUploadMethod
-import com.alrolor.charamelmini.domain.work.photo_upload.moveCapturedPhotosToQueues
-import com.alrolor.charamelmini.domain.work.photo_upload.photoCaptureDir
-import com.alrolor.charamelmini.domain.work.photo_upload.photoFileName
-import com.alrolor.charamelmini.domain.work.photo_upload.photoQueueDir
-import com.alrolor.charamelmini.domain.work.photo_upload.photoUploadMethodFor
+import com.alrolor.charamelmini.domain.work.photo_upload.*
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test

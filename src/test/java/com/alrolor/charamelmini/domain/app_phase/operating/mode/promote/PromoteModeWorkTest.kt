@@ -1,19 +1,9 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.promote
 
 import com.alrolor.charamelmini.awaitApp
-import com.alrolor.charamelmini.data.mode.ModeData
-import com.alrolor.charamelmini.data.mode.PoiData
-import com.alrolor.charamelmini.data.mode.Speech
-import com.alrolor.charamelmini.data.mode.StandbyData
-import com.alrolor.charamelmini.data.mode.StandbyMediaData
-import com.alrolor.charamelmini.data.mode.StandbyScreenData
+import com.alrolor.charamelmini.data.mode.*
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.awaitScheduledGuide
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeTypeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.*
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.send
 import com.alrolor.charamelmini.ui.body.BodyUiIntent

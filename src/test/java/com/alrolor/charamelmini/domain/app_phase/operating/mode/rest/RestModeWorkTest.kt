@@ -1,18 +1,9 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.rest
 
-import com.alrolor.charamelmini.R
-import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.*
 import com.alrolor.charamelmini.data.mode.ModeData
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.awaitScheduledGuide
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeTypeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.spokenTexts
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.string
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.*
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
-import com.alrolor.charamelmini.send
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

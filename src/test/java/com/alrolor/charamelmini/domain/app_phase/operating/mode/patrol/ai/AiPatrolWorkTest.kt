@@ -4,12 +4,8 @@ import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeExecutionType
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeWorkCommand
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.awaitScheduledGuide
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.*
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.record
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.send
 import com.hivemq.client.mqtt.MqttClient
