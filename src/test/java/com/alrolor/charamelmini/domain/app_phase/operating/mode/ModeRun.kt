@@ -5,6 +5,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeS
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
 import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkSnapshot
 import com.alrolor.charamelmini.operating
@@ -13,10 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import org.robolectric.RuntimeEnvironment
 import java.util.Collections
 
-/*
- * Helpers for the mode tests: every value a part of the app snapshot takes while the app runs,
- * in order, and the texts the app asked to speak.
- */
+/* Helpers for the mode tests: what the app goes through while it runs, and its task list's modes. */
 
 /** Records each change of [part] of the app snapshot (nulls left out) from now on. */
 fun <T : Any> record(part: (AppSnapshot) -> T?): List<T> = AppProvider.appStore.appSnapshotSf.record(part)
@@ -43,5 +41,8 @@ fun awaitScheduledGuide() = awaitApp("scheduled guide standby image", 90) {
     ((modeTypeState() as? ModeTypeState.Guide)?.guideModeSnapshot?.guideModeState as? GuideModeState.Standby)
         ?.takeIf { it.standbyWorkState is StandbyWorkState.ImageWaiting }
 }
+
+inline fun <reified T : ModeData> taskListMode(): T =
+    AppProvider.taskRepository.getAll().map { it.modeData }.filterIsInstance<T>().first()
 
 fun string(resId: Int): String = RuntimeEnvironment.getApplication().getString(resId)

@@ -26,7 +26,7 @@ class TestMoveWorkTest {
     @Test
     fun testMoveInterruptsThePatrolWhichAModeSwitchThenEnds() {
         awaitScheduledGuide()
-        val patrol = AppProvider.taskRepository.getAll().map { it.modeData }.filterIsInstance<ModeData.Patrol>().first()
+        val patrol = taskListMode<ModeData.Patrol>()
         val types = record { it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState }
         val endings = record { it.operatingSnapshotOrNull()?.modeSnapshot?.modeEnding }
         val navigation = record { it.operatingSnapshotOrNull()?.navigationWorkState }

@@ -22,7 +22,7 @@ class PromoteModeWorkTest {
     @Test
     fun loopsPositionsPausesOnTouchAndCloses() {
         awaitScheduledGuide()
-        val promote = AppProvider.taskRepository.getAll().map { it.modeData }.filterIsInstance<ModeData.Promote>().first()
+        val promote = taskListMode<ModeData.Promote>()
         val snapshots = record { (it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState as? ModeTypeState.Promote)?.promoteModeSnapshot }
         val states = record { (it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState as? ModeTypeState.Promote)?.promoteModeSnapshot?.promoteModeState }
         val positions = listOf("초기위치", "순찰1").map { PoiData(it, null, null) }

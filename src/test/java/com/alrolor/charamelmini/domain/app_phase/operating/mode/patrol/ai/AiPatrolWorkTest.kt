@@ -3,7 +3,6 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.data.mode.ModeCommonData
 import com.alrolor.charamelmini.data.mode.ModeData
-import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.*
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
@@ -27,7 +26,7 @@ class AiPatrolWorkTest {
         System.setProperty("charamel.edge.module.id", "edge-module-1")
         val requests = edgeRequests()
         awaitScheduledGuide()
-        val patrol = AppProvider.taskRepository.getAll().map { it.modeData }.filterIsInstance<ModeData.Patrol>().first()
+        val patrol = taskListMode<ModeData.Patrol>()
         val states = record { (it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState as? ModeTypeState.Patrol)?.patrolModeState }
 
         send(

@@ -2,7 +2,6 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic
 
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.data.mode.ModeData
-import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.*
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
@@ -24,7 +23,7 @@ class BasicPatrolWorkTest {
     @Test
     fun lapVisitsEachPositionTakesAndQueuesPhotosThenCharges() {
         awaitScheduledGuide()
-        val patrol = AppProvider.taskRepository.getAll().map { it.modeData }.filterIsInstance<ModeData.Patrol>().first()
+        val patrol = taskListMode<ModeData.Patrol>()
         val states = record { (it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState as? ModeTypeState.Patrol)?.patrolModeState }
         val photoDir = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo")
         val queued = mutableSetOf<String>()

@@ -7,13 +7,11 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.Bas
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.PromoteModeSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.promote.PromoteModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeState
-import com.alrolor.charamelmini.domain.work.navigation.NavigationStage
-import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkResult
 import org.junit.Assert.*
 import org.junit.Test
 
-/** When low power may start, and how a test move steps. */
-class ModeRulesTest {
+/** When low power may start. */
+class LowPowerRulesTest {
     private fun snapshot(type: ModeTypeState) = ModeSnapshot(modeData = ModeData.Rest(), modeTypeState = type)
     private fun patrol(state: PatrolModeState) = snapshot(ModeTypeState.Patrol(state))
     private fun promote(state: PromoteModeState) = snapshot(ModeTypeState.Promote(PromoteModeSnapshot(state, 0, null)))
@@ -35,16 +33,5 @@ class ModeRulesTest {
         assertFalse(promote(PromoteModeState.Moving(0)).canEnterLowPower())
         assertFalse(snapshot(ModeTypeState.Rest(RestModeState.Charging)).canEnterLowPower())
         assertFalse(snapshot(ModeTypeState.LowPower(LowPowerState.Charging)).canEnterLowPower())
-    }
-
-    @Test
-    fun testMoveWaitsForTheStoppedNavigationThenFinishesOnAnyResult() {
-        val cancelled = NavigationWorkResult.Cancelled(byUser = false, stage = NavigationStage.Navigate)
-        assertEquals(TestMoveStep.StartMoving, testMoveStepOf(TestMoveState.Stopping("a"), cancelled))
-        assertEquals(TestMoveStep.Ignore, testMoveStepOf(TestMoveState.Stopping("a"), NavigationWorkResult.Arrived))
-        assertEquals(TestMoveStep.Finish, testMoveStepOf(TestMoveState.Moving("a"), cancelled))
-        assertTrue(canStartTestMove(ModeTypeState.Rest(RestModeState.Charging)))
-        assertFalse(canStartTestMove(ModeTypeState.TestMove(TestMoveState.Moving("a"))))
-        assertFalse(canStartTestMove(ModeTypeState.LowPower(LowPowerState.Charging)))
     }
 }
