@@ -25,8 +25,9 @@ sleep 1
 
 install -m 755 "$here/logcat/logcat" /usr/local/bin/logcat
 
-pkill -f charamel_servers.py || true
+[ -f "$logs/servers.pid" ] && kill "$(cat "$logs/servers.pid")" 2>/dev/null || true
 nohup /usr/bin/python3 "$here/servers/charamel_servers.py" "$@" > "$logs/servers.log" 2>&1 &
+echo $! > "$logs/servers.pid"
 sleep 1
 
 # The speech stand-in is built (in the foreground, so that no other build runs beside it) and run
