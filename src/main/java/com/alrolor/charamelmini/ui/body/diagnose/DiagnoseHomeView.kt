@@ -26,14 +26,18 @@ fun DiagnoseHomeView(
         Button(onClick = { onUiIntent(BodyUiIntent.DiagnoseMove) }) {
             Text("Test Move")
         }
-        // The movie test always uses this fixed remote video address, so it depends on that host
-        // being reachable.
+        // The movie test plays the video of the setting charamel.diagnose.movie.url (default: the
+        // loopback media host of stubs/servers).
         Button(onClick = {
             onUiIntent(BodyUiIntent.DiagnoseMovie(
-                path = "https://test-videos.co.uk/vids/bigbuckbunny/mp4/h264/360/Big_Buck_Bunny_360_10s_1MB.mp4"
+                path = DIAGNOSE_MOVIE_URL
             ))
         }) {
             Text("Test Movie")
         }
     }
 }
+
+/** The test movie's address, a setting so that no run reaches a fixed outside host. */
+internal val DIAGNOSE_MOVIE_URL: String =
+    System.getProperty("charamel.diagnose.movie.url", "http://127.0.0.1:8380/media/diagnose-test.mp4")

@@ -1,0 +1,45 @@
+package com.alrolor.charamelmini.ui.body
+
+import com.alrolor.charamelmini.MainActivity
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.domain.work.video.VideoPlaybackState
+import com.alrolor.charamelmini.operating
+import com.alrolor.charamelmini.ui.admin.AdminUiIntent
+import com.alrolor.charamelmini.ui.body.diagnose.DIAGNOSE_MOVIE_URL
+import com.alrolor.charamelmini.ui.popup.PopupUiIntent
+import com.alrolor.charamelmini.ui.popup.PopupUiState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The diagnose mode, asked for and confirmed in its switch popup, shows its home screen; its test
+ * movie button plays the movie on the video screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+class DiagnoseMovieTest {
+    @Test
+    fun testMovieButtonPlaysTheMovie() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitApp("guide standby moving") {
+            operating()?.takeIf { it.modeSnapshot?.modeTypeState is ModeTypeState.Guide && it.navigationWorkState != null }
+        }
+        val body = AppProvider.bodyVm
+        AppProvider.adminVm.onIntent(AdminUiIntent.StartDiagnoseMode)
+        awaitApp("mode switch popup") { AppProvider.popupVm.uiState.value as? PopupUiState.ModeSwitch }
+        AppProvider.popupVm.onIntent(PopupUiIntent.ModeSwitchAccepted)
+        awaitApp("diagnose home") { body.uiState.value as? BodyUiState.DiagnoseHome }
+
+        body.onIntent(BodyUiIntent.DiagnoseMovie(DIAGNOSE_MOVIE_URL))
+        val video = awaitApp("movie playing") {
+            (body.uiState.value as? BodyUiState.DiagnoseVideo)?.takeIf { it.playbackState == VideoPlaybackState.PLAYING }
+        }
+        assertEquals(DIAGNOSE_MOVIE_URL, video.path)
+    }
+}

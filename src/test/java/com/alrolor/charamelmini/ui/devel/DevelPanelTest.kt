@@ -1,0 +1,64 @@
+package com.alrolor.charamelmini.ui.devel
+
+import com.alrolor.charamelmini.MainActivity
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.display.admin_popup.AdminPasswordTarget
+import com.alrolor.charamelmini.display.devel.DevelTab
+import com.alrolor.charamelmini.display.work.DEFAULT_ADMIN_PASSWORD
+import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
+import com.alrolor.charamelmini.domain.service.croms.CromsServiceState
+import com.alrolor.charamelmini.operating
+import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiIntent
+import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The devel corner opens the panel after the password; each tab shows the live state of its part
+ * of the running app, and the corner closes it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+class DevelPanelTest {
+    @Test
+    fun panelOpensAndEachTabShowsItsLiveState() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitApp("operating") { operating() }
+        val develVm = AppProvider.develVm
+        develVm.onIntent(DevelUiIntent.Show)
+        awaitApp("password popup") {
+            (AppProvider.adminPopupVm.uiState.value as? AdminPopupUiState.AdminPassword)
+                ?.takeIf { it.target == AdminPasswordTarget.Devel }
+        }
+        AppProvider.adminPopupVm.onIntent(
+            AdminPopupUiIntent.SubmitAdminPassword(DEFAULT_ADMIN_PASSWORD, AdminPasswordTarget.Devel)
+        )
+        awaitApp("panel open") { develVm.uiState.value }
+
+        DevelTab.entries.forEach { tab ->
+            develVm.onIntent(DevelUiIntent.SelectTab(tab))
+            val state = awaitApp<DevelUiState>("$tab shown") {
+                develVm.uiState.value?.takeIf { it::class.simpleName!!.uppercase() == tab.name.replace("_", "") }
+            }
+            when (state) {
+                is DevelUiState.App -> assertTrue(state.phase is AppPhaseState.Operating)
+                is DevelUiState.Robot -> assertEquals(100, state.snapshot?.batteryLevel)
+                is DevelUiState.Croms -> assertEquals(CromsServiceState.Ready, state.snapshot?.cromsServiceState)
+                is DevelUiState.Operating -> assertNotNull(state.state?.modeSnapshot)
+                else -> Unit
+            }
+        }
+
+        develVm.onIntent(DevelUiIntent.Hide)
+        awaitApp("panel closed") { (develVm.uiState.value == null).takeIf { it } }
+        assertNull(develVm.uiState.value)
+    }
+}
