@@ -23,7 +23,7 @@ class AppMessageActor(
         try {
           // A receiver that throws skips the remaining receivers for this message, but the loop
           // continues with later messages.
-          if (message !is com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent.Tick && System.getProperty("trace") != null) println("MSG " + message.toString().take(160)); receiverList.forEach { it.onMessage(message) }
+          receiverList.forEach { it.onMessage(message) }
         } catch (e: Exception) {
           e.printStackTrace()
         }

@@ -3,6 +3,7 @@ package com.alrolor.charamelmini.ui.admin
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.display.admin_popup.AdminPasswordTarget
 import com.alrolor.charamelmini.display.work.DEFAULT_ADMIN_PASSWORD
 import com.alrolor.charamelmini.domain.app_phase.AppPauseReason
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The admin's hidden corner asks for the password: a wrong one is refused, the stored one opens
- * the admin screen (and pauses the app for it).
+ * the admin screen (and pauses the app for it); a password changed on its tab replaces it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
@@ -46,5 +47,21 @@ class AdminPasswordTest {
         awaitApp("admin open") { adminVm.uiState.value }
         assertEquals(AdminPopupUiState.None, popupVm.uiState.value)
         assertTrue(AppPauseReason.Admin in AppProvider.appStore.appSnapshotSf.value.appControlSnapshot.pauseReasons)
+
+        // The password tab stores a new password: from then on it alone opens the admin.
+        adminVm.onIntent(AdminUiIntent.SelectTab(AdminTab.Password))
+        awaitApp("change password popup") { popupVm.uiState.value as? AdminPopupUiState.ChangePassword }
+        popupVm.onIntent(AdminPopupUiIntent.SubmitChangePassword("2468"))
+        awaitApp("change password closed") { (popupVm.uiState.value == AdminPopupUiState.None).takeIf { it } }
+        adminVm.onIntent(AdminUiIntent.Hide)
+        awaitApp("admin closed") { (adminVm.uiState.value == null).takeIf { it } }
+        adminVm.onIntent(AdminUiIntent.Show)
+        awaitApp("password popup again") { popupVm.uiState.value as? AdminPopupUiState.AdminPassword }
+        popupVm.onIntent(AdminPopupUiIntent.SubmitAdminPassword(DEFAULT_ADMIN_PASSWORD, AdminPasswordTarget.Admin))
+        awaitApp("old password refused") {
+            (popupVm.uiState.value as? AdminPopupUiState.AdminPassword)?.takeIf { it.isError }
+        }
+        popupVm.onIntent(AdminPopupUiIntent.SubmitAdminPassword("2468", AdminPasswordTarget.Admin))
+        awaitApp("admin open with the new password") { adminVm.uiState.value }
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.alrolor.charamelmini.R
 import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiIntent
 import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState
+import com.alrolor.charamelmini.ui.admin_popup.AdminRunSchedule
 import com.alrolor.charamelmini.ui.compose.CharamelRoundButton
 import com.alrolor.charamelmini.ui.compose.CharamelText
 import com.alrolor.charamelmini.ui.compose.fpx
@@ -45,7 +46,11 @@ import io.github.solrezo.compose.fastscroller.rememberScrollbarAdapter
 @Composable
 fun PatrolConfirmPopupView(
     state: AdminPopupUiState.PatrolConfirm,
-    onUiIntent: (AdminPopupUiIntent) -> Unit
+    onUiIntent: (AdminPopupUiIntent) -> Unit,
+    // The promote confirm popup shares this body with its own title, close and run intents.
+    title: String = "순찰 스케줄 선택",
+    hideIntent: AdminPopupUiIntent = AdminPopupUiIntent.HidePatrol,
+    runIntent: (AdminRunSchedule) -> AdminPopupUiIntent = { AdminPopupUiIntent.PatrolConfirmRun(it.scheduleId, it.length) },
 ) {
     Box(
         modifier = Modifier
@@ -61,7 +66,7 @@ fun PatrolConfirmPopupView(
             modifier = Modifier
                 .fpx(776, 32, 72, 72)
                 .clickable {
-                    onUiIntent(AdminPopupUiIntent.HidePatrol)
+                    onUiIntent(hideIntent)
                 },
             contentAlignment = Alignment.Center
         ) {
@@ -73,7 +78,7 @@ fun PatrolConfirmPopupView(
 
         //  순찰 스케줄 선택
         CharamelText(
-            text = "순찰 스케줄 선택",
+            text = title,
             fontSize = 44f,
             modifier = Modifier
                 .fpx(48, 48, 784, 55),
@@ -106,7 +111,7 @@ fun PatrolConfirmPopupView(
             color = Color(0xFFE0E0E0),
             cornerRadius = 24f,
             onClick = {
-                onUiIntent.invoke(AdminPopupUiIntent.HidePatrol)
+                onUiIntent.invoke(hideIntent)
             },
             content = patrolConfirmPopupLambda1
         )
@@ -118,7 +123,7 @@ fun PatrolConfirmPopupView(
             cornerRadius = 24f,
             onClick = {
                 state.scheduleList.getOrNull(selectedIndex)?.let { schedule ->
-                    onUiIntent(AdminPopupUiIntent.PatrolConfirmRun(schedule.scheduleId, schedule.length))
+                    onUiIntent(runIntent(schedule))
                 }
             },
             content = patrolConfirmPopupLambda2
