@@ -1,5 +1,7 @@
 package com.alrolor.charamelmini.ui.admin
 
+import android.view.MotionEvent
+import android.view.ViewGroup
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
@@ -28,12 +30,16 @@ import org.robolectric.annotation.Config
 class AdminPasswordTest {
     @Test
     fun hiddenCornerOpensTheAdminOnlyWithTheRightPassword() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitApp("operating") { operating() }
         val adminVm = AppProvider.adminVm
         val popupVm = AppProvider.adminPopupVm
 
-        adminVm.onIntent(AdminUiIntent.Show)
+        // A tap in the hidden corner (x 0-120, y 1000-1080 of the 1920 x 1080 screen).
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val y = 1040f * screen.height / 1080
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60f, y, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 60f, y, 0))
         val asked = awaitApp("password popup") { popupVm.uiState.value as? AdminPopupUiState.AdminPassword }
         assertEquals(AdminPasswordTarget.Admin, asked.target)
 

@@ -1,5 +1,7 @@
 package com.alrolor.charamelmini.ui.devel
 
+import android.view.MotionEvent
+import android.view.ViewGroup
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
@@ -30,10 +32,15 @@ import org.robolectric.annotation.Config
 class DevelPanelTest {
     @Test
     fun panelOpensAndEachTabShowsItsLiveState() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitApp("operating") { operating() }
         val develVm = AppProvider.develVm
-        develVm.onIntent(DevelUiIntent.Show)
+        // A tap in the devel corner (x 1800-1920, y 1000-1080 of the 1920 x 1080 screen).
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val x = 1860f * screen.width / 1920
+        val y = 1040f * screen.height / 1080
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
         awaitApp("password popup") {
             (AppProvider.adminPopupVm.uiState.value as? AdminPopupUiState.AdminPassword)
                 ?.takeIf { it.target == AdminPasswordTarget.Devel }
