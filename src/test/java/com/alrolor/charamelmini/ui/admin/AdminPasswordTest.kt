@@ -1,7 +1,5 @@
 package com.alrolor.charamelmini.ui.admin
 
-import android.view.MotionEvent
-import android.view.ViewGroup
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
@@ -20,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.alrolor.charamelmini.ui.tap
 
 /**
  * The admin's hidden corner asks for the password: a wrong one is refused, the stored one opens
@@ -35,11 +34,7 @@ class AdminPasswordTest {
         val adminVm = AppProvider.adminVm
         val popupVm = AppProvider.adminPopupVm
 
-        // A tap in the hidden corner (x 0-120, y 1000-1080 of the 1920 x 1080 screen).
-        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val y = 1040f * screen.height / 1080
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 60f, y, 0))
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 60f, y, 0))
+        tap(activity, 60, 1040) // the hidden corner (0-120, 1000-1080)
         val asked = awaitApp("password popup") { popupVm.uiState.value as? AdminPopupUiState.AdminPassword }
         assertEquals(AdminPasswordTarget.Admin, asked.target)
 

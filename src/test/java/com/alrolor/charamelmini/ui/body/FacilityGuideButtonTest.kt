@@ -1,7 +1,5 @@
 package com.alrolor.charamelmini.ui.body
 
-import android.view.MotionEvent
-import android.view.ViewGroup
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
@@ -21,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.alrolor.charamelmini.ui.tap
 
 /**
  * On a facility's detail screen the guide button, once the escort is confirmed, starts the
@@ -45,12 +44,7 @@ class FacilityGuideButtonTest {
         body.onIntent(BodyUiIntent.FacilitySelectFacility(0))
         awaitApp("facility detail") { body.uiState.value as? BodyUiState.FacilityDetail }
 
-        // A tap on the guide button (x 1472-1824, y 112-208 of the 1920 x 1080 screen).
-        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val x = 1648f * screen.width / 1920
-        val y = 160f * screen.height / 1080
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        tap(activity, 1648, 160) // the guide button (1472-1824, 112-208)
         awaitApp("escort confirmation") { AppProvider.popupVm.uiState.value as? PopupUiState.FacilityGuideConfirm }
         AppProvider.popupVm.onIntent(PopupUiIntent.FacilityGuideConfirmAccept)
         val place = facility.facilityCategoryDataList[0].facilityDataList[0].poiData.name

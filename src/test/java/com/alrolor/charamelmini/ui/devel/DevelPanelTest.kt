@@ -1,7 +1,5 @@
 package com.alrolor.charamelmini.ui.devel
 
-import android.view.MotionEvent
-import android.view.ViewGroup
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
@@ -22,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.alrolor.charamelmini.ui.tap
 
 /**
  * The devel corner opens the panel after the password; each tab shows the live state of its part
@@ -35,12 +34,7 @@ class DevelPanelTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitApp("operating") { operating() }
         val develVm = AppProvider.develVm
-        // A tap in the devel corner (x 1800-1920, y 1000-1080 of the 1920 x 1080 screen).
-        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val x = 1860f * screen.width / 1920
-        val y = 1040f * screen.height / 1080
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        tap(activity, 1860, 1040) // the devel corner (1800-1920, 1000-1080)
         awaitApp("password popup") {
             (AppProvider.adminPopupVm.uiState.value as? AdminPopupUiState.AdminPassword)
                 ?.takeIf { it.target == AdminPasswordTarget.Devel }
