@@ -30,7 +30,6 @@ class AdminRunCardTest {
     @Test
     fun runCardsConfirmAndSwitchTheMode() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The guide's standby under way (a stop asked for before its start is not seen: see the report).
         awaitApp("guide standby moving") {
             operating()?.takeIf { it.modeSnapshot?.modeTypeState is ModeTypeState.Guide && it.navigationWorkState != null }
         }

@@ -13,7 +13,6 @@ import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiIntent
 import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +59,5 @@ class DevelPanelTest {
 
         develVm.onIntent(DevelUiIntent.Hide)
         awaitApp("panel closed") { (develVm.uiState.value == null).takeIf { it } }
-        assertNull(develVm.uiState.value)
     }
 }
