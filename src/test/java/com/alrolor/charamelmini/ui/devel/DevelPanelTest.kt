@@ -11,9 +11,6 @@ import com.alrolor.charamelmini.domain.service.croms.CromsServiceState
 import com.alrolor.charamelmini.operating
 import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiIntent
 import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,17 +40,19 @@ class DevelPanelTest {
         )
         awaitApp("panel open") { develVm.uiState.value }
 
+        // The tabs with a known live value wait for it: the panel follows the app's state.
+        val live = mapOf<DevelTab, (DevelUiState) -> Boolean>(
+            DevelTab.APP to { it is DevelUiState.App && it.phase is AppPhaseState.Operating },
+            DevelTab.ROBOT to { it is DevelUiState.Robot && it.snapshot?.batteryLevel == 100 },
+            DevelTab.CROMS to { it is DevelUiState.Croms && it.snapshot?.cromsServiceState == CromsServiceState.Ready },
+            DevelTab.OPERATING to { it is DevelUiState.Operating && it.state?.modeSnapshot != null },
+        )
         DevelTab.entries.forEach { tab ->
             develVm.onIntent(DevelUiIntent.SelectTab(tab))
-            val state = awaitApp<DevelUiState>("$tab shown") {
-                develVm.uiState.value?.takeIf { it::class.simpleName!!.uppercase() == tab.name.replace("_", "") }
-            }
-            when (state) {
-                is DevelUiState.App -> assertTrue(state.phase is AppPhaseState.Operating)
-                is DevelUiState.Robot -> assertEquals(100, state.snapshot?.batteryLevel)
-                is DevelUiState.Croms -> assertEquals(CromsServiceState.Ready, state.snapshot?.cromsServiceState)
-                is DevelUiState.Operating -> assertNotNull(state.state?.modeSnapshot)
-                else -> Unit
+            awaitApp<DevelUiState>("$tab shown") {
+                develVm.uiState.value?.takeIf {
+                    it::class.simpleName!!.uppercase() == tab.name.replace("_", "") && live[tab]?.invoke(it) != false
+                }
             }
         }
 
