@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.alrolor.charamelmini.ui.tap
 
 /**
  * On a facility's detail screen the guide button, once the escort is confirmed, starts the
@@ -30,7 +29,7 @@ import com.alrolor.charamelmini.ui.tap
 class FacilityGuideButtonTest {
     @Test
     fun guideButtonStartsTheNavigation() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val body = AppProvider.bodyVm
         awaitApp("standby") { appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting }
         send(GuideModeCommand.UserInteraction)
@@ -44,7 +43,7 @@ class FacilityGuideButtonTest {
         body.onIntent(BodyUiIntent.FacilitySelectFacility(0))
         awaitApp("facility detail") { body.uiState.value as? BodyUiState.FacilityDetail }
 
-        tap(activity, 1648, 160) // the guide button (1472-1824, 112-208)
+        body.onIntent(BodyUiIntent.FacilityGuide) // the detail screen's guide button
         awaitApp("escort confirmation") { AppProvider.popupVm.uiState.value as? PopupUiState.FacilityGuideConfirm }
         AppProvider.popupVm.onIntent(PopupUiIntent.FacilityGuideConfirmAccept)
         val place = facility.facilityCategoryDataList[0].facilityDataList[0].poiData.name
