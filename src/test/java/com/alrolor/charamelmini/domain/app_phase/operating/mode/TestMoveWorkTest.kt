@@ -1,6 +1,7 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode
 
 import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.runApp
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeState
@@ -52,5 +53,9 @@ class TestMoveWorkTest {
         // The ending stopped the patrol's navigation to its position.
         val stopped = navigation.drop(navigationBefore).filterIsInstance<NavigationWorkState.Stopped>()
         assertTrue("navigation: $navigation", stopped.any { it.commonData.poi == patrol.poiDataList[0].name })
+        // and no move of the ended patrol followed it while rest began.
+        runApp(3)
+        val after = navigation.drop(navigationBefore).dropWhile { it !is NavigationWorkState.Stopped }
+        assertTrue("navigation: $after", after.all { it is NavigationWorkState.Stopped })
     }
 }
