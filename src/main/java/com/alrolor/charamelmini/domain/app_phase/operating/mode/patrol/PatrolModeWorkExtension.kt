@@ -7,7 +7,9 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeEndingState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeStateOrNull
 
 fun AppStore.patrolModeStateOrNull(): PatrolModeState? {
     return appSnapshotSf.value.patrolModeStateOrNull()
@@ -18,3 +20,10 @@ fun AppSnapshot.patrolModeStateOrNull(): PatrolModeState? {
     val modeTypeState = operatingSnapshot?.modeSnapshot?.modeTypeState
     return (modeTypeState as? ModeTypeState.Patrol)?.patrolModeState
 }
+
+/**
+ * True once the patrol's ending is recorded: an ended patrol takes nothing more, such as the result
+ * of the navigation its ending stopped, which would otherwise start the next move while the next
+ * mode begins.
+ */
+fun AppStore.isPatrolEnded(): Boolean = modeStateOrNull()?.modeEnding?.state == ModeEndingState.Completed

@@ -14,8 +14,7 @@ import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.domain.app_phase.AppControlSnapshot
 import com.alrolor.charamelmini.domain.app_control.AppControlWorkEvent
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeEndingState
-import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.isPatrolEnded
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiMovingState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiPreparingState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.state.AiStuckState
@@ -53,9 +52,7 @@ class AiPatrolWork(
         }
         // Outside AI patrol mode this is null, and the message is dropped.
         val state = appStore.aiPatrolStateOrNull() ?: return
-        // An ended patrol takes nothing more, such as the result of the navigation its ending
-        // stopped, which would otherwise start the next move while the next mode begins.
-        if (appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.modeSnapshot?.modeEnding?.state == ModeEndingState.Completed) return
+        if (appStore.isPatrolEnded()) return
 
         // 엣지 서비스가 준비되지 않은 채 열리면 어느 단계에서든 AI 순찰을 멈추도록 알린다.
         if (message is EdgeServiceEvent.Opened && !message.ready) {

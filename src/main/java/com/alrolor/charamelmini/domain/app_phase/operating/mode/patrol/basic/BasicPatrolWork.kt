@@ -7,8 +7,7 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeEndingState
-import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.isPatrolEnded
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.state.BasicMovingState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.state.BasicTakePhotoState
 
@@ -30,9 +29,7 @@ class BasicPatrolWork(
 
         // With no basic patrol state, non-Start messages are dropped.
         val basicPatrolState = appStore.basicPatrolStateOrNull() ?: return
-        // An ended patrol takes nothing more, such as the result of the navigation its ending
-        // stopped, which would otherwise start the next move while the next mode begins.
-        if (appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.modeSnapshot?.modeEnding?.state == ModeEndingState.Completed) return
+        if (appStore.isPatrolEnded()) return
         val isHandled = when (basicPatrolState) {
             is BasicPatrolState.Moving -> basicMovingState.onStateMessage(basicPatrolState, message)
 
