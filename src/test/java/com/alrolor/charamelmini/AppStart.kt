@@ -2,17 +2,14 @@ package com.alrolor.charamelmini
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
-import java.time.Duration
 
 /**
  * The README's start command, not a test (Surefire's name patterns skip it):
@@ -27,17 +24,13 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
-        val seconds = System.getProperty("seconds", "60").toLong()
+        val seconds = System.getProperty("seconds", "60").toInt()
         val screenshot = File(System.getProperty("screenshot", "target/screen.png"))
         // Robolectric's MediaPlayer, the host's player here, plays no sound: each file lasts 3 s of
         // the looper's clock, then reports its end as the device's player would.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val step = Duration.ofMillis(100)
-        repeat((seconds * 10).toInt()) {
-            Thread.sleep(step.toMillis())
-            shadowOf(Looper.getMainLooper()).idleFor(step)
-        }
+        runApp(seconds)
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

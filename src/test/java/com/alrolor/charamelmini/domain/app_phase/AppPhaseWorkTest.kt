@@ -1,14 +1,13 @@
 package com.alrolor.charamelmini.domain.app_phase
 
-import android.os.Looper
-import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.appSnapshot
+import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
+import com.alrolor.charamelmini.operating
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The app as MainApplication starts it (AppProvider, the message actor, AppRunnerCommand.Start)
@@ -19,20 +18,13 @@ class AppPhaseWorkTest {
     @Test
     fun phasesRunInOrderIntoOperatingWithTheScheduledGuideMode() {
         val seen = mutableListOf<String>()
-        var operating: AppPhaseState.Operating? = null
-        repeat(600) {
-            if (operating?.operatingSnapshot?.modeSnapshot?.modeTypeState is ModeTypeState.Guide) return@repeat
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val phase = AppProvider.appStore.appSnapshotSf.value.appPhaseState
-            val name = phase::class.simpleName!!
+        // The task list's first task is a guide: the schedule's mode reached ModeWork.
+        awaitApp("the scheduled guide mode") {
+            val name = appSnapshot().appPhaseState::class.simpleName!!
             if (seen.lastOrNull() != name) seen += name
-            operating = phase as? AppPhaseState.Operating
+            operating()?.modeSnapshot?.modeTypeState as? ModeTypeState.Guide
         }
         val order = listOf("AppStartup", "RobotStartup", "ServiceStartup", "ContentLoading", "Operating")
         assertTrue("phases: $seen", seen.filter { it in order } == order)
-        // The task list's first task is a guide: the schedule's mode reached ModeWork.
-        val mode = operating?.operatingSnapshot?.modeSnapshot
-        assertTrue("mode: $mode", mode?.modeTypeState is ModeTypeState.Guide)
     }
 }

@@ -3,7 +3,6 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.collected
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.operating
 import com.alrolor.charamelmini.runApp
 import com.alrolor.charamelmini.ui.admin.AdminUiIntent
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
@@ -15,11 +14,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ModeWorkTest {
-    private fun modeType() = operating()?.modeSnapshot?.modeTypeState
-
     @Test
     fun aSwitchThatAsksForConfirmationWaitsForItAndARejectionKeepsTheMode() {
-        awaitApp("the scheduled guide mode") { modeType() as? ModeTypeState.Guide }
+        awaitApp("the scheduled guide mode") { modeTypeState() as? ModeTypeState.Guide }
         val popup = AppProvider.popupVm.uiState.collected()
 
         AppProvider.adminVm.onIntent(AdminUiIntent.StartDiagnoseMode)
@@ -27,11 +24,11 @@ class ModeWorkTest {
         AppProvider.popupVm.onIntent(PopupUiIntent.ModeSwitchRejected)
         awaitApp("the popup closed") { popup.value.takeIf { it !is PopupUiState.ModeSwitch } }
         runApp(2)
-        assertTrue("${modeType()}", modeType() is ModeTypeState.Guide)
+        assertTrue("${modeTypeState()}", modeTypeState() is ModeTypeState.Guide)
 
         AppProvider.adminVm.onIntent(AdminUiIntent.StartDiagnoseMode)
         awaitApp("the confirm popup again") { popup.value as? PopupUiState.ModeSwitch }
         AppProvider.popupVm.onIntent(PopupUiIntent.ModeSwitchAccepted)
-        awaitApp("the diagnose mode") { modeType() as? ModeTypeState.Diagnose }
+        awaitApp("the diagnose mode") { modeTypeState() as? ModeTypeState.Diagnose }
     }
 }

@@ -1,9 +1,9 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide
 
+import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
 import com.alrolor.charamelmini.operating
 import com.alrolor.charamelmini.send
@@ -12,8 +12,7 @@ import java.time.Duration
 
 /* Helpers for tests that run guide mode from the robot's standby to the home menu. */
 
-fun guideState(): GuideModeState? =
-    (operating()?.modeSnapshot?.modeTypeState as? ModeTypeState.Guide)?.guideModeSnapshot?.guideModeState
+fun guideState(): GuideModeState? = appSnapshot().guideModeStateOrNull()
 
 fun guideData(): ModeData.Guide = operating()!!.modeSnapshot!!.modeData as ModeData.Guide
 

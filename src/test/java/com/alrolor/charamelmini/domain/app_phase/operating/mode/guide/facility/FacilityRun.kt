@@ -3,24 +3,16 @@ package com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.facility
 import com.alrolor.charamelmini.appSnapshot
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.data.mode.GuideContentData
-import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeCommand
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideModeStateOrNull
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.standbyWorkStateOrNull
-import com.alrolor.charamelmini.operating
-import com.alrolor.charamelmini.send
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideData
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.touchStandbyForHome
 import com.alrolor.charamelmini.ui.body.BodyUiIntent
 import com.alrolor.charamelmini.ui.popup.toPopupUiState
 
 /** Leaves standby as a touch does and opens the shipped content's facility guide from home; gives its data. */
 fun openFacilityGuide(): GuideContentData.Facility {
-    awaitApp("standby", 60) { appSnapshot().standbyWorkStateOrNull() as? StandbyWorkState.ImageWaiting }
-    send(GuideModeCommand.UserInteraction)
-    awaitApp("guide home", 10) { appSnapshot().guideModeStateOrNull() as? GuideModeState.Home }
-    val facility = (operating()!!.modeSnapshot!!.modeData as ModeData.Guide).contentDataList
+    touchStandbyForHome()
+    val facility = guideData().contentDataList
         .filterIsInstance<GuideContentData.Facility>().first()
     AppProvider.bodyVm.onIntent(BodyUiIntent.FacilityStart(facility.name))
     awaitApp("facility list", 10) { appSnapshot().facilityStateOrNull() }
