@@ -6,7 +6,7 @@
 # $CHARAMEL_HOST_LOGS/stt-text.txt, /tmp/charamel-hosts/stt-text.txt by default).
 # It also installs the stand-in for the device's logcat (stubs/logcat) as /usr/local/bin/logcat.
 # Arguments go to stubs/servers/charamel_servers.py (the tester's control commands and missions).
-# Needs Debian's mosquitto, vsftpd, python3-paho-mqtt, espeak-ng, lame, opus-tools and Maven; run as root.
+# Needs Debian's mosquitto, vsftpd, python3-paho-mqtt, espeak-ng, lame and Maven; run as root.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 logs=${CHARAMEL_HOST_LOGS:-/tmp/charamel-hosts}
@@ -16,12 +16,15 @@ pgrep -x mosquitto >/dev/null || mosquitto -d -c "$here/servers/mosquitto.conf"
 
 id charamel >/dev/null 2>&1 || useradd -d /srv/charamel-ftp -m -s /bin/bash charamel
 echo 'charamel:charamel-ftp' | chpasswd
+# The app update's own account (AppUpdateServiceConfig), in the same folder.
+id update-user >/dev/null 2>&1 || useradd -d /srv/charamel-ftp -M -s /bin/bash update-user
+echo 'update-user:FTP_PASSWORD_PLACEHOLDER' | chpasswd
 mkdir -p /srv/charamel-ftp/mini/charamel_mini/tm/release /var/run/vsftpd/empty
 chown -R charamel: /srv/charamel-ftp
-# A vsftpd that apt started runs with its own settings (no uploads): this one takes its place.
-pkill -x vsftpd || true
-sleep 1
-/usr/sbin/vsftpd "$here/ftp/vsftpd.conf"
+# vsftpd stays in the foreground of its own job, so that its pid is the one a next start stops.
+[ -f "$logs/vsftpd.pid" ] && kill "$(cat "$logs/vsftpd.pid")" 2>/dev/null && sleep 1 || true
+nohup /usr/sbin/vsftpd "$here/ftp/vsftpd.conf" > "$logs/vsftpd.log" 2>&1 &
+echo $! > "$logs/vsftpd.pid"
 
 install -m 755 "$here/logcat/logcat" /usr/local/bin/logcat
 

@@ -20,6 +20,7 @@ What it answers:
   CMS    {prefix}/devices/{id}/contents[/{contentId}] -> the request's response topic, with its
          correlation data; contents come from --cms-dir/<contentId>/content.json and the media
          files beside it, addressed by SHA-256 and served at http://127.0.0.1:{http-port}/media/.
+  HTTP   /static/{name}: the files of static/ beside this program (the diagnose test movie), unsigned.
 
 Tester input: each --control / --mission / --log-request value is JSON text or @file (--say, --navigate
 and --mode are short forms of --control), optionally prefixed by "+SECONDS:", the wait after the
@@ -182,17 +183,25 @@ def media_handler(contents):
                 expires = int(query.get("expires", ["0"])[0])
             except ValueError:
                 expires = 0
-            if not url.path.startswith("/media/") or path is None:
+            if url.path.startswith("/static/"):
+                # Fixed media beside this program (static/), unsigned: the diagnose screen's test movie.
+                self.send_file(os.path.join(HERE, "static", os.path.basename(url.path)))
+            elif not url.path.startswith("/media/") or path is None:
                 self.send_error(404)
             elif query.get("sig", [""])[0] != contents.sign(sha, expires) or time.time() > expires:
                 self.send_error(403)
             else:
-                with open(path, "rb") as f:
-                    data = f.read()
-                self.send_response(200)
-                self.send_header("Content-Length", str(len(data)))
-                self.end_headers()
-                self.wfile.write(data)
+                self.send_file(path)
+
+        def send_file(self, path):
+            if not os.path.isfile(path):
+                return self.send_error(404)
+            with open(path, "rb") as f:
+                data = f.read()
+            self.send_response(200)
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            self.wfile.write(data)
 
         def log_message(self, fmt, *args):
             log("HTTP", fmt % args)

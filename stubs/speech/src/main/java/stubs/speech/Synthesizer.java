@@ -1,11 +1,11 @@
 /*
  * TextToSpeech/SynthesizeSpeech done with espeak-ng: the text is spoken into a WAV in the voice of
- * the requested language, then handed back in the requested encoding: LINEAR16 as that WAV
- * (resampled to the requested rate), MP3 through lame, OGG_OPUS through opusenc.
+ * the requested language, then handed back as MP3 (the encoding the app asks for) through lame.
  */
 package stubs.speech;
 
 import com.google.cloud.texttospeech.v1.AudioConfig;
+import com.google.cloud.texttospeech.v1.AudioEncoding;
 import com.google.cloud.texttospeech.v1.SynthesizeSpeechRequest;
 import com.google.cloud.texttospeech.v1.SynthesizeSpeechResponse;
 import com.google.protobuf.ByteString;
@@ -24,10 +24,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
 
 final class Synthesizer {
     private static final String SERVICE = "google.cloud.texttospeech.v1.TextToSpeech";
@@ -54,6 +50,12 @@ final class Synthesizer {
             return;
         }
         AudioConfig config = request.getAudioConfig();
+        if (config.getAudioEncoding() != AudioEncoding.MP3) {
+            response.onError(Status.INVALID_ARGUMENT
+                    .withDescription("encoding not served here: " + config.getAudioEncoding())
+                    .asRuntimeException());
+            return;
+        }
         String voice = voiceFor(request.getVoice().getLanguageCode());
         System.out.println("synthesize [" + voice + ", " + config.getAudioEncoding() + "] " + text);
         File dir = null;
@@ -63,36 +65,16 @@ final class Synthesizer {
             File wav = new File(dir, "speech.wav");
             Files.writeString(textFile.toPath(), text, StandardCharsets.UTF_8);
             run("espeak-ng", "-v", voice, "-f", textFile.getPath(), "-w", wav.getPath());
-            byte[] audio;
-            switch (config.getAudioEncoding()) {
-                case LINEAR16:
-                    audio = linear16(wav, new File(dir, "linear16.wav"), config.getSampleRateHertz());
-                    break;
-                case MP3: {
-                    File mp3 = new File(dir, "speech.mp3");
-                    List<String> command = new ArrayList<>(List.of("lame", "--quiet"));
-                    if (config.getSampleRateHertz() > 0) {
-                        command.add("--resample");
-                        command.add(String.valueOf(config.getSampleRateHertz() / 1000.0));
-                    }
-                    command.add(wav.getPath());
-                    command.add(mp3.getPath());
-                    run(command.toArray(new String[0]));
-                    audio = Files.readAllBytes(mp3.toPath());
-                    break;
-                }
-                case OGG_OPUS: {
-                    File opus = new File(dir, "speech.opus");
-                    run("opusenc", "--quiet", wav.getPath(), opus.getPath());
-                    audio = Files.readAllBytes(opus.toPath());
-                    break;
-                }
-                default:
-                    response.onError(Status.INVALID_ARGUMENT
-                            .withDescription("encoding not served here: " + config.getAudioEncoding())
-                            .asRuntimeException());
-                    return;
+            File mp3 = new File(dir, "speech.mp3");
+            List<String> command = new ArrayList<>(List.of("lame", "--quiet"));
+            if (config.getSampleRateHertz() > 0) {
+                command.add("--resample");
+                command.add(String.valueOf(config.getSampleRateHertz() / 1000.0));
             }
+            command.add(wav.getPath());
+            command.add(mp3.getPath());
+            run(command.toArray(new String[0]));
+            byte[] audio = Files.readAllBytes(mp3.toPath());
             response.onNext(SynthesizeSpeechResponse.newBuilder().setAudioContent(ByteString.copyFrom(audio)).build());
             response.onCompleted();
         } catch (Exception e) {
@@ -112,21 +94,6 @@ final class Synthesizer {
         if (espeakLanguages.contains(code)) return code;
         String language = code.split("-")[0];
         return espeakLanguages.contains(language) ? language : "en";
-    }
-
-    // LINEAR16 comes back as a WAV file, at the requested sample rate when one is given.
-    private static byte[] linear16(File wav, File out16, int sampleRate) throws Exception {
-        try (AudioInputStream source = AudioSystem.getAudioInputStream(wav)) {
-            AudioFormat from = source.getFormat();
-            AudioInputStream out = source;
-            if (sampleRate > 0 && sampleRate != (int) from.getSampleRate()) {
-                AudioFormat to = new AudioFormat(sampleRate, 16, from.getChannels(), true, false);
-                out = AudioSystem.getAudioInputStream(to, source);
-            }
-            // Written to a file: a converted stream has no known length, which a WAV header needs.
-            AudioSystem.write(out, AudioFileFormat.Type.WAVE, out16);
-            return Files.readAllBytes(out16.toPath());
-        }
     }
 
     private static Set<String> espeakLanguages() {

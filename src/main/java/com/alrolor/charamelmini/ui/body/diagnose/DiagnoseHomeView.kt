@@ -26,8 +26,8 @@ fun DiagnoseHomeView(
         Button(onClick = { onUiIntent(BodyUiIntent.DiagnoseMove) }) {
             Text("Test Move")
         }
-        // The movie test plays the video of the setting charamel.diagnose.movie.url (default: the
-        // loopback media host of stubs/servers).
+        // The movie test uses the address of the setting charamel.diagnose.movie.url, by default this
+        // fixed remote video address, so it depends on that host being reachable.
         Button(onClick = {
             onUiIntent(BodyUiIntent.DiagnoseMovie(
                 path = DIAGNOSE_MOVIE_URL
@@ -38,6 +38,8 @@ fun DiagnoseHomeView(
     }
 }
 
-/** The test movie's address, a setting so that no run reaches a fixed outside host. */
-internal val DIAGNOSE_MOVIE_URL: String =
-    System.getProperty("charamel.diagnose.movie.url", "http://127.0.0.1:8380/media/diagnose-test.mp4")
+/** The test movie's address: the setting charamel.diagnose.movie.url, else the fixed remote one. */
+internal val DIAGNOSE_MOVIE_URL: String = System.getProperty(
+    "charamel.diagnose.movie.url",
+    "https://test-videos.co.uk/vids/bigbuckbunny/mp4/h264/360/Big_Buck_Bunny_360_10s_1MB.mp4"
+)
