@@ -198,6 +198,10 @@ class GuideModeWork(
             homeInFacility(
                 facilityGuideState = facilityGuideState,
             )
+        } else {
+            onContentStateMessage(
+                message = message,
+            )
         }
     }
 
@@ -209,17 +213,28 @@ class GuideModeWork(
             standby()
         } else if (message is GuideModeCommand.Home) {
             home()
+        } else {
+            onContentStateMessage(
+                message = message,
+            )
         }
     }
 
     /**
-     * Info, FAQ, program and photo leave for Home the same way.
+     * Info, FAQ, program and photo leave for Home the same way; facility and docent pass on what
+     * they don't handle themselves.
      */
     private fun onContentStateMessage(
         message: Message,
     ) {
         if (message is GuideModeCommand.Home) {
             home()
+        } else if (message is ModeStateWriterEvent.ModeStopStateChanged) {
+            // As from Home: a stop request ends the mode (the screen would later go back to
+            // standby, whose move never sees the request while the switch holds the app paused).
+            if (message.state is ModeStopRequestState.Requested) {
+                completeMode()
+            }
         }
     }
 
