@@ -72,10 +72,24 @@ class TtsService(
     fun synthesize(text: String): TtsSynthesizeResult = synthesize(text, 0)
 
     /**
-     * Synthesizes the speech's text; the resulting message carries requestId.
+     * Synthesizes the speech's text; the resulting message carries requestId. A speech that names
+     * an audio file needs no synthesis: that file, in the contents folder like the content's other
+     * media, completes at once as the output.
      */
-    fun synthesize(speech: Speech, requestId: Int): TtsSynthesizeResult =
-        synthesize(speech.text, requestId)
+    fun synthesize(speech: Speech, requestId: Int): TtsSynthesizeResult {
+        if (speech.audioPath.isBlank()) return synthesize(speech.text, requestId)
+        val path = File(context.getExternalFilesDir(null), "contents/${speech.audioPath}").absolutePath
+        messageSender.send(
+            TtsServiceMessage(
+                event = TtsServiceEvent.SynthesizedCompleted(
+                    outputPath = path,
+                    option = ttsConfig.option
+                ),
+                requestId = requestId,
+            )
+        )
+        return TtsSynthesizeResult.Completed
+    }
 
     fun synthesize(text: String, requestId: Int): TtsSynthesizeResult {
         val outputFile = createCacheFile(text, ttsConfig.option)

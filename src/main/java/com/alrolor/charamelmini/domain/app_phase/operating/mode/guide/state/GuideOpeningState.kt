@@ -14,6 +14,7 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeS
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeStateWriter
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.guideModeStateOrNull
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.standby.StandbyWorkCommand
+import com.alrolor.charamelmini.domain.service.tts.TtsServiceMessage
 import com.alrolor.charamelmini.domain.work.robot_setting.RobotSettingWorkCommand
 import com.alrolor.charamelmini.domain.work.speak.CommonTtsPage
 import com.alrolor.charamelmini.domain.work.speak.SpeakWorkCommand
@@ -24,12 +25,14 @@ class GuideOpeningState(
     private val messageSender: MessageSender,
 ) {
     fun onStateMessage(message: Message): Boolean {
-        // Ticks are reported as handled here; every other message returns false.
+        // Ticks are reported as handled here. TTS results are too: the opening line is played by
+        // the speak work that asked for it, so no other player takes it. Every other message
+        // returns false.
         if (message is AppControlWorkEvent.Tick) {
             onTick()
             return true
         }
-        return false
+        return message is TtsServiceMessage
     }
 
     fun onEnter() {
