@@ -157,9 +157,7 @@ class GuideModeWork(
         } else if (message is ModeStateWriterEvent.ModeStopStateChanged) {
             // As from Home: a stop request during the opening ends the mode (standby would move
             // while the switch holds the app paused, and never see the request).
-            if (message.state is ModeStopRequestState.Requested) {
-                completeMode()
-            }
+            completeOnStopRequest(message)
         }
     }
 
@@ -182,9 +180,14 @@ class GuideModeWork(
             standby()
         } else if (message is ModeStateWriterEvent.ModeStopStateChanged) {
             // From Home, only a stop request ends the mode; other stop-state changes are ignored.
-            if (message.state is ModeStopRequestState.Requested) {
-                completeMode()
-            }
+            completeOnStopRequest(message)
+        }
+    }
+
+    /** A stop request ends the mode; other stop-state changes are ignored. */
+    private fun completeOnStopRequest(message: ModeStateWriterEvent.ModeStopStateChanged) {
+        if (message.state is ModeStopRequestState.Requested) {
+            completeMode()
         }
     }
 
@@ -230,11 +233,9 @@ class GuideModeWork(
         if (message is GuideModeCommand.Home) {
             home()
         } else if (message is ModeStateWriterEvent.ModeStopStateChanged) {
-            // As from Home: a stop request ends the mode (the screen would later go back to
-            // standby, whose move never sees the request while the switch holds the app paused).
-            if (message.state is ModeStopRequestState.Requested) {
-                completeMode()
-            }
+            // As from Home: the screen would later go back to standby, whose move never sees the
+            // request while the switch holds the app paused.
+            completeOnStopRequest(message)
         }
     }
 
