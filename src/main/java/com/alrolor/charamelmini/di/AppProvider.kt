@@ -16,7 +16,7 @@ import com.alrolor.charamelmini.app.work.AppTickRunner
 import com.alrolor.charamelmini.core.message.MessageBus
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.data.app_config.AppConfigRepositoryImpl
-import com.alrolor.charamelmini.data.app_display_config.AppDisplayConfigRepositoryImpl
+import com.alrolor.charamelmini.data.app_display_config.TestAppDisplayConfigRepositoryImpl
 import com.alrolor.charamelmini.data.croms_mission.impl.FileCromsMissionLedgerRepository
 import com.alrolor.charamelmini.data.croms_mission.impl.FileCromsRunningMissionRepository
 import com.alrolor.charamelmini.data.mode.impl.AssetModeDataSource
@@ -1453,9 +1453,7 @@ object AppProvider {
         )
     }
     val appDisplayConfigRepository by lazy {
-        AppDisplayConfigRepositoryImpl(
-            storage = appStorage
-        )
+        TestAppDisplayConfigRepositoryImpl()
     }
     /**
      * Each view model below is created once per process and shared by every caller. Its lifetime
@@ -1497,6 +1495,7 @@ object AppProvider {
             robotSettingRepository = robotSettingRepository,
             networkPort = networkPort,
             modeRepository = modeRepository,
+            contentsSyncStateSf = cmsContentSyncService.state,
             messageSender = messageSender
         )
     }
