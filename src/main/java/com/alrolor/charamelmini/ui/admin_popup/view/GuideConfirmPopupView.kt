@@ -108,7 +108,7 @@ fun GuideConfirmPopupView(
         var minutes by remember { mutableIntStateOf(45) }
         CharamelWheelPicker(
             items = (0..23).map { it.toString() },
-            initialIndex = 1,
+            initialIndex = hours,
             suffix = " 시간",
             onSelectionChanged = { index -> hours = index },
             modifier = Modifier.fpx(48, 638, 380, 164)
@@ -118,7 +118,7 @@ fun GuideConfirmPopupView(
         // shows "1". Both wheels are 380 wide with a 24 gap (48 + 380 + 24 = 452).
         CharamelWheelPicker(
             items = (0..55 step 5).map { it.toString() },
-            initialIndex = 9,
+            initialIndex = minutes / 5,
             suffix = " 분",
             onSelectionChanged = { index -> minutes = index * 5 },
             modifier = Modifier.fpx(452, 638, 380, 164)
