@@ -3,6 +3,12 @@ package com.alrolor.charamelmini.ui
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.ViewGroup
+import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.display.admin_popup.AdminPasswordTarget
+import com.alrolor.charamelmini.display.work.DEFAULT_ADMIN_PASSWORD
+import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiIntent
+import com.alrolor.charamelmini.ui.admin_popup.AdminPopupUiState
 
 /** A finger's tap on the app's screen at [x], [y] of its 1920 x 1080 design (fpx). */
 fun tap(activity: Activity, x: Int, y: Int) {
@@ -11,4 +17,12 @@ fun tap(activity: Activity, x: Int, y: Int) {
     val py = y * screen.height / 1080f
     screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, px, py, 0))
     screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, px, py, 0))
+}
+
+/** Opens the admin screen as the admin does: a tap on its hidden corner, then the password. */
+fun openAdmin(activity: Activity) {
+    tap(activity, 60, 1040)
+    awaitApp("password popup") { AppProvider.adminPopupVm.uiState.value as? AdminPopupUiState.AdminPassword }
+    AppProvider.adminPopupVm.onIntent(AdminPopupUiIntent.SubmitAdminPassword(DEFAULT_ADMIN_PASSWORD, AdminPasswordTarget.Admin))
+    awaitApp("admin open") { AppProvider.adminVm.uiState.value }
 }

@@ -211,7 +211,10 @@ private fun AdminContent(
             }
 
             is AdminUiState.Poi -> {
-                AdminPoiView()
+                AdminPoiView(
+                    state = state,
+                    onUiIntent = onAdminUiIntent,
+                )
             }
 
             is AdminUiState.OfflineSchedule -> {

@@ -1,9 +1,11 @@
 package com.alrolor.charamelmini.ui.admin
 
+import com.alrolor.charamelmini.data.content_delivery.ContentSummaryDto
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateInfo
 import com.alrolor.charamelmini.domain.service.app_update.AppUpdateServiceState
 import com.alrolor.charamelmini.port.croms_port.CromsSchedule
 import com.alrolor.charamelmini.port.network.NetworkStatus
+import com.alrolor.charamelmini.port.robot.RobotPoi
 
 /**
  * One state per admin tab. AdminVm emits null instead of a state while the admin display is
@@ -37,7 +39,12 @@ sealed interface AdminUiState {
         val forceChargeReleaseThreshold: Int,
     ) : AdminUiState
 
-    data object Poi : AdminUiState
+    /**
+     * The places the robot service holds for its map.
+     */
+    data class Poi(
+        val poiList: List<RobotPoi>,
+    ) : AdminUiState
 
     data object OfflineSchedule : AdminUiState
 
@@ -51,7 +58,15 @@ sealed interface AdminUiState {
         val downloadedApk: AppUpdateInfo?,
     ) : AdminUiState
 
-    data object ContentsManagementContent : AdminUiState
+    /**
+     * From the CMS sync's last loaded list: the applied content's version and its time (null when
+     * not known) and the CMS's contents.
+     */
+    data class ContentsManagementContent(
+        val appliedVersion: Int?,
+        val appliedUpdatedAt: String?,
+        val contentList: List<ContentSummaryDto>,
+    ) : AdminUiState
 
     data object Password : AdminUiState
 }

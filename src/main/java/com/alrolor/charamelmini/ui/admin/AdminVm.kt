@@ -8,6 +8,7 @@ import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.data.mode.ModeRepository
 import com.alrolor.charamelmini.data.robot_setting.RobotSettingRepository
+import com.alrolor.charamelmini.domain.service.cms_content.ContentsSyncState
 import com.alrolor.charamelmini.domain.service.language.currentLanguage
 import com.alrolor.charamelmini.port.network.NetworkPort
 
@@ -22,11 +23,12 @@ class AdminVm(
     private val robotSettingRepository: RobotSettingRepository,
     private val networkPort: NetworkPort,
     private val modeRepository: ModeRepository,
+    private val contentsSyncStateSf: StateFlow<ContentsSyncState>,
     private val messageSender: MessageSender,
 ) : ViewModel() {
 
     /**
-     * Recomputes when any of the three flows emits, and stays null until all have emitted.
+     * Recomputes when any of the four flows emits, and stays null until all have emitted.
      * WhileSubscribed(5000) keeps the upstream running for 5 s after the last collector leaves, so
      * a quick resubscribe doesn't restart it.
      */
@@ -34,14 +36,15 @@ class AdminVm(
         appDisplayStore.appDisplaySnapshotSf,
         robotSettingRepository.robotSettingSf,
         appStore.appSnapshotSf,
-    ) { displaySnapshot, setting, appSnapshot ->
+        contentsSyncStateSf,
+    ) { displaySnapshot, setting, appSnapshot, contentsSyncState ->
         val adminDisplay = displaySnapshot.adminDisplayState
         if (adminDisplay.visible)
             // IP and network status are polled from networkPort here. They refresh only when one
             // of the combined flows emits.
             adminDisplay.selectedTab.toAdminUiState(
                 appSnapshot, networkPort, setting,
-                modeRepository.getAll(appSnapshot.currentLanguage()),
+                modeRepository.getAll(appSnapshot.currentLanguage()), contentsSyncState,
             )
         else null
     }.stateIn(

@@ -7,6 +7,7 @@ import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.data.robot_setting.RobotSetting
 import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.display.admin.AppContentTab
+import com.alrolor.charamelmini.domain.service.cms_content.ContentsSyncState
 import com.alrolor.charamelmini.domain.work.croms_mission.AI_PATROL_ACTION
 import com.alrolor.charamelmini.domain.work.croms_mission.PATROL_ACTION
 import com.alrolor.charamelmini.domain.work.croms_mission.PROMOTE_ACTION
@@ -16,7 +17,7 @@ import java.time.Instant
 
 internal fun AdminTab.toAdminUiState(
     appSnapshot: AppSnapshot, networkPort: NetworkPort, robotSetting: RobotSetting,
-    modeDataList: List<ModeData>,
+    modeDataList: List<ModeData>, contentsSyncState: ContentsSyncState,
 ): AdminUiState = when (this) {
     AdminTab.Schedule -> {
         val schedules = appSnapshot.cromsMissionSnapshot.schedules
@@ -47,7 +48,9 @@ internal fun AdminTab.toAdminUiState(
         forceChargeReleaseThreshold = robotSetting.forceChargeReleaseThreshold,
     )
 
-    AdminTab.Poi -> AdminUiState.Poi
+    AdminTab.Poi -> AdminUiState.Poi(
+        poiList = appSnapshot.robotServiceSnapshot.poiList,
+    )
     AdminTab.Offline -> AdminUiState.OfflineSchedule
     is AdminTab.AppContent -> when (state) {
         // The version string is hard-coded and must be edited by hand on each release.
@@ -58,7 +61,16 @@ internal fun AdminTab.toAdminUiState(
             downloadedApk = appSnapshot.appUpdateServiceSnapshot.downloadedApk,
         )
 
-        AppContentTab.Contents -> AdminUiState.ContentsManagementContent
+        AppContentTab.Contents -> {
+            val loaded = contentsSyncState as? ContentsSyncState.Loaded
+            AdminUiState.ContentsManagementContent(
+                appliedVersion = loaded?.appliedVersion,
+                appliedUpdatedAt = loaded?.contents?.firstOrNull {
+                    it.contentId == loaded.appliedContentId && it.version == loaded.appliedVersion
+                }?.updatedAt,
+                contentList = loaded?.contents.orEmpty().take(5),
+            )
+        }
     }
 
     AdminTab.Password -> AdminUiState.Password

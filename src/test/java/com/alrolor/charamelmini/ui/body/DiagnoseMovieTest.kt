@@ -3,35 +3,47 @@ package com.alrolor.charamelmini.ui.body
 import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
 import com.alrolor.charamelmini.domain.work.video.VideoPlaybackState
 import com.alrolor.charamelmini.operating
+import com.alrolor.charamelmini.runApp
 import com.alrolor.charamelmini.ui.admin.AdminUiIntent
+import com.alrolor.charamelmini.ui.admin.AdminUiState
 import com.alrolor.charamelmini.ui.body.diagnose.DIAGNOSE_MOVIE_URL
+import com.alrolor.charamelmini.ui.openAdmin
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
 import com.alrolor.charamelmini.ui.popup.PopupUiState
+import com.alrolor.charamelmini.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * The diagnose mode, asked for and confirmed in its switch popup, shows its home screen; its test
- * movie button plays the movie on the video screen.
+ * The diagnose mode, asked for by the admin's drive test button and confirmed in its switch popup,
+ * shows its home screen; its test movie button plays the movie on the video screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 class DiagnoseMovieTest {
     @Test
     fun testMovieButtonPlaysTheMovie() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Robolectric's MediaPlayer plays no sound: each file lasts 3 s, so the screen keeps drawing.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitApp("guide standby moving") {
             operating()?.takeIf { it.modeSnapshot?.modeTypeState is ModeTypeState.Guide && it.navigationWorkState != null }
         }
         val body = AppProvider.bodyVm
-        AppProvider.adminVm.onIntent(AdminUiIntent.StartDiagnoseMode)
+        openAdmin(activity)
+        AppProvider.adminVm.onIntent(AdminUiIntent.SelectTab(AdminTab.RobotSystem))
+        awaitApp("robot tab") { AppProvider.adminVm.uiState.value as? AdminUiState.RobotSystem }
+        runApp(1) // the screen draws the tab
+        tap(activity, 1730, 172) // the drive test button (1620-1840, 140-204)
         awaitApp("mode switch popup") { AppProvider.popupVm.uiState.value as? PopupUiState.ModeSwitch }
         AppProvider.popupVm.onIntent(PopupUiIntent.ModeSwitchAccepted)
         awaitApp("diagnose home") { body.uiState.value as? BodyUiState.DiagnoseHome }

@@ -32,9 +32,7 @@ fun AdminAppContentView(
     // Other states draw nothing
     val tab = when (state) {
         is AdminUiState.AppManagementContent -> AppContentTab.App
-        // This case matches by equality rather than `is`, so it stands for a single value, not a
-        // type.
-        AdminUiState.ContentsManagementContent -> AppContentTab.Contents
+        is AdminUiState.ContentsManagementContent -> AppContentTab.Contents
         else -> return
     }
     
@@ -47,8 +45,8 @@ fun AdminAppContentView(
             onAdminUiIntent = onAdminUiIntent,
         )
         
-        // The early return above leaves only the two handled states here; the `is` branch also
-        // smart-casts state for AdminAppManagementView.
+        // The early return above leaves only the two handled states here; the `is` branches also
+        // smart-cast state for the two views.
         when (state) {
             is AdminUiState.AppManagementContent -> {
                 AdminAppManagementView(
@@ -58,7 +56,10 @@ fun AdminAppContentView(
             }
             
             is AdminUiState.ContentsManagementContent -> {
-                AdminContentManagementView()
+                AdminContentManagementView(
+                    uiState = state,
+                    onAdminUiIntent = onAdminUiIntent
+                )
             }
             
             else -> {

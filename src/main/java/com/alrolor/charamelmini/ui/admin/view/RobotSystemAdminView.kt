@@ -118,7 +118,7 @@ private fun DrawHeader(onUiIntent: (AdminUiIntent) -> Unit) {
             .fpx(1000, 52, 220, 64),
         Color(0xFF888888),
         20f,
-        {},
+        { onUiIntent(AdminUiIntent.StartGuideMode) },
     ) {
         CharamelText(
             text = "로비 복귀",
@@ -131,7 +131,7 @@ private fun DrawHeader(onUiIntent: (AdminUiIntent) -> Unit) {
             .fpx(1236, 52, 220, 64),
         CharamelTheme.Colors.negative,
         20f,
-        {},
+        { onUiIntent(AdminUiIntent.StartDiagnoseMode) },
     ) {
         CharamelText(
             text = "▶  주행 테스트 시작",

@@ -1,31 +1,50 @@
 package com.alrolor.charamelmini.domain.service.cms_content
 
+import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.display.admin.AdminTab
+import com.alrolor.charamelmini.display.admin.AppContentTab
 import com.alrolor.charamelmini.operating
+import com.alrolor.charamelmini.runApp
 import com.alrolor.charamelmini.ui.admin.AdminUiIntent
+import com.alrolor.charamelmini.ui.admin.AdminUiState
+import com.alrolor.charamelmini.ui.openAdmin
+import com.alrolor.charamelmini.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.security.MessageDigest
 
 /**
- * From the admin screen: the content list comes from the CMS (the stand-in of stubs/servers with
- * its sample content), then one content is downloaded with its media over HTTP and applied.
+ * From the admin screen: its content tab asks the CMS (the stand-in of stubs/servers with its
+ * sample content) for the list, then a tap on the content downloads it with its media over HTTP
+ * and applies it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 class CmsContentWorkTest {
     @Test
     fun contentListThenOneContentDownloadedAndApplied() {
+        // Robolectric's MediaPlayer plays no sound: each file lasts 3 s, so the screen keeps drawing.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitApp("operating with a CROMS robot id") { (operating() != null && AppProvider.cromsService.robotId() != null).takeIf { it } }
         val sync = AppProvider.cmsContentSyncService
-        AppProvider.adminVm.onIntent(AdminUiIntent.RefreshContents)
-        val list = awaitApp("content list") { sync.state.value as? ContentsSyncState.Loaded }
-        assertEquals(listOf("cms-sample" to 2), list.contents.map { it.contentId to it.version })
+        openAdmin(activity)
+        AppProvider.adminVm.onIntent(AdminUiIntent.SelectTab(AdminTab.AppContent(AppContentTab.Contents)))
+        val list = awaitApp("content list") {
+            (AppProvider.adminVm.uiState.value as? AdminUiState.ContentsManagementContent)?.contentList?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("cms-sample" to 2), list.map { it.contentId to it.version })
 
-        AppProvider.adminVm.onIntent(AdminUiIntent.ApplyContent("cms-sample"))
+        runApp(1) // the screen draws the list
+        tap(activity, 1136, 625) // the first content (432-1840, 589-661)
         awaitApp("applied, operating again") { (sync.appliedContentId() == "cms-sample" && operating() != null).takeIf { it } }
         assertEquals(2, sync.appliedVersion())
         // Each media file of the content lies in the contents folder under its SHA-256.

@@ -1,9 +1,11 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode
 
+import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.runApp
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
+import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PatrolModeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.rest.RestModeState
@@ -11,21 +13,31 @@ import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNu
 import com.alrolor.charamelmini.domain.work.navigation.NavigationWorkState
 import com.alrolor.charamelmini.send
 import com.alrolor.charamelmini.ui.admin.AdminUiIntent
+import com.alrolor.charamelmini.ui.admin.AdminUiState
+import com.alrolor.charamelmini.ui.openAdmin
+import com.alrolor.charamelmini.ui.tap
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Instant
 
 /**
- * A test move that the admin's POI screen starts while a patrol walks: the patrol's navigation is
- * stopped, the robot moves to the chosen position and the patrol starts again. A switch to rest
+ * A test move that a tap on a robot's place on the admin's POI screen starts while a patrol walks:
+ * the patrol's navigation is stopped, the robot moves to that place and the patrol starts again. A switch to rest
  * then ends the patrol through ModeEndingWork, which stops its navigation and completes the ending.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 class TestMoveWorkTest {
     @Test
     fun testMoveInterruptsThePatrolWhichAModeSwitchThenEnds() {
+        // Robolectric's MediaPlayer plays no sound: each file lasts 3 s, so the screen keeps drawing.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitScheduledGuide()
         val patrol = taskListMode<ModeData.Patrol>()
         val types = record { it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState }
@@ -35,12 +47,17 @@ class TestMoveWorkTest {
         val moving = PatrolModeState.Basic(BasicPatrolState.Moving(0))
         awaitApp("patrol moving", 60) { (modeTypeState() as? ModeTypeState.Patrol)?.takeIf { it.patrolModeState == moving } }
 
-        AppProvider.adminVm.onIntent(AdminUiIntent.AdminPoiNavigateToPoi("순찰1"))
+        openAdmin(activity)
+        AppProvider.adminVm.onIntent(AdminUiIntent.SelectTab(AdminTab.Poi))
+        // The robot stand-in's map holds one place.
+        val place = awaitApp("POI tab") { (AppProvider.adminVm.uiState.value as? AdminUiState.Poi)?.poiList?.singleOrNull()?.name }
+        runApp(1) // the screen draws the tab
+        tap(activity, 1136, 284) // the first place (432-1840, 240-328)
         awaitApp("patrol again after the test move", 60) {
             (types.lastOrNull() as? ModeTypeState.Patrol)?.takeIf { types.any { it is ModeTypeState.TestMove } }
         }
         val testMove = types.filterIsInstance<ModeTypeState.TestMove>().map { it.testMoveState }
-        assertEquals(listOf(TestMoveState.Stopping("순찰1"), TestMoveState.Moving("순찰1")), testMove)
+        assertEquals(listOf(TestMoveState.Stopping(place), TestMoveState.Moving(place)), testMove)
 
         awaitApp("patrol moving", 60) { (modeTypeState() as? ModeTypeState.Patrol)?.takeIf { it.patrolModeState == moving } }
         val navigationBefore = navigation.size
