@@ -74,21 +74,11 @@ class TtsService(
     /**
      * Synthesizes the speech's text; the resulting message carries requestId. A speech that names
      * an audio file needs no synthesis: that file, in the contents folder like the content's other
-     * media, completes at once as the output.
+     * media, completes at once as the output, as a cache hit does.
      */
     fun synthesize(speech: Speech, requestId: Int): TtsSynthesizeResult {
         if (speech.audioPath.isBlank()) return synthesize(speech.text, requestId)
-        val path = File(context.getExternalFilesDir(null), "contents/${speech.audioPath}").absolutePath
-        messageSender.send(
-            TtsServiceMessage(
-                event = TtsServiceEvent.SynthesizedCompleted(
-                    outputPath = path,
-                    option = ttsConfig.option
-                ),
-                requestId = requestId,
-            )
-        )
-        return TtsSynthesizeResult.Completed
+        return completed(File(context.getExternalFilesDir(null), "contents/${speech.audioPath}").absolutePath, requestId)
     }
 
     fun synthesize(text: String, requestId: Int): TtsSynthesizeResult {
@@ -97,20 +87,7 @@ class TtsService(
         // A cache hit skips the worker and completes synchronously. It writes Ready and sends the
         // completed event before returning.
         if (outputFile.exists()) {
-            val path = outputFile.absolutePath
-            ttsServiceStateWriter.updateTtsServiceState(
-                TtsServiceState.Ready(outputPath = path, option = ttsConfig.option)
-            )
-            messageSender.send(
-                TtsServiceMessage(
-                    event = TtsServiceEvent.SynthesizedCompleted(
-                        outputPath = path,
-                        option = ttsConfig.option
-                    ),
-                    requestId = requestId,
-                )
-            )
-            return TtsSynthesizeResult.Completed
+            return completed(outputFile.absolutePath, requestId)
         }
 
         val path = outputFile.absolutePath
@@ -129,6 +106,23 @@ class TtsService(
         } else {
             TtsSynthesizeResult.Busy
         }
+    }
+
+    /** Writes Ready for the file at [path] and sends its completed event at once. */
+    private fun completed(path: String, requestId: Int): TtsSynthesizeResult {
+        ttsServiceStateWriter.updateTtsServiceState(
+            TtsServiceState.Ready(outputPath = path, option = ttsConfig.option)
+        )
+        messageSender.send(
+            TtsServiceMessage(
+                event = TtsServiceEvent.SynthesizedCompleted(
+                    outputPath = path,
+                    option = ttsConfig.option
+                ),
+                requestId = requestId,
+            )
+        )
+        return TtsSynthesizeResult.Completed
     }
 
     /**
