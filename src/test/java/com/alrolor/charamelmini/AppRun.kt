@@ -9,7 +9,9 @@ import com.alrolor.charamelmini.domain.app_phase.operating.OperatingSnapshot
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /*
@@ -17,6 +19,16 @@ import java.time.Duration
  * the message actor, AppRunnerCommand.Start) on the robot stand-in and the loopback hosts of
  * stubs/start-hosts.sh. Surefire gives each test class a JVM of its own, so each starts one app.
  */
+
+/**
+ * Starts MainActivity. Robolectric's MediaPlayer, the host's player here, plays no sound: each file
+ * lasts 3 s of the looper's clock, then reports its end as the device's player would, so the screen
+ * keeps drawing.
+ */
+fun startActivity(): MainActivity {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
 
 /** Runs the app (its threads and the main looper) until [probe] gives a value; fails after [seconds]. */
 fun <T : Any> awaitApp(what: String, seconds: Int = 60, probe: () -> T?): T {

@@ -4,11 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 /**
@@ -26,10 +24,7 @@ class AppStart {
     fun start() {
         val seconds = System.getProperty("seconds", "60").toInt()
         val screenshot = File(System.getProperty("screenshot", "target/screen.png"))
-        // Robolectric's MediaPlayer, the host's player here, plays no sound: each file lasts 3 s of
-        // the looper's clock, then reports its end as the device's player would.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startActivity()
         runApp(seconds)
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.ui.body
 
-import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.startActivity
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
@@ -18,10 +18,8 @@ import com.alrolor.charamelmini.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The diagnose mode, asked for by the admin's drive test button and confirmed in its switch popup,
@@ -32,9 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class DiagnoseMovieTest {
     @Test
     fun testMovieButtonPlaysTheMovie() {
-        // Robolectric's MediaPlayer plays no sound: each file lasts 3 s, so the screen keeps drawing.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startActivity()
         awaitApp("guide standby moving") {
             operating()?.takeIf { it.modeSnapshot?.modeTypeState is ModeTypeState.Guide && it.navigationWorkState != null }
         }

@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.domain.service.cms_content
 
-import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.startActivity
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.display.admin.AdminTab
 import com.alrolor.charamelmini.display.admin.AppContentTab
@@ -14,10 +14,8 @@ import com.alrolor.charamelmini.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.security.MessageDigest
 
@@ -31,9 +29,7 @@ import java.security.MessageDigest
 class CmsContentWorkTest {
     @Test
     fun contentListThenOneContentDownloadedAndApplied() {
-        // Robolectric's MediaPlayer plays no sound: each file lasts 3 s, so the screen keeps drawing.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startActivity()
         awaitApp("operating with a CROMS robot id") { (operating() != null && AppProvider.cromsService.robotId() != null).takeIf { it } }
         val sync = AppProvider.cmsContentSyncService
         openAdmin(activity)

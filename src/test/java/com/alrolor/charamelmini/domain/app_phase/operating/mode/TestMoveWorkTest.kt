@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.domain.app_phase.operating.mode
 
-import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.startActivity
 import com.alrolor.charamelmini.runApp
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.di.AppProvider
@@ -19,10 +19,8 @@ import com.alrolor.charamelmini.ui.tap
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Instant
 
 /**
@@ -35,9 +33,7 @@ import java.time.Instant
 class TestMoveWorkTest {
     @Test
     fun testMoveInterruptsThePatrolWhichAModeSwitchThenEnds() {
-        // Robolectric's MediaPlayer plays no sound: each file lasts 3 s, so the screen keeps drawing.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startActivity()
         awaitScheduledGuide()
         val patrol = taskListMode<ModeData.Patrol>()
         val types = record { it.operatingSnapshotOrNull()?.modeSnapshot?.modeTypeState }
