@@ -3,6 +3,11 @@ package com.alrolor.charamelmini.ui
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.alrolor.charamelmini.awaitApp
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.display.admin_popup.AdminPasswordTarget
@@ -17,6 +22,18 @@ fun tap(activity: Activity, x: Int, y: Int) {
     val py = y * screen.height / 1080f
     screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, px, py, 0))
     screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, px, py, 0))
+}
+
+/** A finger's tap on the middle of the one button of the screen that shows [word]. */
+fun tapWord(activity: Activity, word: String) {
+    val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+    val root = screen.getChildAt(0) as ViewRootForTest
+    val button = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).single { node ->
+        SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == word } == true
+    }
+    val (x, y) = button.boundsInRoot.center
+    root.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+    root.view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
 }
 
 /** Opens the admin screen as the admin does: a tap on its hidden corner, then the password. */

@@ -12,9 +12,9 @@ import com.alrolor.charamelmini.ui.admin.AdminUiIntent
 import com.alrolor.charamelmini.ui.admin.AdminUiState
 import com.alrolor.charamelmini.ui.body.diagnose.DIAGNOSE_MOVIE_URL
 import com.alrolor.charamelmini.ui.openAdmin
-import com.alrolor.charamelmini.ui.popup.PopupUiIntent
 import com.alrolor.charamelmini.ui.popup.PopupUiState
 import com.alrolor.charamelmini.ui.tap
+import com.alrolor.charamelmini.ui.tapWord
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The diagnose mode, asked for by the admin's drive test button and confirmed in its switch popup,
- * shows its home screen; its test movie button plays the movie on the video screen.
+ * The diagnose mode, asked for by the admin's drive test button and confirmed by the switch popup's
+ * button that shows its word, shows its home screen; its test movie button plays the movie on the
+ * video screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
@@ -41,7 +42,9 @@ class DiagnoseMovieTest {
         runApp(1) // the screen draws the tab
         tap(activity, 1730, 172) // the drive test button (1620-1840, 140-204)
         awaitApp("mode switch popup") { AppProvider.popupVm.uiState.value as? PopupUiState.ModeSwitch }
-        AppProvider.popupVm.onIntent(PopupUiIntent.ModeSwitchAccepted)
+        tap(activity, 60, 1040) // the admin closes by its hidden corner
+        runApp(1)
+        tapWord(activity, "확인") // the popup's accept button
         awaitApp("diagnose home") { body.uiState.value as? BodyUiState.DiagnoseHome }
 
         body.onIntent(BodyUiIntent.DiagnoseMovie(DIAGNOSE_MOVIE_URL))

@@ -70,14 +70,14 @@ fun ModeSwitchPopupView(
                             onReject.invoke()
                         },
                     ) {
-
+                        Text(text = "취소")
                     }
                     Button(
                         onClick = {
                             onAccept.invoke()
                         },
                     ) {
-
+                        Text(text = "확인")
                     }
                 }
             }

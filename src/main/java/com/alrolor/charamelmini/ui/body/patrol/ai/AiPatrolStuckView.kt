@@ -71,6 +71,12 @@ fun AiPatrolStuckView(
                 onUiIntent(BodyUiIntent.AiPatrolStuckRetry)
             }
         ) {
+            CharamelText(
+                text = "다시 시도",
+                fontSize = 32f,
+                color = CharamelTheme.Colors.white,
+                alignment = Alignment.Center
+            )
         }
 
         // This debug label is composed only when developerMode is true and shows a fixed string
