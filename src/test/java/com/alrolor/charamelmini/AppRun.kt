@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /*
@@ -23,10 +24,10 @@ import java.time.Duration
 /**
  * Starts MainActivity. Robolectric's MediaPlayer, the host's player here, plays no sound: each file
  * lasts 3 s of the looper's clock, then reports its end as the device's player would, so the screen
- * keeps drawing.
+ * keeps drawing. Each file a player is set up on is added to [played].
  */
-fun startActivity(): MainActivity {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+fun startActivity(played: MutableList<DataSource> = mutableListOf()): MainActivity {
+    ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(3000, 0) }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 

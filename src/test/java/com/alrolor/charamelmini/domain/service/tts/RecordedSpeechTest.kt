@@ -1,7 +1,7 @@
 package com.alrolor.charamelmini.domain.service.tts
 
-import com.alrolor.charamelmini.MainActivity
 import com.alrolor.charamelmini.awaitApp
+import com.alrolor.charamelmini.startActivity
 import com.alrolor.charamelmini.data.mode.Speech
 import com.alrolor.charamelmini.di.AppProvider
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
@@ -14,10 +14,8 @@ import com.alrolor.charamelmini.send
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
@@ -31,8 +29,7 @@ class RecordedSpeechTest {
     @Test
     fun aSpeechWithAnAudioFilePlaysThatFile() {
         val players = mutableListOf<DataSource>()
-        ShadowMediaPlayer.setMediaInfoProvider { source -> players += source; ShadowMediaPlayer.MediaInfo(1500, 0) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        startActivity(players)
         awaitApp("the guide's standby at its position", 60) {
             (guideState() as? GuideModeState.Standby)?.takeIf { it.standbyWorkState !is StandbyWorkState.Moving }
         }
