@@ -54,10 +54,12 @@ class FileCromsMissionLedgerRepository(context: Context) : CromsMissionLedgerRep
         val map = LinkedHashMap<String, CromsMissionStatus>()
         if (file.exists()) {
             try {
-                // Malformed JSON or an unknown status name aborts decoding; entries added before
-                // the failure are kept and the file is not read again.
+                // Malformed JSON aborts decoding and the file is not read again; an entry with an
+                // unknown status name is skipped and the remaining entries are still loaded.
                 Json.decodeFromString(serializer, file.readText()).forEach { (missionId, name) ->
-                    map[missionId] = CromsMissionStatus.valueOf(name)
+                    val status = CromsMissionStatus.values().firstOrNull { it.name == name }
+                    if (status != null) map[missionId] = status
+                    else Log.w(TAG, "알 수 없는 상태: $missionId=$name")
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "읽기 실패: ${file.absolutePath}", e)
