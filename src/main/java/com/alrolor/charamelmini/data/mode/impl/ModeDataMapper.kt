@@ -111,7 +111,6 @@ fun MediaDataDto.toData(): MediaData = MediaData(
 fun MediaTypeDto.toData(): MediaType = when (this) {
     MediaTypeDto.IMAGE -> MediaType.IMAGE
     MediaTypeDto.VIDEO -> MediaType.VIDEO
-    MediaTypeDto.AUDIO -> MediaType.AUDIO
 }
 
 // ===== Guide content mapper =====
