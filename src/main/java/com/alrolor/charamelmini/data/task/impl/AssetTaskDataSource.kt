@@ -22,9 +22,11 @@ class AssetTaskDataSource(private val context: Context) : TaskDataSource {
             val target = File(contentsDir, name)
             if (target.exists()) return@forEach
             contentsDir.mkdirs()
+            val partial = File(contentsDir, "$name.part")
             context.assets.open("$CONTENTS_DIR/$name").use { input ->
-                target.outputStream().use { input.copyTo(it) }
+                partial.outputStream().use { input.copyTo(it) }
             }
+            partial.renameTo(target)
             Log.i("AssetTaskDataSource", "설치: assets/$CONTENTS_DIR/$name")
         }
     }
