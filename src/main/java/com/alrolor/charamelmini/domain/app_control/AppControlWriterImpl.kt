@@ -45,6 +45,8 @@ class AppControlWriterImpl(
 
     override fun requestModeSwitch(modeData: ModeData, stopType: StopType, userConfirm: Boolean): UUID {
         val requestId = UUID.randomUUID()
+        var hasChanged = false
+        var newAppControlSnapshot: AppControlSnapshot? = null
         snapshotWriter.updateAppSnapshot { currentSnapshot ->
             val currentControl = currentSnapshot.appControlSnapshot
             // At most one ModeSwitch is kept; a new request replaces any pending one.
@@ -52,9 +54,14 @@ class AppControlWriterImpl(
                 (currentControl.pauseReasons.filterNot { it is AppPauseReason.ModeSwitch } + AppPauseReason.ModeSwitch(
                     requestId, modeData, stopType, userConfirm
                 )).toSet()
-            // No StateChanged event is sent here, even when this pauses a running app.
+            // A StateChanged event is sent after the write when this pauses a running app.
             val updatedControl = AppControlSnapshot(pauseReasons = updatedReasons)
+            hasChanged = currentControl.state != updatedControl.state
+            newAppControlSnapshot = updatedControl
             currentSnapshot.copy(appControlSnapshot = updatedControl)
+        }
+        if (hasChanged) {
+            messageSender.send(AppControlStateWriterEvent.StateChanged(newAppControlSnapshot!!))
         }
         return requestId
     }
