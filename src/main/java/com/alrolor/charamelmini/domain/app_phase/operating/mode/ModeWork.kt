@@ -221,9 +221,9 @@ class ModeWork(
             .filterIsInstance<AppPauseReason.ModeSwitch>()
             .firstOrNull()
 
-        // A finished Remote mode restarts the desired mode and leaves any ModeSwitch pause reason
-        // as it is.
-        if (currentModeSnapshot?.modeData is ModeData.Remote) {
+        // A finished Remote mode with no pending switch restarts the desired mode; a pending
+        // switch goes on below.
+        if (currentModeSnapshot?.modeData is ModeData.Remote && modeSwitchReason == null) {
             val desiredMode = operatingSnapshot.desiredMode ?: return
             startMode(desiredMode, ModeExecutionType.Schedule)
             return
