@@ -61,9 +61,8 @@ class FacilityArrivedState(
     fun onExit() = Unit
 
     private fun onTick(state: FacilityState, phaseState: FacilityPhaseState.Arrived) {
-        // Each tick writes tickCount = 1 instead of incrementing it, so every tick after the first
-        // writes an equal state.
-        facilityStateWriter.updateFacilityState(state.copy(phaseState = phaseState.copy(tickCount = 1)))
+        // Each tick increments tickCount, so the count reflects the ticks elapsed while arrived.
+        facilityStateWriter.updateFacilityState(state.copy(phaseState = phaseState.copy(tickCount = phaseState.tickCount + 1)))
     }
 
     private fun backToList(state: FacilityState) {
