@@ -170,7 +170,10 @@ class StandbyWork(
             is NavigationWorkResult.Cancelled -> {
                 val startedState = contentState(
                     index = movingState.index
-                ) ?: return
+                ) ?: StandbyWorkState.ImageWaiting(
+                    index = movingState.index,
+                    waitingCount = 0,
+                )
 
                 standbyWorkStateWriter.updateStandbyState(
                     standbyState = startedState
@@ -214,7 +217,10 @@ class StandbyWork(
         if (robotService.isInPlace(poi = poiData.name)) {
             val startedState = contentState(
                 index = index
-            ) ?: return
+            ) ?: StandbyWorkState.ImageWaiting(
+                index = index,
+                waitingCount = 0,
+            )
             standbyWorkStateWriter.updateStandbyState(
                 standbyState = startedState
             )
