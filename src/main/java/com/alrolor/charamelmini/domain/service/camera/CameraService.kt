@@ -10,6 +10,7 @@ import android.util.Log
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.port.camera.CameraPort
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,6 +41,8 @@ class CameraService(
             try {
                 cameraPort.capture(file)
                 messageSender.send(CameraServiceMessage(CameraServiceEvent.Captured(file)))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageSender.send(CameraServiceMessage(CameraServiceEvent.Failed(e)))
             }
