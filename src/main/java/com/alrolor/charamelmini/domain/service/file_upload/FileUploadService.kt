@@ -12,6 +12,7 @@ import com.alrolor.charamelmini.port.file_upload.FileUploadPort
 import com.alrolor.charamelmini.port.file_upload.FileUploadResult
 import com.alrolor.charamelmini.port.file_upload.FileUploadSite
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -57,6 +58,8 @@ class FileUploadService(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageSender.send(FileUploadServiceMessage(FileUploadServiceEvent.Error(file, e)))
             }
