@@ -13,7 +13,7 @@ class NavigationWorkTypeStateWriterImpl(
      * Because null goes through the same write, clearing also has no effect outside the operating
      * phase.
      */
-    override fun clearNavigationWorkState() {
+    fun clearNavigationWorkState() {
         writeNavigationWorkState(null)
     }
 
