@@ -105,6 +105,7 @@ class PhotoUploadWork(
             }
 
             is PhotoUploadJobResult.Uploaded -> {
+                stateWriter.updateErrorMsg(null)
                 stateWriter.updatePhotoUploadIdle()
             }
 
