@@ -26,7 +26,7 @@ class DirDownloadImpl : DirDownloadPort {
             check(ftp.login(userName, password)) { throw IOException("FTP login failed") }
             ftp.enterLocalPassiveMode()
             
-            ftp.changeWorkingDirectory(remoteDir)
+            check(ftp.changeWorkingDirectory(remoteDir)) { throw IOException("FTP change directory failed") }
             
             val list = ftp.listFiles()
             
