@@ -9,6 +9,7 @@ package com.alrolor.charamelmini.port.file_upload
 import java.io.File
 import java.io.FileInputStream
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -59,6 +60,8 @@ class FtpFileUploadImpl : FileUploadPort {
             // Runs after the output stream is closed so the server's final transfer reply is read.
             if (!ftp.completePendingCommand()) throw IllegalStateException("FTP 업로드 완료 실패")
             emit(FileUploadResult.Success)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures reach collectors as a value rather than an exception.
             emit(FileUploadResult.Error(e))
