@@ -4,6 +4,7 @@ import android.util.Log
 import com.hivemq.client.mqtt.MqttClient
 import com.hivemq.client.mqtt.mqtt5.Mqtt5AsyncClient
 import com.hivemq.client.mqtt.mqtt5.datatypes.Mqtt5UserProperties
+import java.util.UUID
 
 class HiveMqttImpl(
     private val host: String,
@@ -13,12 +14,12 @@ class HiveMqttImpl(
 ) : MqttPort() {
 
     /**
-     * The client identifier is fixed, so two instances on one broker share an id, and under MQTT
-     * rules the broker drops the older connection.
+     * The client identifier carries a random suffix per instance, so two instances on one broker
+     * do not share an id and do not drop each other's connection.
      */
     private val client: Mqtt5AsyncClient = MqttClient.builder()
         .useMqttVersion5()
-        .identifier("charamel-mini")
+        .identifier("charamel-mini-" + UUID.randomUUID().toString())
         .serverHost(host)
         .serverPort(port)
         .simpleAuth()
