@@ -539,6 +539,8 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
         } catch (e: Exception) {
             Timber.e(e, "MAP SAVE FAILED")
             tempFile.delete()
+        } finally {
+            runCatching { pfd.close() }
         }
     }
 
