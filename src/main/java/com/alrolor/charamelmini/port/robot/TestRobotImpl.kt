@@ -108,6 +108,7 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
     override fun startUndock(reqId: Int): RobotResult {
         // UndockStarted is sent at once; UndockArrived follows 2000 ms later unless stopUndock
         // cancels first.
+        undockJob?.cancel()
         undockJob = scope.launch {
             notify(RobotEvent.UndockStarted(reqId))
             delay(2000)
@@ -121,6 +122,7 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
     override fun startNavigate(reqId: Int, poi: String): RobotResult {
         // The reqId and poi given here are echoed in both events; arrival comes 3000 ms after
         // start.
+        navigateJob?.cancel()
         navigateJob = scope.launch {
             notify(RobotEvent.NavigateStarted(reqId, poi))
             delay(3000)
@@ -151,6 +153,7 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
         // Docking takes 4000 ms, well inside any timeout given; stopCharge cancels before it. A
         // failing attempt ends with ChargeError 1000 ms after it started.
         val fail = chargeFailures.getAndUpdate { (it - 1).coerceAtLeast(0) } > 0
+        chargeJob?.cancel()
         chargeJob = scope.launch {
             notify(RobotEvent.ChargeStarted(reqId))
             if (fail) {
@@ -204,6 +207,7 @@ class TestRobotImpl(private val context: Context) : RobotPort() {
         synchronized(placeList) {
             val index = placeList.indexOfFirst { it.name == name }
             if (index < 0) return RobotResult.Error(-1, "없는 도착지: $name")
+            if (newName != name && placeList.any { it.name == newName }) return RobotResult.Error(-1, "이미 있는 도착지: $newName")
             placeList[index] = placeList[index].copy(name = newName, x = x, y = y, theta = theta)
             RobotResult.Success()
         }
