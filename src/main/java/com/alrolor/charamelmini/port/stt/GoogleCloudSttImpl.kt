@@ -30,6 +30,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 /**
  * Streams microphone audio to Cloud Speech and returns the first final transcript of a single
@@ -48,6 +49,7 @@ class GoogleCloudSttImpl(
         // Declared outside try so the cancel and cleanup paths can still reach them.
         var audioRecord: AudioRecord? = null
         var streamController: StreamController? = null
+        var transportChannel: GrpcTransportChannel? = null
         try {
             Log.d(TAG, "credential START")
             val loopback = endpoint.startsWith("127.0.0.1:") || endpoint.startsWith("localhost:")
@@ -72,7 +74,7 @@ class GoogleCloudSttImpl(
                     FixedTransportChannelProvider.create(
                         GrpcTransportChannel.create(
                             NettyChannelBuilder.forTarget(endpoint).usePlaintext().build()
-                        )
+                        ).also { transportChannel = it }
                     )
                 )
             }
@@ -186,18 +188,19 @@ class GoogleCloudSttImpl(
                                 .setAudioContent(ByteString.copyFrom(buffer, 0, readSize))
                                 .build()
                         )
-                        // Measured from recording start, not from silence, so any utterance not
-                        // finalized within 5 s ends as "No speech detected". Checked only after a
-                        // chunk has been sent.
-                        val elapsedTime = System.currentTimeMillis() - recordingStartedAt
-                        if (elapsedTime >= NO_SPEECH_TIMEOUT_MS) {
-                            Log.d(TAG, "no speech timeout")
-                            finalResultDeferred.complete(
-                                SttResult.Error(IllegalStateException("No speech detected"))
-                            )
-                            break
-                        }
                     }
+                    // Measured from recording start, not from silence, so any utterance not
+                    // finalized within 5 s ends as "No speech detected". Checked on every pass,
+                    // whether or not a chunk was read.
+                    val elapsedTime = System.currentTimeMillis() - recordingStartedAt
+                    if (elapsedTime >= NO_SPEECH_TIMEOUT_MS) {
+                        Log.d(TAG, "no speech timeout")
+                        finalResultDeferred.complete(
+                            SttResult.Error(IllegalStateException("No speech detected"))
+                        )
+                        break
+                    }
+                    yield()
                 }
                 Log.d(TAG, "recording END")
 
@@ -223,6 +226,7 @@ class GoogleCloudSttImpl(
             } catch (ignored: Exception) {
             }
             audioRecord?.release()
+            transportChannel?.shutdown()
             Log.d(TAG, "cleanup END")
         }
     }
