@@ -51,8 +51,8 @@ fun OfflineScheduleAdminView(onUiIntent: (AdminPopupUiIntent) -> Unit) {
         Box(modifier = Modifier.fpx(x = 1169, y = 61, width = 287, height = 72).background(CharamelTheme.Colors.white, RoundedCornerShape(fpxWToDp(40f)))) {
             CharamelText(text = "오프라인 모드", fontSize = 24f, modifier = Modifier.fpx(x = 28, y = 18, width = 126, height = 36), color = CharamelTheme.Colors.accent)
             // Toggle emulation
-            Box(modifier = Modifier.fpx(x = 1348, y = 76, width = 84, height = 44).background(CharamelTheme.Colors.accent, RoundedCornerShape(fpxWToDp(24f)))) {
-                Box(modifier = Modifier.fpx(x = 1392, y = 80, width = 36, height = 36).background(CharamelTheme.Colors.white, RoundedCornerShape(fpxWToDp(20f))))
+            Box(modifier = Modifier.fpx(x = 179, y = 15, width = 84, height = 44).background(CharamelTheme.Colors.accent, RoundedCornerShape(fpxWToDp(24f)))) {
+                Box(modifier = Modifier.fpx(x = 44, y = 4, width = 36, height = 36).background(CharamelTheme.Colors.white, RoundedCornerShape(fpxWToDp(20f))))
             }
         }
 
@@ -99,7 +99,7 @@ fun OfflineScheduleAdminView(onUiIntent: (AdminPopupUiIntent) -> Unit) {
 
         // Header Row
         CharamelText(text = "시간대", fontSize = 20f, modifier = Modifier.fpx(x = 72, y = 389, width = 240, height = 36), color = CharamelTheme.Colors.textSecondary)
-        CharamelText(text = "수행 스케줄", fontSize = 20f, modifier = Modifier.fpx(x = 348, y = 398, width = 700, height = 36), color = CharamelTheme.Colors.textSecondary)
+        CharamelText(text = "수행 스케줄", fontSize = 20f, modifier = Modifier.fpx(x = 348, y = 389, width = 700, height = 36), color = CharamelTheme.Colors.textSecondary)
         CharamelText(text = "관리", fontSize = 20f, modifier = Modifier.fpx(x = 1216, y = 389, width = 200, height = 36), color = CharamelTheme.Colors.textSecondary)
     }
 }
