@@ -208,7 +208,7 @@ private fun PatrolScheduleItem(
     // Clickable is last, so the whole row area, not just the radio circle, toggles selection.
     Box(
         modifier = Modifier
-            .width(fpxHToDp(760))
+            .width(fpxWToDp(760))
             .height(fpxHToDp(96))
             .background(
                 color = if (selected) Color(0xFFFFF7E9) else Color.White,
