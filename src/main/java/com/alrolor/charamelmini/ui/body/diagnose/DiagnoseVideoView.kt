@@ -70,7 +70,7 @@ fun DiagnoseVideoView(
     }
     // Playback follows state only. The buttons send intents, and the player plays only when the
     // video is PLAYING and control is RUNNING. Any other pair pauses it.
-    LaunchedEffect(uiState.playbackState, uiState.executionState) {
+    LaunchedEffect(exoPlayer, uiState.playbackState, uiState.executionState) {
         if (uiState.playbackState == VideoPlaybackState.PLAYING &&
             uiState.executionState == AppControlSnapshot.State.RUNNING) {
             exoPlayer.play()
@@ -119,9 +119,11 @@ private fun DiagnoseVideoControls(
 ) {
     var position by remember { mutableLongStateOf(0L) }
     var isSeeking by remember { mutableStateOf(false) }
+    var knownDuration by remember { mutableLongStateOf(0L) }
 
     LaunchedEffect(player) {
         while (true) {
+            knownDuration = player.duration
             // Polling is skipped while the thumb is dragged, so the reported position does not
             // pull it back.
             if (!isSeeking) {
@@ -131,9 +133,9 @@ private fun DiagnoseVideoControls(
         }
     }
     // Before the length is known, ExoPlayer reports a negative duration, so 1 ms stands in to keep
-    // the slider range positive. It is re-read on each recomposition, which the 200 ms position
-    // updates keep triggering.
-    val duration = player.duration.takeIf { it > 0 } ?: 1L
+    // the slider range positive. It is polled with the position every 200 ms, so a newly known
+    // length triggers recomposition.
+    val duration = knownDuration.takeIf { it > 0 } ?: 1L
 
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Slider(
