@@ -180,9 +180,9 @@ private fun InfoGroupCard(
             maxLines = 2,
             onTextLayout = { result ->
                 if (result.hasVisualOverflow) {
-                    // Reports the size this card was laid out with each time layout shows
-                    // overflow.
-                    onTextOverflow(fontSize)
+                    // Reports a size one step below the one this card was laid out with each
+                    // time layout shows overflow.
+                    onTextOverflow(fontSize - 1f)
                 }
             },
         )
