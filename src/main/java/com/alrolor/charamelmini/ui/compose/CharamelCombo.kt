@@ -54,7 +54,7 @@ fun CharamelCombo(
             fontWeight = FontWeight.Normal,
             color = textColor,
             textAlign = TextAlign.Start,
-            alignment = Alignment.CenterStart,
+            contentAlignment = Alignment.CenterStart,
         )
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             items.forEach { item ->
