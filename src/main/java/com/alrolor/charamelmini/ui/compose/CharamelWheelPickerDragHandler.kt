@@ -40,6 +40,7 @@ private class CharamelWheelPickerDragHandler(
         dragging.value = false
       },
       onDragCancel = {
+        currentSelectedIndex.intValue = startIndex.intValue
         dragOffset.floatValue = 0f
         dragging.value = false
       },
