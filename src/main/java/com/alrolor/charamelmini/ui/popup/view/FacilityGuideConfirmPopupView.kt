@@ -53,8 +53,8 @@ fun FacilityGuideConfirmPopupView(
         // between them and matching 76 margins at each edge.
         CharamelRoundButton(
             modifier = Modifier.fpx(76, 255, 352, 88),
-            backgroundColor = CharamelTheme.Colors.gray,
-            radius = 24f,
+            color = CharamelTheme.Colors.gray,
+            cornerRadius = 24f,
             onClick = onReject,
         ) {
             CharamelText(
@@ -65,8 +65,8 @@ fun FacilityGuideConfirmPopupView(
 
         CharamelRoundButton(
             modifier = Modifier.fpx(452, 255, 352, 88),
-            backgroundColor = CharamelTheme.Colors.accent,
-            radius = 24f,
+            color = CharamelTheme.Colors.accent,
+            cornerRadius = 24f,
             onClick = onAccept,
         ) {
             CharamelText(
