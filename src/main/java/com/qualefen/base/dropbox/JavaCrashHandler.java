@@ -234,7 +234,7 @@ public class JavaCrashHandler extends DropBoxHandler {
                 field.setAccessible(true);
                 field.set(rootCause, errorMsg);
             }
-            if (rootCause.getCause() == null) {
+            if (rootCause.getCause() != null) {
                 throw new Exception("");
             }
         } catch (Exception e) {
