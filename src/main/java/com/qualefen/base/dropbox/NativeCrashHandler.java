@@ -77,8 +77,10 @@ public class NativeCrashHandler extends DropBoxHandler {
             // line itself adds a trailing "\n".
             while (line1 != null && line1.length() > 0) {
                 line1 = reader.readLine();
-                nativeInfoSb.append(line1);
-                nativeInfoSb.append("\n");
+                if (line1 != null) {
+                    nativeInfoSb.append(line1);
+                    nativeInfoSb.append("\n");
+                }
             }
             String nativeInfo = nativeInfoSb.toString();
             while (line1 != null && !(line1.contains("backtrace:"))) {
