@@ -173,6 +173,11 @@ public class Task implements Cloneable, Parcelable {
         return status == task.status && mode == task.mode && Objects.equals(type, task.type) && Objects.equals(name, task.name) && Objects.equals(taskId, task.taskId) && Arrays.equals(subTaskList, task.subTaskList);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(status, mode, type, name, taskId);
+    }
+
     /**
      *  "status": "task_status_start", "task_status_cancel", "task_status_fail", "task_status_finish"
      *  "mode": "mode_foreground", "mode_background"
