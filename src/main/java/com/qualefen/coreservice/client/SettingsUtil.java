@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,9 +26,10 @@ public class SettingsUtil {
     private static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + TABLE);
     /**
      * Holds only the observer from the most recent register call. unregisterSettingsListener acts
-     * on this one alone.
+     * on every observer kept in registeredObservers.
      */
     private static MyContentObserver myContentObserver;
+    private static final List<MyContentObserver> registeredObservers = new ArrayList<>();
 
     private static final String CORE_SERVICE = "com.qualefen.coreservice";
     private static final String HOME = "com.qualefen.home";
@@ -323,8 +325,8 @@ public class SettingsUtil {
      */
     public static void registerSettingsListener(Context context, List<String> nameList
             ,final SettingsListener settingsListener){
-        // Each name gets its own observer. Each call replaces the static field, so only the
-        // observer for the last name stays reachable for unregistering. An empty list registers
+        // Each name gets its own observer. Each call replaces the static field, and every
+        // observer is kept for unregistering. An empty list registers
         // nothing, and a null list throws.
         Iterator<String> iterator = nameList.iterator();
         while (iterator.hasNext()){
@@ -342,6 +344,7 @@ public class SettingsUtil {
     public static void registerSettingsListener(Context context, String name, final SettingsListener settingsListener) {
         // Replaces any observer already held in the field without unregistering it.
         myContentObserver = new MyContentObserver(settingsListener);
+        registeredObservers.add(myContentObserver);
 
         // Passing true also reports changes to URIs below this key's path.
         context.getContentResolver().registerContentObserver(getUriFor(name), true,
@@ -354,10 +357,11 @@ public class SettingsUtil {
      * @param context
      */
     public static void unregisterSettingsListener(Context context) {
-        // The field is not cleared afterwards, so a second call passes the same observer again.
-        if (myContentObserver != null) {
-            context.getContentResolver().unregisterContentObserver(myContentObserver);
+        // Every registered observer is unregistered and the list is cleared afterwards.
+        for (MyContentObserver observer : registeredObservers) {
+            context.getContentResolver().unregisterContentObserver(observer);
         }
+        registeredObservers.clear();
     }
 
 
