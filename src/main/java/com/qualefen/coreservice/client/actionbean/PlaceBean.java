@@ -394,10 +394,10 @@ public class PlaceBean {
             place.put("type", placeType);
             place.put("status", placeStatus);
             // JSONObject.put rejects NaN. A coordinate left as NaN by the lenient constructor
-            // stops the output at that key.
-            place.put("theta", pointTheta);
-            place.put("x", pointX);
-            place.put("y", pointY);
+            // is left out of the output.
+            place.put("theta", Float.isNaN(pointTheta) ? null : pointTheta);
+            place.put("x", Float.isNaN(pointX) ? null : pointX);
+            place.put("y", Float.isNaN(pointY) ? null : pointY);
             place.put("time", updateTime);
             JSONObject nameList = new JSONObject();
             if (placeNameList != null) {
@@ -406,9 +406,10 @@ public class PlaceBean {
                 }
             }
             place.put("name", nameList);
-            // alias must be JSON object text. The default "" throws here, so alaias and every
-            // later key are left out.
-            place.put("alaias", new JSONObject(alias));
+            // alias must be JSON object text. The default "" leaves alaias out.
+            if (alias != null && !alias.isEmpty()) {
+                place.put("alaias", new JSONObject(alias));
+            }
             place.put("ignoreDistance",ignoreDistance);
             place.put("noDirectionalParking", noDirectionalParking);
             place.put("safeDistance", safeDistance);
