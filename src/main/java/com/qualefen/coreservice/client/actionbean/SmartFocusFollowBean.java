@@ -28,7 +28,7 @@ public class SmartFocusFollowBean extends BaseBean{
     private int initMode = InitMode.TRACK;
 
     public int getInitMode() {
-        return TestModule.initMode;
+        return initMode;
     }
 
     public void setInitMode(int initMode) {
