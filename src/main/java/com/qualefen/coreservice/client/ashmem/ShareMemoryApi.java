@@ -98,17 +98,19 @@ public class ShareMemoryApi extends BaseSubApi {
     private boolean writeBytes(byte[] bytes) {
         // Locks on the static TAG string, so writes from all instances run one at a time.
         synchronized (TAG) {
+            MemoryFile memoryFile = null;
+            ParcelFileDescriptor pfd = null;
             try {
                 long time = System.currentTimeMillis();
                 // The memory file is sized exactly to the data.
-                MemoryFile memoryFile = new MemoryFile(MEMORY_FILE_NAME, bytes.length);
+                memoryFile = new MemoryFile(MEMORY_FILE_NAME, bytes.length);
                 memoryFile.allowPurging(true);
                 memoryFile.writeBytes(bytes, 0, 0, bytes.length);
                 Method method = MemoryFile.class.getDeclaredMethod("getFileDescriptor");
                 FileDescriptor fd = (FileDescriptor) method.invoke(memoryFile);
                 // dup gives a descriptor separate from the memory file's own, so each can be
                 // closed on its own.
-                ParcelFileDescriptor pfd = ParcelFileDescriptor.dup(fd);
+                pfd = ParcelFileDescriptor.dup(fd);
 
                 if (iShareMemoryInterface != null) {
                     iShareMemoryInterface.broadcastPfd(pfd);
@@ -119,6 +121,7 @@ public class ShareMemoryApi extends BaseSubApi {
                 Log.d(TAG, "writeBytes cost time:" + (System.currentTimeMillis() - time));
             } catch (Exception e) {
                 e.printStackTrace();
+                closeMemoryFile(memoryFile, pfd);
                 return false;
             }
         }
