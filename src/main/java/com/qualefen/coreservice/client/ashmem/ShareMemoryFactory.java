@@ -55,9 +55,11 @@ public class ShareMemoryFactory {
      */
     private static ParcelFileDescriptor getPfdFromMemoryFile(final String memoryFileName,
                                                              final byte[] buffers) {
-        mCreateMemoryFileLatch = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
+        mCreateMemoryFileLatch = latch;
         // The one-element array lets the anonymous Runnable hand its result back.
         final ParcelFileDescriptor[] pfd = {null};
+        final boolean[] abandoned = {false};
 
         try {
             // 在工作线程中创建，调用方最多等待5秒
@@ -75,7 +77,14 @@ public class ShareMemoryFactory {
                         memoryFile.writeBytes(buffers, 0, 0, buffers.length);
 
                         // 获取pfd文件
-                        pfd[0] = getParcelFileDescriptor(memoryFile);
+                        ParcelFileDescriptor dup = getParcelFileDescriptor(memoryFile);
+                        synchronized (pfd) {
+                            if (abandoned[0]) {
+                                closeMemoryFile(null, dup);
+                            } else {
+                                pfd[0] = dup;
+                            }
+                        }
                     } catch (Exception e) {
                         Log.d(TAG, "getPfdFromMemoryFile:Exception: " + e.getMessage());
                         e.printStackTrace();
@@ -86,18 +95,21 @@ public class ShareMemoryFactory {
                                 + "--Done! Cost time=" + (System.currentTimeMillis() - time));
                         // Counted down in finally so the waiting caller wakes even when creation
                         // fails.
-                        mCreateMemoryFileLatch.countDown();
+                        latch.countDown();
                     }
                 }
             });
 
-            mCreateMemoryFileLatch.await(5, TimeUnit.SECONDS);
+            latch.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Log.d(TAG, "requestForUploadExtraFile::InterruptedException:");
             e.printStackTrace();
         }
 
-        return pfd[0];
+        synchronized (pfd) {
+            abandoned[0] = true;
+            return pfd[0];
+        }
     }
 
     /**
