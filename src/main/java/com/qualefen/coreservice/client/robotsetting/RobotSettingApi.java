@@ -135,9 +135,9 @@ public class RobotSettingApi extends BaseSubApi {
         if (!TextUtils.isEmpty(key) && mApi != null) {
             try {
                 String result = mApi.getRobotSetting(key);
-                // A null result from the service becomes the text "null", not "". Numeric getters
+                // A null result from the service becomes "". Numeric getters
                 // therefore fall back to 0.
-                return String.valueOf(result);
+                return result == null ? "" : result;
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
