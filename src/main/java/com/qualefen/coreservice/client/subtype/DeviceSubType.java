@@ -22,7 +22,7 @@ public class DeviceSubType {
      */
     private static final String TAG = "DeviceSubType";
     private static final String DEVICE_PROPERTIES = "device.properties";
-    private static DeviceSubType sInstance;
+    private static volatile DeviceSubType sInstance;
 
     private static NewSubTypeBean sNewDeviceInfo;
     private static OldSubTypeBean sOldDeviceBean;
