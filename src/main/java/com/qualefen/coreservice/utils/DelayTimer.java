@@ -20,7 +20,7 @@ public class DelayTimer extends HandlerThread{
     private static final int MSG_DESTROY = 4;
     private static final int MSG_TIMEOUT = 5;
 
-    private Handler mHandler;
+    private volatile Handler mHandler;
 
     private final long mDelayTime;
     /**
