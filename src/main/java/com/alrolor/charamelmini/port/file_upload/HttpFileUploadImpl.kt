@@ -15,6 +15,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -61,6 +62,8 @@ class HttpFileUploadImpl(
             } else {
                 emit(FileUploadResult.Error(IOException("HTTP 업로드 실패: $statusCode ${connection.responseMessage}")))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emit(FileUploadResult.Error(e))
         } finally {
