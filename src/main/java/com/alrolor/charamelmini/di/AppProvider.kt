@@ -284,7 +284,7 @@ object AppProvider {
      * This is a getter, not a stored field. Each read goes through the lazy `messageBus`, so all
      * senders and the actor share one bus instance.
      */
-    val messageSender: MessageSender get() = messageBus as MessageSender
+    val messageSender: MessageSender get() = messageBus
 
     /**
      * The broker is read from the settings `charamel.mqtt.host`, `.port`, `.username` and

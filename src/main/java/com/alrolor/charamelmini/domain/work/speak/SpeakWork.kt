@@ -8,7 +8,6 @@
  */
 package com.alrolor.charamelmini.domain.work.speak
 
-import com.alrolor.charamelmini.app.data.domain.AppSnapshot
 import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageReceiver
@@ -142,7 +141,7 @@ class SpeakWork(
         speakWorkStateWriter.updateSpeakWorkState(snapshot)
 
     private fun currentState(): SpeakWorkSnapshot? =
-        (appStore.appSnapshotSf.value as AppSnapshot).operatingSnapshotOrNull()?.speakWorkSnapshot
+        appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.speakWorkSnapshot
 
     companion object {
         private const val FIRST_REQUEST_ID = 1000

@@ -5,7 +5,6 @@ import com.alrolor.charamelmini.app.data.domain.AppStore
 import com.alrolor.charamelmini.data.mode.GuideContentData
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
-import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.ModeTypeState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
 
@@ -14,11 +13,11 @@ import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
  * not Guide.
  */
 internal fun AppSnapshot.guideDataListOrNull(): List<GuideContentData>? {
-    return ((appPhaseState as? AppPhaseState.Operating)
+    return (appPhaseState as? AppPhaseState.Operating)
         ?.operatingSnapshot
-        ?.modeSnapshot as? ModeSnapshot)
-        ?.let { modeData ->
-            modeData.modeData as? ModeData.Guide
+        ?.modeSnapshot
+        ?.let { modeSnapshot ->
+            modeSnapshot.modeData as? ModeData.Guide
         }
         ?.let { guideData ->
             guideData.contentDataList
