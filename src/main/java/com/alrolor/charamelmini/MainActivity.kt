@@ -42,7 +42,7 @@ import com.alrolor.charamelmini.ui.compose.ProvideButtonSound
 import com.alrolor.charamelmini.ui.popup.PopupUiIntent
 
 /**
- * The app's one screen: the root content of [ComposableSingletonsMainActivityKt] under the
+ * The app's one screen: the root content of [MainActivityContent] under the
  * project's own Compose providers (fpx sizes and text style, button sounds).
  */
 class MainActivity : ComponentActivity() {
@@ -50,7 +50,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             CharamelComposeProvider(AppProvider.charamelCompose) {
-                ProvideButtonSound(ComposableSingletonsMainActivityKt.lambda_1)
+                ProvideButtonSound(MainActivityContent.rootContent)
             }
         }
     }

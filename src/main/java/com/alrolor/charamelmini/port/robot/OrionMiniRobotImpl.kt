@@ -10,7 +10,7 @@ import com.qualefen.coreservice.client.ashmem.ShareMemoryApi
 import com.qualefen.coreservice.client.listener.ActionListener
 import com.qualefen.coreservice.client.listener.CommandListener
 import com.qualefen.coreservice.client.module.ModuleCallbackApi
-import com.alrolor.charamelmini.port.robot.maputils.MapppUtils
+import com.alrolor.charamelmini.port.robot.maputils.MapUtils
 import com.alrolor.charamelmini.port.robot.maputils.Pose2d
 import com.alrolor.charamelmini.port.robot.maputils.RoverMap
 import com.google.gson.Gson
@@ -532,7 +532,7 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
             // A null RoverMap stops the chain without a callback. The hashed .pgm file stays on
             // disk.
             val roverMap = FileInputStream(mapFile).use { input ->
-                MapppUtils.loadPFD2RoverMap(input)
+                MapUtils.loadPFD2RoverMap(input)
             } ?: return
 
             callback(mapFile, roverMap, mapHash)
@@ -586,7 +586,7 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
                             )
                             // The pixel position is computed for the log only. The POI keeps map
                             // coordinates.
-                            val px = MapppUtils.pose2PixelByRoverMap(roverMap, pose)
+                            val px = MapUtils.pose2PixelByRoverMap(roverMap, pose)
                             Timber.i("POI pixel: name=${place.placeName}, x=${px.x}, y=${px.y}, theta=${px.t}")
 
                             // The pixel position is only logged; the POI keeps map coordinates.

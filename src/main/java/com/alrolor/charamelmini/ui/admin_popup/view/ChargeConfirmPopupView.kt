@@ -89,7 +89,7 @@ fun ChargeConfirmPopupView(
             onClick = remember(onUiIntent) {
                 { onUiIntent(AdminPopupUiIntent.HideCharge) }
             },
-            content = chargeConfirmLambda2
+            content = chargeConfirmNoLabel
         )
         // 452 = 76 + 352 + 24, giving a 24 gap between the two buttons and a 76 right margin (452
         // + 352 = 804 of 880).
@@ -100,7 +100,7 @@ fun ChargeConfirmPopupView(
             onClick = remember(onUiIntent) {
                 { onUiIntent(AdminPopupUiIntent.ChargeConfirmRun) }
             },
-            content = chargeConfirmLambda3
+            content = chargeConfirmYesLabel
         )
     }
 }

@@ -132,7 +132,7 @@ fun GuideConfirmPopupView(
             onClick = {
                 onUiIntent(AdminPopupUiIntent.HideGuide)
             },
-            content = guideConfirmLambda1
+            content = guideConfirmCancelLabel
         )
 
         // This button takes the right column at x 452, matching the minute wheel above it.
@@ -150,7 +150,7 @@ fun GuideConfirmPopupView(
                     )
                 }
             },
-            content = guideConfirmLambda2
+            content = guideConfirmRunLabel
         )
     }
 }

@@ -167,14 +167,14 @@ fun OfflineSchedulePopupView(
             Color(0xFFE0E0E0),
             24.0F,
             { onUiIntent(AdminPopupUiIntent.HideOfflineSchedule) },
-            content = offlineSchedulePopupLambda1
+            content = offlineScheduleCancelLabel
         )
         CharamelRoundButton(
             Modifier.fpx(452, 752, 380, 88),
             Color(0xFFFF9500),
             24.0F,
             {  },
-            content = offlineSchedulePopupLambda2
+            content = offlineScheduleRegisterLabel
         )
     }
 }

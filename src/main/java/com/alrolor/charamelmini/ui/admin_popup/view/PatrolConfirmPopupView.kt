@@ -113,7 +113,7 @@ fun PatrolConfirmPopupView(
             onClick = {
                 onUiIntent.invoke(hideIntent)
             },
-            content = patrolConfirmPopupLambda1
+            content = patrolConfirmCancelLabel
         )
 
         // 스케줄 실행 버튼
@@ -126,7 +126,7 @@ fun PatrolConfirmPopupView(
                     onUiIntent(runIntent(schedule))
                 }
             },
-            content = patrolConfirmPopupLambda2
+            content = patrolConfirmRunLabel
         )
     }
 }

@@ -28,6 +28,6 @@ internal fun RobotStartupWaitingView(uiState: BodyUiState.RobotStartupWaiting, o
         // Restart handling is left to the caller through onRestart.
         CharamelRoundButton(Modifier.fpx(808, 662, 303, 76), CharamelTheme.Colors.accent, 16f,
             onClick = onRestart,
-            content = { RobotStartupWaitingViewLambda1() })
+            content = { RobotStartupWaitingRestartLabel() })
     }
 }

@@ -159,8 +159,8 @@ fun DocentGroupCard(
 
         // The remember is keyed on fontSize, so the callback is rebuilt when the shared size
         // changes and always reports the size this layout used.
-        val hashOverflow = remember(onTextOverflow, fontSize) {
-            fun(r: TextLayoutResult) { if (r.hasVisualOverflow) onTextOverflow(fontSize) }
+        val reportTextOverflow = remember(onTextOverflow, fontSize) {
+            fun(layoutResult: TextLayoutResult) { if (layoutResult.hasVisualOverflow) onTextOverflow(fontSize) }
         }
         CharamelHtmlText(
             html = groupData.name,
@@ -169,7 +169,7 @@ fun DocentGroupCard(
             fontWeight = FontWeight.Bold,
             color = if (groupData.enabled) Color.Black else Color(0xFF9E9E9E),
             maxLines = 2,
-            onTextLayout = hashOverflow
+            onTextLayout = reportTextOverflow
         )
     }
 }

@@ -1,23 +1,20 @@
-package com.alrolor.charamelmini.ui.admin.view
+package com.alrolor.charamelmini.ui.body.app_phase
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.text.font.FontWeight
 
 import com.alrolor.charamelmini.ui.compose.CharamelText
 import com.alrolor.charamelmini.ui.compose.CharamelTheme
 
 /**
- * The BoxScope receiver means this can only be called inside a Box content lambda.
+ * As a BoxScope extension, this can only be called from inside a Box content block.
  */
 @Composable
-fun BoxScope.RobotSystemAdminViewLambda2() {
-    // Label text only; no exit action is attached here.
+fun BoxScope.RobotStartupWaitingRestartLabel() {
     CharamelText(
-        text = "앱 종료",
-        fontSize = 28f,
-        fontWeight = FontWeight.Bold,
+        text = "재시작",
+        fontSize = 32.0f,
         color = CharamelTheme.Colors.white,
         alignment = Alignment.Center
     )

@@ -21,9 +21,9 @@ import com.alrolor.charamelmini.ui.devel.Devel
 import com.alrolor.charamelmini.ui.emergency_stop.EmergencyStop
 import com.alrolor.charamelmini.ui.popup.Popup
 
-object ComposableSingletonsMainActivityKt {
+object MainActivityContent {
     // Root content: every screen layer stacked in one full-size box, later layers drawn on top.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val rootContent: @Composable () -> Unit = {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {

@@ -14,11 +14,11 @@ import com.alrolor.charamelmini.ui.compose.CharamelTheme
 import com.alrolor.charamelmini.ui.compose.CharamelText
 
 /** Content of the cancel round button in the charge notice view. */
-object ComposableSingletonsChargeNoticeViewKt {
+object ChargeNoticeViewLabels {
   /**
    * Stored as a val so every caller shares one lambda instance instead of allocating a new one.
    */
-  internal val lambda_1: @Composable BoxScope.() -> Unit = {
+  internal val cancelLabel: @Composable BoxScope.() -> Unit = {
     CharamelText(stringResource(R.string.common_cancel), fontSize = 32f,
         color = CharamelTheme.Colors.White, alignment = Alignment.Center)
   }

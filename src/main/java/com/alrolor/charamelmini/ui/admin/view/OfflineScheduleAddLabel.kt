@@ -12,10 +12,11 @@ import com.alrolor.charamelmini.ui.compose.CharamelTheme
  * The BoxScope receiver means this can only be called inside a Box content lambda.
  */
 @Composable
-fun BoxScope.RobotSystemAdminViewLambda1() {
-    // Label text only; no restart action is attached here.
+fun BoxScope.OfflineScheduleAddLabel() {
+    // Passes Alignment.Center; the white text needs a contrasting background from the enclosing
+    // Box.
     CharamelText(
-        text = "앱 재시작",
+        text = "+ 스케줄 추가",
         fontSize = 28f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.white,

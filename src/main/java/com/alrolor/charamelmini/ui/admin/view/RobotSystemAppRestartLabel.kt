@@ -12,11 +12,10 @@ import com.alrolor.charamelmini.ui.compose.CharamelTheme
  * The BoxScope receiver means this can only be called inside a Box content lambda.
  */
 @Composable
-fun BoxScope.OfflineScheduleAdminViewLambda1() {
-    // Passes Alignment.Center; the white text needs a contrasting background from the enclosing
-    // Box.
+fun BoxScope.RobotSystemAppRestartLabel() {
+    // Label text only; no restart action is attached here.
     CharamelText(
-        text = "+ 스케줄 추가",
+        text = "앱 재시작",
         fontSize = 28f,
         fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.white,

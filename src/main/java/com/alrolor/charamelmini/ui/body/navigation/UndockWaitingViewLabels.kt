@@ -11,11 +11,11 @@ import com.alrolor.charamelmini.ui.compose.CharamelTheme
  * Shared button labels, each white 32f text centered in its box, created once and reused on every
  * recomposition.
  */
-internal object ComposableSingletonsUndockWaitingViewKt {
+internal object UndockWaitingViewLabels {
   /**
    * Label for the restart choice.
    */
-  var `lambda-1`: @Composable BoxScope.() -> Unit = {
+  var restartLabel: @Composable BoxScope.() -> Unit = {
     CharamelText(
         text = "다시 시작",
         fontSize = 32f,
@@ -27,7 +27,7 @@ internal object ComposableSingletonsUndockWaitingViewKt {
   /**
    * Label for the cancel choice.
    */
-  var `lambda-2`: @Composable BoxScope.() -> Unit = {
+  var cancelLabel: @Composable BoxScope.() -> Unit = {
     CharamelText(
         text = "취소",
         fontSize = 32f,

@@ -1,20 +1,23 @@
-package com.alrolor.charamelmini.ui.body.app_phase
+package com.alrolor.charamelmini.ui.admin.view
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 
 import com.alrolor.charamelmini.ui.compose.CharamelText
 import com.alrolor.charamelmini.ui.compose.CharamelTheme
 
 /**
- * As a BoxScope extension, this can only be called from inside a Box content block.
+ * The BoxScope receiver means this can only be called inside a Box content lambda.
  */
 @Composable
-fun BoxScope.RobotStartupWaitingViewLambda1() {
+fun BoxScope.RobotSystemAppExitLabel() {
+    // Label text only; no exit action is attached here.
     CharamelText(
-        text = "재시작",
-        fontSize = 32.0f,
+        text = "앱 종료",
+        fontSize = 28f,
+        fontWeight = FontWeight.Bold,
         color = CharamelTheme.Colors.white,
         alignment = Alignment.Center
     )

@@ -9,7 +9,7 @@ import java.io.InputStream
  * 헤더 주석 `# resolution: <m/px>`, `# origin: <x> <y>` 이 있으면 그 값을, 없으면 [DEFAULT_RESOLUTION] 과
  * 원점 (0, 0) 을 쓴다.
  */
-object MapppUtils {
+object MapUtils {
 
     private const val DEFAULT_RESOLUTION = 0.05
 

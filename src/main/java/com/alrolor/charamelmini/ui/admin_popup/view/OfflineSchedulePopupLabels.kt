@@ -8,9 +8,9 @@ import com.alrolor.charamelmini.ui.compose.CharamelText
 
 /**
  * 버튼 텍스트
- * @see GuideConfirmPopupView
+ * @see OfflineSchedulePopupView
  */
-val guideConfirmLambda1 : @Composable (BoxScope.() -> Unit) = {
+val offlineScheduleCancelLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
         text = "취소",
         fontSize = 32f,
@@ -21,11 +21,11 @@ val guideConfirmLambda1 : @Composable (BoxScope.() -> Unit) = {
 
 /**
  * 버튼 텍스트
- * @see GuideConfirmPopupView
+ * @see OfflineSchedulePopupView
  */
-val guideConfirmLambda2 : @Composable (BoxScope.() -> Unit) = {
+val offlineScheduleRegisterLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
-        text = "스케줄 실행",
+        text = "등록",
         fontSize = 32f,
         color = Color.White,
         alignment = Alignment.Center

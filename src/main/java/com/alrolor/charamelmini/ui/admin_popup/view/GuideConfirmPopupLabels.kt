@@ -8,9 +8,9 @@ import com.alrolor.charamelmini.ui.compose.CharamelText
 
 /**
  * 버튼 텍스트
- * @see PatrolConfirmPopupView
+ * @see GuideConfirmPopupView
  */
-val patrolConfirmPopupLambda1 : @Composable (BoxScope.() -> Unit) = {
+val guideConfirmCancelLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
         text = "취소",
         fontSize = 32f,
@@ -21,9 +21,9 @@ val patrolConfirmPopupLambda1 : @Composable (BoxScope.() -> Unit) = {
 
 /**
  * 버튼 텍스트
- * @see PatrolConfirmPopupView
+ * @see GuideConfirmPopupView
  */
-val patrolConfirmPopupLambda2 : @Composable (BoxScope.() -> Unit) = {
+val guideConfirmRunLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
         text = "스케줄 실행",
         fontSize = 32f,

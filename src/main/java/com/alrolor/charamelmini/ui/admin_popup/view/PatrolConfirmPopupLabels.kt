@@ -8,9 +8,9 @@ import com.alrolor.charamelmini.ui.compose.CharamelText
 
 /**
  * 버튼 텍스트
- * @see OfflineSchedulePopupView
+ * @see PatrolConfirmPopupView
  */
-val offlineSchedulePopupLambda1 : @Composable (BoxScope.() -> Unit) = {
+val patrolConfirmCancelLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
         text = "취소",
         fontSize = 32f,
@@ -21,11 +21,11 @@ val offlineSchedulePopupLambda1 : @Composable (BoxScope.() -> Unit) = {
 
 /**
  * 버튼 텍스트
- * @see OfflineSchedulePopupView
+ * @see PatrolConfirmPopupView
  */
-val offlineSchedulePopupLambda2 : @Composable (BoxScope.() -> Unit) = {
+val patrolConfirmRunLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
-        text = "등록",
+        text = "스케줄 실행",
         fontSize = 32f,
         color = Color.White,
         alignment = Alignment.Center

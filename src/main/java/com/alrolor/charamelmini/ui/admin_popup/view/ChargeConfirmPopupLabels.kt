@@ -11,7 +11,7 @@ import com.alrolor.charamelmini.ui.compose.CharamelText
  * 아무 동작 없는 인텐트 처리기로 그리는 충전 확인 팝업
  * @see ChargeConfirmPopupView
  */
-val chargeConfirmLambda1 : @Composable (() -> Unit) = {
+val chargeConfirmPopupPreview : @Composable (() -> Unit) = {
    ChargeConfirmPopupView(
         state = AdminPopupUiState.ChargeConfirm,
         onUiIntent = {}
@@ -22,7 +22,7 @@ val chargeConfirmLambda1 : @Composable (() -> Unit) = {
  * 버튼 텍스트
  * @see ChargeConfirmPopupView
  */
-val chargeConfirmLambda2 : @Composable (BoxScope.() -> Unit) = {
+val chargeConfirmNoLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
         text = "아니오",
         fontSize = 32f,
@@ -35,7 +35,7 @@ val chargeConfirmLambda2 : @Composable (BoxScope.() -> Unit) = {
  * 버튼 텍스트
  * @see ChargeConfirmPopupView
  */
-val chargeConfirmLambda3 : @Composable (BoxScope.() -> Unit) = {
+val chargeConfirmYesLabel : @Composable (BoxScope.() -> Unit) = {
     CharamelText(
         text = "네",
         fontSize = 32f,
