@@ -423,7 +423,7 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
                 Timber.d("getMapName: result=${result}, message=${message}, extraData=${extraData}")
                 // A result of 1 is treated as success. Any other result, or a null or blank name,
                 // ends the chain.
-                if (result != 1) return
+                if (result != SDK_RESULT_OK) return
                 val mapName = message
                 if (mapName.isNullOrBlank()) {
                     return
@@ -559,7 +559,7 @@ class OrionMiniRobotImpl(val context: Context) : RobotPort() {
                     Timber.i("getInternationalPlaceList: result=${result}, message=${message}")
                     // A "timeout" message arrives with the result code, so it is rejected along
                     // with empty or null messages.
-                    if (result != 1 || message.isNullOrEmpty() || message == "timeout") {
+                    if (result != SDK_RESULT_OK || message.isNullOrEmpty() || message == "timeout") {
                         Timber.e("POI load failed: result=${result}")
                         return
                     }

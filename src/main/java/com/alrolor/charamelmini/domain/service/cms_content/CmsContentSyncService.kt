@@ -154,8 +154,7 @@ class CmsContentSyncService(
         // A version is reported only when an id is also stored; the -1 default, and any other
         // negative value, means no version recorded.
         if (appliedContentId() == null) return null
-        val v = storage.getInt(SECTION, KEY_LAST_CONTENT_VERSION, -1)
-        return v.takeIf { it >= 0 }
+        return storage.getInt(SECTION, KEY_LAST_CONTENT_VERSION, -1).takeIf { it >= 0 }
     }
 
     /**

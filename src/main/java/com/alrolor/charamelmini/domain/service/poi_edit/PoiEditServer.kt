@@ -74,13 +74,13 @@ class PoiEditServer(
     private fun open() {
         if (serverSocket != null) return
         val socket = try {
-            ServerSocket(PORT, 4, InetAddress.getByName(HOST))
+            ServerSocket(POI_EDIT_PORT, 4, InetAddress.getByName(HOST))
         } catch (e: IOException) {
-            Log.w(TAG, "열지 못함 ($PORT): ${e.message}")
+            Log.w(TAG, "열지 못함 ($POI_EDIT_PORT): ${e.message}")
             return
         }
         serverSocket = socket
-        Log.i(TAG, "열림 $HOST:$PORT")
+        Log.i(TAG, "열림 $HOST:$POI_EDIT_PORT")
         // The thread gets the socket itself rather than the field, so it keeps working on the
         // socket it was started with even after the field is cleared.
         thread(name = "PoiEditServer", isDaemon = true) { acceptLoop(socket) }
@@ -219,7 +219,6 @@ class PoiEditServer(
     private companion object {
         const val TAG = "PoiEditServer"
         const val HOST = "127.0.0.1"
-        const val PORT = 8766
         const val MAX_HEAD_BYTES = 8 * 1024
         const val MAX_BODY_BYTES = 64 * 1024
 

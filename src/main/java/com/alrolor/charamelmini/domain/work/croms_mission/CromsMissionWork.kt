@@ -535,7 +535,7 @@ class CromsMissionWork(
         }
         if (context.inSession) {
             // 한 미션의 step은 500개까지만 보고한다.
-            if (next.guideSessionStepId == null && next.stepCount < 500) {
+            if (next.guideSessionStepId == null && next.stepCount < STEP_LIMIT) {
                 // Step ids come from the count. With stepCount 3 this opens "s4", and stepCount
                 // becomes 4.
                 val guideStepId = "s${next.stepCount + 1}"
@@ -555,7 +555,7 @@ class CromsMissionWork(
             val content = context.content
             // At most one content step is open at a time. Its parent is the session step; that
             // parent is null if the 500 limit stopped the session step from opening.
-            if (content != null && next.guideContent == null && next.stepCount < 500) {
+            if (content != null && next.guideContent == null && next.stepCount < STEP_LIMIT) {
                 // Reads the count after any session step opened in this call, so with stepCount 3
                 // the session step gets "s4" and the content step "s5".
                 val stepId = "s${next.stepCount + 1}"
@@ -642,7 +642,7 @@ class CromsMissionWork(
                 }
                 // The 500-step limit also applies here. Signals past it are ignored, and End still
                 // works for steps already open.
-                if (current.stepCount >= 500) return
+                if (current.stepCount >= STEP_LIMIT) return
                 // 같은 종류의 열린 step이 있으면 건너뜀으로 닫고 새로 연다.
                 current.openSteps[signal.kind]?.let {
                     // The replaced step is closed but does not use a new id. Only the step opened
@@ -1034,7 +1034,7 @@ class CromsMissionWork(
             val pendingReports = appStore.appSnapshotSf.value.cromsMissionSnapshot.pendingReports
             // While the service is not ready, the report is added to the queue through
             // pendingReportsWith, with 1000 passed along. The queue is sent by sendPendingReports.
-            cromsMissionStateWriter.updatePendingReports(pendingReportsWith(pendingReports, report, 1000))
+            cromsMissionStateWriter.updatePendingReports(pendingReportsWith(pendingReports, report, PENDING_REPORT_LIMIT))
             return
         }
         cromsService.publishMission(report)

@@ -255,7 +255,7 @@ internal class EdgeTransition(private val now: Instant, private val newCorrelati
     private fun restart(workId: String, restarts: Int, vararg events: EdgeServiceEvent): EdgeSessionStep {
         // Example: a Restart reply at restarts = 2 starts again with 3. The next Restart at 3
         // closes the call and emits the given events first, then Opened(false).
-        return if (restarts < 3) {
+        return if (restarts < EDGE_RESTART_LIMIT) {
             start(workId, restarts + 1, *events)
         } else {
             close(workId, null, *events, EdgeServiceEvent.Opened(false))

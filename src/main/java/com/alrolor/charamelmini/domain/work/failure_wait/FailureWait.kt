@@ -19,6 +19,5 @@ fun failureWaitSec(round: Int): Int {
 }
 
 fun failureWaitAfterTick(remainingSec: Int): Int? {
-    val next = remainingSec - 1
-    return next.takeIf { it > 0 }
+    return (remainingSec - 1).takeIf { it > 0 }
 }

@@ -47,7 +47,7 @@ fun decideCromsAlarms(
     // values. For example, battery 19 is low, while 20 or null is not.
     val localizationLost = localized == false
     val isEmergencyStopped = emergencyStopped == true
-    val isLowBattery = batteryLevel != null && batteryLevel < 20
+    val isLowBattery = batteryLevel != null && batteryLevel < CROMS_LOW_BATTERY_PERCENT
     val chargeFailure = finalFailureOrNull(chargeWorkState)
     val navigationFailure = finalFailureOrNull(navigationWorkState)
     // 前回から失敗が続いている間、送信済みの間、位置喪失中は失敗アラームを送らない。

@@ -58,9 +58,7 @@ class ScheduleWork(
     }
 
     private fun findCurrentScheduleItem(scheduleList: List<ScheduleItem>, currentTime: Int): ScheduleItem? {
-        val items = scheduleList.filter { currentTime in it.first until it.last }
-
-        return items.singleOrNull()
+        return scheduleList.filter { currentTime in it.first until it.last }.singleOrNull()
     }
 
     // 当日0時からの経過秒数

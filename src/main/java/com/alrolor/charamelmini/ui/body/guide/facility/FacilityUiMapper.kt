@@ -100,8 +100,7 @@ fun toFacilityUiState(
  * Returns null when the snapshot has no facility data for the guide named in the state.
  */
 private fun AppSnapshot.facilityCategoryDataListOrNull(state: GuideModeState.Facility): List<FacilityCategoryData>? {
-    val facilityData = facilityDataOrNull(state.facilityState.guideName)
-    return facilityData?.facilityCategoryDataList
+    return facilityDataOrNull(state.facilityState.guideName)?.facilityCategoryDataList
 }
 
 /**

@@ -11,6 +11,9 @@ import com.alrolor.charamelmini.R
 import com.alrolor.charamelmini.app.data.domain.AppSnapshot
 import com.alrolor.charamelmini.data.mode.PhotoFrame
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.GuideModeState
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PHOTO_INTRO_SENTENCE_COUNT
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PHOTO_POSE_SEC
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PHOTO_SHOT_COUNT
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PhotoPhaseState
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.PhotoShootingStep
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.guide.photo.isPhotoPoseCaptionVisible
@@ -45,11 +48,11 @@ fun toPhotoUiState(state: GuideModeState.Photo, appSnapshot: AppSnapshot): BodyU
                 // FrameSelect와 같은 frameList에서 선택된 프레임을 조회
                 framePath = (photo.frameList.getOrNull(phase.frameIndex) as? PhotoFrame.File)?.path,
                 shotNumber = phase.shooting.shotIndex + 1,
-                shotCount = 3,
+                shotCount = PHOTO_SHOT_COUNT,
                 countdown = (step as? PhotoShootingStep.Countdown)?.remainingSec,
                 isCapturing = step is PhotoShootingStep.Capturing,
                 captionRes = when (step) {
-                    is PhotoShootingStep.Intro -> if (step.sentenceCount == 3) {
+                    is PhotoShootingStep.Intro -> if (step.sentenceCount == PHOTO_INTRO_SENTENCE_COUNT) {
                         // 3문장 인트로: 순서대로 준비 / 카운트 / 시작 문구
                         when (step.sentenceIndex) {
                             // With a three-sentence intro, index 0 maps to ready, 1 to count, and
@@ -99,7 +102,7 @@ fun toPhotoUiState(state: GuideModeState.Photo, appSnapshot: AppSnapshot): BodyU
             // 29 gives 1.0.
             BodyUiState.PhotoPose(
                 imagePath = imagePath,
-                progress = (phase.elapsedSec + 1).toFloat() / 30,
+                progress = (phase.elapsedSec + 1).toFloat() / PHOTO_POSE_SEC,
                 captionVisible = titleVisible,
             )
         }

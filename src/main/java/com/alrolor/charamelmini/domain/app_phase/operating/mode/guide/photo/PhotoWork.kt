@@ -439,7 +439,7 @@ class PhotoWork(
         // With exactly three sentences, index 0 speaks ready, 1 speaks count and any other index
         // speaks start. For any other sentence count, the ShootCapture page speech is spoken, or
         // its default resource when the data has none.
-        if (step.sentenceCount == 3) {
+        if (step.sentenceCount == PHOTO_INTRO_SENTENCE_COUNT) {
             val res = when (step.sentenceIndex) {
                 0 -> R.string.photo_shooting_tts_ready
                 1 -> R.string.photo_shooting_tts_count

@@ -14,6 +14,7 @@ import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PATROL_SETTLE_SEC
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.isTouchPause
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.AiPatrolCommand
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.ai.AiPatrolState
@@ -159,7 +160,7 @@ class AiMovingState(
             return
         }
         // 촬영 전 3초 대기
-        aiPatrolStateWriter.updateTakePhotoState(index, 3)
+        aiPatrolStateWriter.updateTakePhotoState(index, PATROL_SETTLE_SEC)
     }
 
     companion object {

@@ -13,6 +13,7 @@ import com.alrolor.charamelmini.core.message.Message
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.data.mode.ModeData
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.modeDataOrNull
+import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.PATROL_SETTLE_SEC
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.isTouchPause
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolConfig
 import com.alrolor.charamelmini.domain.app_phase.operating.mode.patrol.basic.BasicPatrolEvent
@@ -112,7 +113,7 @@ class BasicMovingState(
         // the config; BasicTakePhotoState consumes these on each tick.
         basicPatrolStateWriter.updateTakePhotoState(
             index = state.index,
-            settleSec = 3,
+            settleSec = PATROL_SETTLE_SEC,
             waitingSec = basicPatrolConfig.takePhotoWaitCount,
         )
     }
