@@ -170,9 +170,6 @@ class StandbyWork(
             is NavigationWorkResult.Cancelled -> {
                 val startedState = contentState(
                     index = movingState.index
-                ) ?: StandbyWorkState.ImageWaiting(
-                    index = movingState.index,
-                    waitingCount = 0,
                 )
 
                 standbyWorkStateWriter.updateStandbyState(
@@ -217,9 +214,6 @@ class StandbyWork(
         if (robotService.isInPlace(poi = poiData.name)) {
             val startedState = contentState(
                 index = index
-            ) ?: StandbyWorkState.ImageWaiting(
-                index = index,
-                waitingCount = 0,
             )
             standbyWorkStateWriter.updateStandbyState(
                 standbyState = startedState
@@ -252,7 +246,7 @@ class StandbyWork(
             index = index
         ) ?: return null
 
-        // A text-only screen has no media, so contentState returns null for it.
+        // A text-only screen has no media, so this returns null for it.
         return when (val screenData = standbyData.screenData) {
             is StandbyScreenData.FullMedia -> screenData.media
             is StandbyScreenData.TextTop -> screenData.media
@@ -263,9 +257,12 @@ class StandbyWork(
         }
     }
 
+    /**
+     * A position without media, such as a text-only screen, waits no ticks, so the loop goes on.
+     */
     private fun contentState(
         index: Int,
-    ): StandbyWorkState? = mediaDataOrNull(
+    ): StandbyWorkState = mediaDataOrNull(
         index = index
     )?.let { mediaData ->
         when (mediaData) {
@@ -282,7 +279,10 @@ class StandbyWork(
                 )
             }
         }
-    }
+    } ?: StandbyWorkState.ImageWaiting(
+        index = index,
+        waitingCount = 0,
+    )
 
     /**
      * Only video needs an action to start; image waiting is driven by ticks.
