@@ -12,22 +12,36 @@ class AppControlWriterImpl(
     private val snapshotWriter: AppSnapshotWriter, private val messageSender: MessageSender
 ) : AppControlWriter {
     override fun updateAppControlState(reason: AppPauseReason, paused: Boolean) {
+        updatePauseReasons { pauseReasons ->
+            if (paused) {
+                // Set semantics: adding a present reason or removing an absent one changes
+                // nothing.
+                pauseReasons + reason
+            } else {
+                pauseReasons - reason
+            }
+        }
+    }
+
+    override fun requestModeSwitch(modeData: ModeData, stopType: StopType, userConfirm: Boolean): UUID {
+        val requestId = UUID.randomUUID()
+        // At most one ModeSwitch is kept; a new request replaces any pending one.
+        updatePauseReasons { pauseReasons ->
+            (pauseReasons.filterNot { it is AppPauseReason.ModeSwitch } + AppPauseReason.ModeSwitch(
+                requestId, modeData, stopType, userConfirm
+            )).toSet()
+        }
+        return requestId
+    }
+
+    private fun updatePauseReasons(update: (Set<AppPauseReason>) -> Set<AppPauseReason>) {
         // Set inside the update lambda and read after it, so any event goes out after the snapshot
         // write.
         var hasChanged = false
         var newAppControlSnapshot: AppControlSnapshot? = null
         snapshotWriter.updateAppSnapshot { currentSnapshot ->
             val currentControl = currentSnapshot.appControlSnapshot
-
-            val updatedReasons = if (paused) {
-                // Set semantics: adding a present reason or removing an absent one changes
-                // nothing.
-                currentControl.pauseReasons + reason
-            } else {
-                currentControl.pauseReasons - reason
-            }
-
-            val updatedControl = AppControlSnapshot(pauseReasons = updatedReasons)
+            val updatedControl = AppControlSnapshot(pauseReasons = update(currentControl.pauseReasons))
             // Compares derived state, so adding a second reason while already paused sends no
             // event.
             hasChanged = currentControl.state != updatedControl.state
@@ -41,28 +55,5 @@ class AppControlWriterImpl(
             // Non-null here, since hasChanged only becomes true in the lambda that assigns it.
             messageSender.send(AppControlStateWriterEvent.StateChanged(newAppControlSnapshot!!))
         }
-    }
-
-    override fun requestModeSwitch(modeData: ModeData, stopType: StopType, userConfirm: Boolean): UUID {
-        val requestId = UUID.randomUUID()
-        var hasChanged = false
-        var newAppControlSnapshot: AppControlSnapshot? = null
-        snapshotWriter.updateAppSnapshot { currentSnapshot ->
-            val currentControl = currentSnapshot.appControlSnapshot
-            // At most one ModeSwitch is kept; a new request replaces any pending one.
-            val updatedReasons =
-                (currentControl.pauseReasons.filterNot { it is AppPauseReason.ModeSwitch } + AppPauseReason.ModeSwitch(
-                    requestId, modeData, stopType, userConfirm
-                )).toSet()
-            // A StateChanged event is sent after the write when this pauses a running app.
-            val updatedControl = AppControlSnapshot(pauseReasons = updatedReasons)
-            hasChanged = currentControl.state != updatedControl.state
-            newAppControlSnapshot = updatedControl
-            currentSnapshot.copy(appControlSnapshot = updatedControl)
-        }
-        if (hasChanged) {
-            messageSender.send(AppControlStateWriterEvent.StateChanged(newAppControlSnapshot!!))
-        }
-        return requestId
     }
 }
