@@ -36,20 +36,22 @@ class ModeEndingWork(
     private val messageSender: MessageSender,
 ) : MessageReceiver {
     /**
-     * Stop commands go out only when an operating snapshot exists, but completion runs either way,
-     * so the ending is recorded and announced even outside the operating phase.
+     * Stop commands go out only when an operating snapshot exists. With no work to wait for (or
+     * outside the operating phase) the ending completes at once; otherwise it is stored as Ending
+     * and completes when the last pending work reports.
      */
     fun start(ending: ModeEnding) {
-        appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.also {
+        val pendingWorks = appStore.appSnapshotSf.value.operatingSnapshotOrNull()?.also {
             requestStop(it)
-        }
+        }?.let(::findPendingWorks).orEmpty()
 
-        complete(ending)
+        if (pendingWorks.isEmpty()) complete(ending)
+        else updateModeEnding(ending.copy(state = ModeEndingState.Ending(pendingWorks = pendingWorks)))
     }
 
     /**
      * Ends the mode on its own initiative with an immediate stop; the Idle state given here is
-     * replaced by Completed inside complete.
+     * replaced by Ending or Completed in start.
      */
     fun completeSelf() {
         start(
@@ -98,13 +100,14 @@ class ModeEndingWork(
         }
     }
 
-    // Reads the work states but adds nothing, so the result is always empty.
+    // The works that requestStop asks to stop and that answer it; navigation without a run answers
+    // nothing, and audio is not asked to stop, so neither is waited for.
     private fun findPendingWorks(snapshot: OperatingSnapshot): Set<PendingWork> =
         buildSet {
-            snapshot.navigationWorkState is NavigationWorkState.Stopped
-            snapshot.chargeWorkState is ChargeWorkState.Stopped
+            if (snapshot.navigationWorkState?.let { it !is NavigationWorkState.Stopped } == true) add(PendingWork.Navigation)
+            if (snapshot.chargeWorkState !is ChargeWorkState.Stopped) add(PendingWork.Charge)
             snapshot.audioWorkSnapshot.playbackState == AudioPlaybackState.STOPPED
-            snapshot.videoWorkSnapshot.playbackState == VideoPlaybackState.STOPPED
+            if (snapshot.videoWorkSnapshot.playbackState != VideoPlaybackState.STOPPED) add(PendingWork.Video)
         }
 
     /**

@@ -26,7 +26,7 @@ import java.time.Instant
 /**
  * A test move that a tap on a robot's place on the admin's POI screen starts while a patrol walks:
  * the patrol's navigation is stopped, the robot moves to that place and the patrol starts again. A switch to rest
- * then ends the patrol through ModeEndingWork, which stops its navigation and completes the ending.
+ * then ends the patrol through ModeEndingWork, which stops its navigation and completes the ending when it has stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
@@ -61,6 +61,8 @@ class TestMoveWorkTest {
         awaitApp("rest after the patrol's ending", 30) { (modeTypeState() as? ModeTypeState.Rest)?.restModeState as? RestModeState.Opening }
         val ending = endings.last()
         assertEquals(ModeEndingState.Completed, ending.state)
+        // It completed once the stopped navigation had answered.
+        assertEquals("endings: $endings", ModeEndingState.Ending(setOf(PendingWork.Navigation)), endings.getOrNull(endings.lastIndex - 1)?.state)
         assertEquals(StopType.Immediate, ending.stopType)
         assertEquals(ModeData.Rest(), (ending.reason as ModeEndingReason.ModeSwitch).requestedMode.modeData)
         // The ending stopped the patrol's navigation to its position.
