@@ -85,14 +85,14 @@ class PromoteModeWork(
         }
 
         // The manual-time check runs first, so a manual run that has ended goes to charging before
-        // any content is advanced. If neither handler consumes the tick and the state is Stay with
-        // at least one POI, the tick moves on to the next POI instead of reaching the state
-        // handler.
+        // any content is advanced. If neither handler consumes the tick and the state is a Stay
+        // whose last second is running, with at least one POI, the tick moves on to the next POI
+        // instead of reaching the state handler, which counts the earlier seconds down.
         if (message is AppControlWorkEvent.Tick) {
             if (onManualTimeTick(snapshot)) return
             if (onContentTick(snapshot)) return
 
-            (snapshot.promoteModeState as? PromoteModeState.Stay)?.let { state ->
+            (snapshot.promoteModeState as? PromoteModeState.Stay)?.takeIf { it.waitingSec <= 1 }?.let { state ->
                 (appStore.modeDataOrNull() as? ModeData.Promote)?.takeIf { it.poiDataList.isNotEmpty() }
                     ?.let { modeData ->
                         moveToNextPoi(state.poiIndex, modeData)

@@ -47,8 +47,9 @@ class PromoteModeWorkTest {
             (modeTypeState() as? ModeTypeState.Guide)?.takeIf { states.lastOrNull() is PromoteModeState.Closing }
         }
 
-        val visits = states.filterIsInstance<PromoteModeState.Stay>().map { it.poiIndex }
-        assertEquals("states: $states", listOf(0, 1, 0), visits.take(3))
+        val stays = states.filterIsInstance<PromoteModeState.Stay>()
+        assertEquals("states: $states", listOf(0, 1, 0), stays.filter { it.waitingSec == 2 }.map { it.poiIndex }.take(3))
+        assertTrue("each stay counts its seconds down: $states", PromoteModeState.Stay(0, 1) in stays)
         assertEquals("states: $states", listOf("Charging", "Closing"), states.dropWhile { it !is PromoteModeState.Charging }.map { it.javaClass.simpleName }.distinct())
         assertTrue("slides: $snapshots", snapshots.mapNotNull { it.slide }.distinct().size > 1)
     }
