@@ -11,6 +11,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Reacts to app ticks and explicit Check commands by pushing a stored task's mode as the desired
@@ -43,12 +44,13 @@ class ScheduleWork(
     }
 
     /**
-     * The stored schedule is read once, on the first message that checks it.
+     * The stored schedule is read once, on the first message that checks or edits it, and before
+     * that message goes on.
      */
     private fun loadOnce() {
         if (initialized) return
         initialized = true
-        scope.launch { scheduleList = scheduleRepository.getScheduleList() }
+        scheduleList = runBlocking { scheduleRepository.getScheduleList() }
     }
 
     private fun saveSchedule(nextList: List<ScheduleItem>) {
@@ -80,11 +82,20 @@ class ScheduleWork(
                 loadOnce()
                 checkSchedule()
             }
-            is ScheduleWorkCommand.Add -> saveSchedule(scheduleList + message.scheduleItem)
-            is ScheduleWorkCommand.Modify -> saveSchedule(
-                scheduleList.map { if (it == message.originalScheduleItem) message.scheduleItem else it },
-            )
-            is ScheduleWorkCommand.Delete -> saveSchedule(scheduleList - message.scheduleItem)
+            is ScheduleWorkCommand.Add -> {
+                loadOnce()
+                saveSchedule(scheduleList + message.scheduleItem)
+            }
+            is ScheduleWorkCommand.Modify -> {
+                loadOnce()
+                saveSchedule(
+                    scheduleList.map { if (it == message.originalScheduleItem) message.scheduleItem else it },
+                )
+            }
+            is ScheduleWorkCommand.Delete -> {
+                loadOnce()
+                saveSchedule(scheduleList - message.scheduleItem)
+            }
             else -> {}
         }
     }
