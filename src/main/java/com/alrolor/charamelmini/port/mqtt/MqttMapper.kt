@@ -11,10 +11,12 @@ import kotlinx.serialization.json.Json
 
 /**
  * Unknown keys are skipped so extra server fields don't fail decoding; a decode failure would make
- * runCatching below return null and silently drop the message.
+ * runCatching below return null and silently drop the message. Defaults are encoded, so each
+ * outgoing payload carries its fixed type.
  */
 private val json = Json {
     ignoreUnknownKeys = true
+    encodeDefaults = true
 }
 
 // =======================

@@ -41,7 +41,7 @@ class MqttMapperTest {
 
     @Test
     fun reportsAsTheServerReadsThem() {
-        assertEquals("""{"batteryLevel":15,"charging":true}""", AppToMonPayload.Monitoring(batteryLevel = 15, chargeState = true).toJson())
-        assertEquals("""{"success":false}""", AppToMonPayload.RunTaskAck(false).toJson())
+        assertEquals("""{"type":"monitoring","batteryLevel":15,"charging":true}""", AppToMonPayload.Monitoring(batteryLevel = 15, chargeState = true).toJson())
+        assertEquals("""{"type":"runTaskAck","success":false}""", AppToMonPayload.RunTaskAck(false).toJson())
     }
 }

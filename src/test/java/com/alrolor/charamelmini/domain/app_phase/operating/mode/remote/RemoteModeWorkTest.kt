@@ -64,7 +64,7 @@ class RemoteModeWorkTest {
         ctm.publish("robot/$sn/control", lowLevel("""{"type":"outputTts","text":"관제 시험입니다"}"""))
         awaitApp("speech of the command") { spoken.takeIf { "관제 시험입니다" in it } }
         watch.cancel()
-        assertEquals(listOf("""{"success":true}""", """{"success":true}"""), ctm.texts("/control/ack"))
+        assertEquals(listOf("""{"type":"runTaskAck","success":true}""", """{"type":"runTaskAck","success":true}"""), ctm.texts("/control/ack"))
 
         awaitApp("the speech playing") { operating()?.audioWorkSnapshot?.takeIf { it.playbackState == AudioPlaybackState.PLAYING } }
         awaitApp("the speech played") { operating()?.audioWorkSnapshot?.takeIf { it.playbackState != AudioPlaybackState.PLAYING } }
