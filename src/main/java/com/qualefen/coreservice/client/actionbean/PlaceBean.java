@@ -398,7 +398,8 @@ public class PlaceBean {
             place.put("theta", Float.isNaN(pointTheta) ? null : pointTheta);
             place.put("x", Float.isNaN(pointX) ? null : pointX);
             place.put("y", Float.isNaN(pointY) ? null : pointY);
-            place.put("time", updateTime);
+            // Written in the pattern that both constructors parse back (parseDateTimeToTimestamp).
+            place.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(updateTime)));
             JSONObject nameList = new JSONObject();
             if (placeNameList != null) {
                 for (Map.Entry<String, String> language : placeNameList.entrySet()) {
