@@ -3,9 +3,13 @@ package com.alrolor.charamelmini.domain.work.navigation
 import com.alrolor.charamelmini.app.data.domain.AppSnapshotWriter
 import com.alrolor.charamelmini.domain.app_phase.AppPhaseState
 
+/**
+ * The per-state updates of the fuller interface come from NavigationWorkStateWriterImpl, which writes
+ * to the same snapshot.
+ */
 class NavigationWorkTypeStateWriterImpl(
     private val snapshotWriter: AppSnapshotWriter
-): NavigationWorkStateWriter {
+): NavigationWorkStateWriter by NavigationWorkStateWriterImpl(snapshotWriter) {
     override fun updateNavigationWorkState(state: NavigationWorkState) {
         writeNavigationWorkState(state)
     }
