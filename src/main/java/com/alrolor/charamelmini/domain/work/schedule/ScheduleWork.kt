@@ -73,29 +73,15 @@ class ScheduleWork(
      * Tick and Check take the same path; any other message is ignored.
      */
     override fun onMessage(message: Message) {
+        if (message is AppControlWorkEvent.Tick || message is ScheduleWorkCommand) loadOnce()
         when (message) {
-            is AppControlWorkEvent.Tick -> {
-                loadOnce()
-                checkSchedule()
-            }
-            is ScheduleWorkCommand.Check -> {
-                loadOnce()
-                checkSchedule()
-            }
-            is ScheduleWorkCommand.Add -> {
-                loadOnce()
-                saveSchedule(scheduleList + message.scheduleItem)
-            }
-            is ScheduleWorkCommand.Modify -> {
-                loadOnce()
-                saveSchedule(
-                    scheduleList.map { if (it == message.originalScheduleItem) message.scheduleItem else it },
-                )
-            }
-            is ScheduleWorkCommand.Delete -> {
-                loadOnce()
-                saveSchedule(scheduleList - message.scheduleItem)
-            }
+            is AppControlWorkEvent.Tick -> checkSchedule()
+            is ScheduleWorkCommand.Check -> checkSchedule()
+            is ScheduleWorkCommand.Add -> saveSchedule(scheduleList + message.scheduleItem)
+            is ScheduleWorkCommand.Modify -> saveSchedule(
+                scheduleList.map { if (it == message.originalScheduleItem) message.scheduleItem else it },
+            )
+            is ScheduleWorkCommand.Delete -> saveSchedule(scheduleList - message.scheduleItem)
             else -> {}
         }
     }

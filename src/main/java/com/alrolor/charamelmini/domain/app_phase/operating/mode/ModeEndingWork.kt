@@ -16,7 +16,6 @@ import com.alrolor.charamelmini.core.message.MessageReceiver
 import com.alrolor.charamelmini.core.message.MessageSender
 import com.alrolor.charamelmini.domain.app_phase.operating.OperatingSnapshot
 import com.alrolor.charamelmini.domain.app_phase.operating.operatingSnapshotOrNull
-import com.alrolor.charamelmini.domain.work.audio.AudioPlaybackState
 import com.alrolor.charamelmini.domain.work.audio.AudioWorkEvent
 import com.alrolor.charamelmini.domain.work.charge.ChargeWorkCommand
 import com.alrolor.charamelmini.domain.work.charge.ChargeWorkEvent
@@ -106,7 +105,6 @@ class ModeEndingWork(
         buildSet {
             if (snapshot.navigationWorkState?.let { it !is NavigationWorkState.Stopped } == true) add(PendingWork.Navigation)
             if (snapshot.chargeWorkState !is ChargeWorkState.Stopped) add(PendingWork.Charge)
-            snapshot.audioWorkSnapshot.playbackState == AudioPlaybackState.STOPPED
             if (snapshot.videoWorkSnapshot.playbackState != VideoPlaybackState.STOPPED) add(PendingWork.Video)
         }
 
